@@ -1,0 +1,18 @@
+package app.api.request;
+
+import app.session.LoginSession;
+import d.l.d.j.c_2;
+
+//获取配置文件
+public class ConfigRequest implements c_2 {
+
+    /**
+     * Captured from LoginSession once, when the request object is built.
+     */
+    public String user_id = LoginSession.getId();
+
+    @Override
+    public String c() {
+        return "index/getConfig";
+    }
+}

@@ -1,0 +1,27 @@
+package app.api.request;
+
+import d.l.d.j.c_2;
+
+/**
+ * Both setters return this, so calls can be chained. Phone and code stay null until set.
+ */
+public final class LoginRequest2 implements c_2 {
+
+    public String phone;
+    public String code;
+
+    public LoginRequest2 setCode(String code) {
+        this.code = code;
+        return this;
+    }
+
+    public LoginRequest2 setPhone(String phone) {
+        this.phone = phone;
+        return this;
+    }
+
+    @Override
+    public String c() {
+        return "login/login";
+    }
+}

@@ -1,0 +1,8 @@
+package app.bean;
+
+/**
+ * Declares no fields or methods, and final prevents subclasses from adding any.
+ */
+public final class EmptyPlaceholderAlt {
+
+}

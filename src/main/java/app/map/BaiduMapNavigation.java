@@ -1,0 +1,13 @@
+package app.map;
+
+import android.content.Context;
+
+import com.amap.api.maps.model.LatLng;
+
+/**
+ * Host hooks for launching the Baidu map app. BaiduMapLauncher builds the URIs.
+ */
+public interface BaiduMapNavigation {
+    void routeWithBaidu(Context context, LatLng initialLocation, LatLng targetLatLng);
+    void naviWithBaidu(Context context, double mLatitude, double mLongitude);
+}

@@ -1,0 +1,34 @@
+package app.map;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import androidx.annotation.DrawableRes;
+import androidx.annotation.RawRes;
+import androidx.annotation.StringRes;
+
+import com.dalvatro.ajin.widget.StatusLayout;
+
+/**
+ * Works with StatusLayoutHelper. The helper's showRequestError calls showStatus here, and its
+ * showStatus calls showStatusDrawable here.
+ */
+public interface StatusLayoutHost {
+
+    void showLoadingAnimation(@RawRes int rawId);
+
+    void hideStatus();
+
+    StatusLayout getStatusLayout();
+
+    void onRetry();
+
+    void showContent();
+
+    void showStatus(@DrawableRes int id, @StringRes int message, View.OnClickListener listener);
+
+    void showStatusDrawable(Drawable icon, CharSequence message, View.OnClickListener listener);
+
+    void showErrorStatus(View.OnClickListener listener);
+
+}

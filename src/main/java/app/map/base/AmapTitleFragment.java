@@ -1,0 +1,337 @@
+package app.map.base;
+
+import android.app.Activity;
+import android.location.Location;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import b.b.i0;
+import b.b.q;
+
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.CameraPosition;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Marker;
+import com.amap.api.maps.model.Polyline;
+import com.amap.api.services.core.AMapException;
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.PoiItem;
+import com.amap.api.services.geocoder.GeocodeSearch;
+import com.amap.api.services.geocoder.RegeocodeAddress;
+import com.amap.api.services.poisearch.PoiSearch;
+import com.amap.api.services.route.DistanceSearch;
+import com.amap.api.services.route.RouteSearch;
+
+import app.map.MapActions;
+import app.map.MapController;
+import app.session.LoginSession;
+
+/**
+ * Same map wiring as AmapFragment, but built on TitleBarFragment so the host also gets a title
+ * bar. initMap() registers this fragment for all map events, and the empty overrides are the
+ * subclass hooks.
+ */
+public abstract class AmapTitleFragment<A extends BaseActivity> extends TitleBarFragment<A> implements MapController {
+
+    public MapView mapView;
+    public AMap map;
+
+    /**
+     * mapView and map must be set before onCreateMap() and initMap(). getAMap() returns map, which
+     * stays null until this point.
+     */
+    @Override
+    public void m() {
+        mapView = findViewById(getMapViewId());
+        map = mapView.getMap();
+        onCreateMap(mapState);
+        initMap();
+    }
+
+    /**
+     * If the GeocodeSearch constructor throws AMapException, geocodeSearch keeps its earlier
+     * value, null on first run. Listener registration still happens, so getGeocodeSearch() may
+     * return null.
+     */
+    public void initMap() {
+        getAMap().setOnMarkerDragListener(this);
+        try {
+            geocodeSearch = new GeocodeSearch(h());
+        } catch (AMapException e) {
+            e.printStackTrace();
+        }
+        getAMap().setOnMapClickListener(this);
+        getAMap().setOnMapLongClickListener(this);
+        getAMap().setOnCameraChangeListener(this);
+        getAMap().setOnMapTouchListener(this);
+        map.setOnMapLoadedListener(this);
+    }
+
+
+    // Saved state handed to the map view once the view is initialised
+    public Bundle mapState;
+
+    public GeocodeSearch geocodeSearch;
+
+    @Override
+    public GeocodeSearch getGeocodeSearch() {
+        return geocodeSearch;
+    }
+
+    @Override
+    public Activity getHostActivity() {
+        return h();
+    }
+
+    @Override
+    public AMap getAMap() {
+        return map;
+    }
+
+    @Override
+    public View onCreateView(@i0 LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Kept for m(), which runs after the view exists. It is null on a fresh start.
+        this.mapState = savedInstanceState;
+        return super.onCreateView(inflater, container, savedInstanceState);
+    }
+
+    public abstract int getMapViewId();
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Teardown after super.onDestroy(). resumeMap() forwards to MapActions.destroyMap.
+        resumeMap();
+    }
+
+    @Override
+    public void onMyLocationChange(Location location) {
+        // A null location skips storing the coordinates, but showLoading() still runs on every
+        // callback.
+        if (location != null) {
+            LoginSession.setLatitude(location.getLatitude());
+            LoginSession.setLongitude(location.getLongitude());
+        }
+        showLoading();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        pauseMap();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // clearMarkers() forwards to MapActions.resumeMap, pairing with pauseMap() in onPause().
+        clearMarkers();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle bundle) {
+        super.onSaveInstanceState(bundle);
+        // Map state is added to the same bundle after the fragment's own state.
+        onSaveMapState(bundle);
+    }
+
+    @Override
+    public MapView getMapView() {
+        return mapView;
+    }
+
+    @Override
+    public void onCameraChange(CameraPosition cameraPosition) {
+    }
+
+    @Override
+    public void onCameraChangeFinish(CameraPosition cameraPosition) {
+    }
+
+    @Override
+    public void onMapClick(LatLng latLng) {
+    }
+
+    @Override
+    public void onMapLongClick(LatLng latLng) {
+    }
+
+    @Override
+    public void onMapLoaded() {
+    }
+
+    @Override
+    public void onTouch(MotionEvent motionEvent) {
+
+    }
+
+    @Override
+    public void onMarkerDrag(Marker arg0) {
+    }
+
+
+    @Override
+    public void onMarkerDragEnd(Marker arg0) {
+    }
+
+    @Override
+    public void onMarkerDragStart(Marker arg0) {
+    }
+
+
+    @Override
+    public void clearMarkers() {
+        MapActions.resumeMap(this);
+    }
+
+
+    @Override
+    public int dpToPx(float dp) {
+        return MapActions.dpToPx(this, dp);
+    }
+
+    @Override
+    public LatLng toLatLng(double latitude, double longitude) {
+        return MapActions.toLatLng(this, latitude, longitude);
+    }
+
+
+    @Override
+    public Marker markerWithIcon(@q int isFocus, Marker marker) {
+        return MapActions.replaceCenterMarker(this, isFocus, marker);
+    }
+
+    @Override
+    public Marker addNamedMarker(String name, @q int icon, LatLng loger) {
+        return MapActions.addAnimatedMarker(this, name, icon, loger);
+    }
+
+    @Override
+    public Polyline drawRoute(LatLng start, LatLng dest) {
+        return MapActions.drawLine(this, start, dest);
+    }
+
+    @Override
+    public void pauseMap() {
+        MapActions.pauseMap(this);
+    }
+
+    @Override
+    public void resumeMap() {
+        MapActions.destroyMap(this);
+    }
+
+
+    @Override
+    public String poiAddress(PoiItem item) {
+        return MapActions.logPoiItem(this, item);
+    }
+
+    @Override
+    public String formatAddress(RegeocodeAddress regeocodeAddress) {
+        return MapActions.logRegeocodeAddress(this, regeocodeAddress);
+    }
+
+    @Override
+    public void onCreateMap(Bundle savedInstanceState) {
+        MapActions.initMap(this, savedInstanceState);
+    }
+
+    @Override
+    public void moveCamera2(LatLng loger) {
+        MapActions.animateToPosition(this, loger);
+    }
+
+    @Override
+    public void moveCameraZoom(LatLng latLng, float zoom) {
+        MapActions.animateToPositionWithZoom(this, latLng, zoom);
+
+    }
+
+    @Override
+    public void removeMarker(Marker centerMarker) {
+        MapActions.animateMarkerUp(this, centerMarker);
+    }
+
+    @Override
+    public void searchWalkRoute(LatLonPoint start, LatLonPoint dest) {
+        MapActions.searchDriveRoute(this, start, dest);
+    }
+
+    @Override
+    public void searchDistance(LatLonPoint start, LatLonPoint dest, DistanceSearch.OnDistanceSearchListener listener) {
+        MapActions.calculateDistanceRoute(this, start, dest, listener);
+
+    }
+
+    @Override
+    public void regeocode(LatLonPoint point, RegeocodeCallback callback) {
+        MapActions.searchRegeocode(this, point, callback);
+    }
+
+    @Override
+    public void setRouteListener(RouteSearch.OnRouteSearchListener callback) {
+        MapActions.setupRouteSearch(this, callback);
+    }
+
+    @Override
+    public void geocodeAddress(String query, GeocodeSearch search, GeocodeCallback callback) {
+        MapActions.searchGeocodeByName(this, query, search, callback);
+    }
+
+    @Override
+    public void searchPoi(String query, String city, int mpage, PoiSearch.OnPoiSearchListener listener) {
+        MapActions.searchPois(this, query, city, mpage, listener);
+    }
+
+    @Override
+    public float measureMeters(LatLng latLng, LatLng latLngDown) {
+        return MapActions.calculateArea(this, latLng, latLngDown);
+    }
+
+    @Override
+    public Activity getMapActivity() {
+        return MapActions.getActivity(this);
+    }
+
+    @Override
+    public void moveToLocation(double latitude, double longitude) {
+        MapActions.addOffsetCircleMarkers(this, latitude, longitude);
+    }
+
+    @Override
+    public void onSaveMapState(Bundle map) {
+        MapActions.saveMapState(this, map);
+    }
+
+
+    @Override
+    public void searchDriveRoute(LatLonPoint start, LatLonPoint dest) {
+        MapActions.addStartEndMarkers(this, start, dest);
+
+    }
+
+    @Override
+    public void regeocodeAsync(LatLonPoint point, RegeocodeCallback callback) {
+        MapActions.searchRegeocodeAsync(this, point, callback);
+    }
+
+    @Override
+    public float measureLineLength(LatLng start, LatLng dest) {
+        return MapActions.calculateDistance(this, start, dest);
+    }
+
+    @Override
+    public void setMapType(int page) {
+        MapActions.zoomTo(this, page);
+    }
+
+    @Override
+    public void startLocation() {
+        MapActions.setupLocation(this);
+    }
+}

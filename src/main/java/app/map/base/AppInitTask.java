@@ -1,0 +1,24 @@
+package app.map.base;
+
+import com.dalvatro.ajin.app.AppApplication;
+
+import k.b.b.c_2;
+import k.b.c.b.a_2;
+
+/**
+ * Runs the advised application body with the application and join point held in the closure state.
+ */
+public class AppInitTask extends a_2 {
+    @Override
+    public Object a(Object[] tag){
+        // Expects state[0] to be the AppApplication and state[1] the join point. The tag argument
+        // is unused.
+        Object[] state = this.a;
+        AppApplication.onCreateBody(((AppApplication) state[0]), ((c_2) state[1]));
+        return null;
+    }
+
+    public AppInitTask(Object[] state) {
+        super(state);
+    }
+}

@@ -1,0 +1,211 @@
+package app.pack.list;
+
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.b.m0;
+import b.b.q;
+import b.b.t0;
+import b.j.d.c_2;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.dalvatro.ajin.R;
+import com.dalvatro.ajin.http.response.DriverXCBean;
+import com.dalvatro.ajin.ui.activity.pack.Pack_3Activity;
+import com.dalvatro.ajin.ui.activity.pack.Pack_3_1Activity;
+import com.dalvatro.ajin.widget.StatusLayout;
+
+import app.api.request.DriverTripListRequest;
+import app.api.response.ApiListResponse;
+import app.map.ListCallback;
+import app.map.RefreshHelper;
+import app.map.StatusLayoutHelper;
+import app.map.base.TitleBarFragment;
+import app.pack.driver.list.DriverListAdapter;
+import d.l.d.o.h_2;
+
+import java.util.List;
+
+public class PackListFragment extends TitleBarFragment<Pack_3Activity> implements ListCallback<List<DriverXCBean>> {
+
+
+
+    public SmartRefreshLayout refreshLayout;
+    public StatusLayout statusLayout;
+    public RecyclerView recyclerView;
+    public DriverListAdapter adapter;
+
+    /**
+     * This throws if the fragment was not built through newInstance, because getArguments() is
+     * then null.
+     */
+    private String getUtId() {
+        return getArguments().getString("ut_id");
+    }
+
+
+    /**
+     * utId is kept in the arguments bundle so that Android can restore it when it recreates the
+     * fragment.
+     */
+    public static PackListFragment newInstance(String utId) {
+        PackListFragment fragment = new PackListFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("ut_id", utId);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+
+    @Override
+    public SmartRefreshLayout getRefreshLayout() {
+        return refreshLayout;
+    }
+
+    @Override
+    public void k() {
+        adapter = new DriverListAdapter(h());
+        // Tapping a row opens Pack_3_1Activity with that driver and this fragment's utId.
+        adapter.a(new d.l.b.e_2.c_2() {
+            @Override
+            public void a(RecyclerView recyclerView, View itemView, int position) {
+                Pack_3_1Activity.start(h(), adapter.getItem(position), getUtId());
+            }
+        });
+        recyclerView.a(new LinearLayoutManager(h()));
+        recyclerView.a(new d.l.g.c.d_2(h(), 0,
+                20, c_2.a(h(), R.color.white15)));
+        // The adapter is attached before the first load, so setData always has an adapter to fill.
+        recyclerView.a(adapter);
+
+        // The first load replaces the list instead of appending to it.
+        loadData(false);
+    }
+
+
+    @Override
+    public void m() {
+        // k uses recyclerView, so these lookups must already have run by then.
+        refreshLayout = findViewById(R.id.smartRefreshLayout);
+        statusLayout = findViewById(R.id.statusLayout);
+        recyclerView = findViewById(R.id.pack_recyclerView);
+    }
+
+    @Override
+    public void loadData(boolean isRefresh) {
+        // The request carries only the utId. No page or offset is passed.
+        h_2 call = d.l.d.c_2.g(this)
+                .a(new DriverTripListRequest(getUtId()));
+        call.a(new d.l.d.m.a_2<ApiListResponse<DriverXCBean>>(this) {
+            @Override
+            public void a(ApiListResponse<DriverXCBean> result) {
+                // When isRefresh is true, the result is appended to the existing rows. When it is
+                // false, the result replaces them.
+                if (isRefresh) {
+                    PackListFragment.this.addData(result.getList());
+                } else {
+                    PackListFragment.this.setData(result.getList());
+                }
+
+            }
+        });
+
+    }
+
+    @Override
+    public int j() {
+        return R.layout.pack_3_fragment;
+    }
+
+    @Override
+    public StatusLayout getStatusLayout() {
+        return statusLayout;
+    }
+
+
+    @Override
+    public boolean isImmersionEnabled() {
+        return true;
+    }
+
+    @Override
+    public void refresh() {
+        RefreshHelper.refresh(this);
+    }
+
+    @Override
+    public void showContent() {
+        StatusLayoutHelper.showEmpty(this);
+    }
+
+    @Override
+    public void showStatus(@q int drawableRes, @t0 int textRes, View.OnClickListener listener) {
+        StatusLayoutHelper.showStatusRes(this, drawableRes, textRes, listener);
+    }
+
+    @Override
+    public void showStatusDrawable(Drawable drawable, CharSequence text, View.OnClickListener listener) {
+        StatusLayoutHelper.showStatusDrawable(this, drawable, text, listener);
+    }
+
+    @Override
+    public void showErrorStatus(View.OnClickListener listener) {
+        StatusLayoutHelper.showRequestError(this, listener);
+    }
+
+    @Override
+    public void setRefreshListener(d.q.a.a.b.d.h_2 listener) {
+        RefreshHelper.setRefreshListener(this, listener);
+    }
+
+    @Override
+    public void updateRefreshState(boolean enableRefresh, boolean enableLoadMore) {
+        RefreshHelper.updateRefreshState(this, enableRefresh, enableLoadMore);
+    }
+
+    @Override
+    public void resetRefresh() {
+        RefreshHelper.resetRefresh(this);
+    }
+
+    @Override
+    public void updateLoadMoreState(boolean enableRefresh, boolean enableLoadMore) {
+        RefreshHelper.updateLoadMoreState(this, enableRefresh, enableLoadMore);
+    }
+
+    @Override
+    public void hideStatus() {
+        StatusLayoutHelper.hideStatus(this);
+    }
+
+    @Override
+    public void showLoadingAnimation(@m0 int rawRes) {
+        StatusLayoutHelper.showStatusIcon(this, rawRes);
+    }
+
+
+    @Override
+    public void showLoading() {
+        StatusLayoutHelper.showLoading(this);
+    }
+
+
+    @Override
+    public void setData(List<DriverXCBean> data) {
+        // Replaces every row with data.
+        adapter.setItems(data, this);
+    }
+
+    @Override
+    public void addData(List<DriverXCBean> data) {
+        // Appends data after the current rows.
+        adapter.appendItems(data, this);
+
+    }
+
+
+}

@@ -1,0 +1,48 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import b.b.i0;
+
+import com.amap.api.services.core.PoiItem;
+import com.dalvatro.ajin.R;
+
+import app.map.base.PagedAdapter;
+
+public class EndAddressAdapter extends PagedAdapter<PoiItem> {
+    public EndAddressAdapter(@i0 Context context) {
+        super(context);
+    }
+
+    @i0
+    @Override
+    public EndAddressHolder onCreateViewHolder(@i0 ViewGroup parent, int viewType) {
+        return new EndAddressHolder();
+    }
+
+    public class EndAddressHolder extends BaseViewHolder {
+        public TextView address;
+        public TextView road;
+
+        public EndAddressHolder() {
+            super(R.layout.mian_end_address_adapter);
+            bindViews();
+        }
+
+        private void bindViews() {
+            address = findViewById(R.id.main_end_address_adapter_1_address);
+            road = findViewById(R.id.main_end_address_adapter_2_daolu);
+        }
+
+        @Override
+        public void bind(int position) {
+            Log.i("", getItem(position).toString());
+            address.setText(getItem(position).toString());
+
+            road.setText(getItem(position).getProvinceName()+ getItem(position).getCityName());
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.bridge;
+
+import com.dalvatro.ajin.ui.activity.AddressQueryActivity;
+
+import d.l.b.d_2;
+
+import k.b.b.c_2;
+import k.b.c.b.a_2;
+
+public class AddressQueryAction extends a_2 {
+  public AddressQueryAction(Object[] objectArr) {
+    super(objectArr);
+  }
+
+  @Override
+  public Object a(Object[] args) {
+    // Three slots are read by position; the listener sits between the d_2 and the c_2.
+    Object[] state = this.a;
+    AddressQueryActivity.queryAddressBody((d_2) state[0], (AddressQueryActivity.OnQueryListener) state[1], (c_2) state[2]);
+    return null;
+  }
+}

@@ -1,0 +1,22 @@
+package app.ui.bridge;
+
+import android.content.Context;
+
+import com.dalvatro.ajin.ui.activity.BrowserActivity;
+
+import k.b.b.c_2;
+import k.b.c.b.a_2;
+
+public class BrowserAction extends a_2 {
+  public BrowserAction(Object[] objectArr) {
+    super(objectArr);
+  }
+
+  @Override
+  public Object a(Object[] args) {
+    // Slot 0 can be any Context; slot 1 is passed on as a String.
+    Object[] state = this.a;
+    BrowserActivity.browseBody((Context) state[0], (String) state[1], (c_2) state[2]);
+    return null;
+  }
+}

@@ -1,0 +1,29 @@
+package app.ui.bridge;
+
+import com.dalvatro.ajin.ui.activity.PersonalDataActivity;
+
+import app.ui.view.PersonalInfoHelper;
+import app.ui.view.PersonalInfoView;
+import d.l.b.f_2;
+
+/**
+ * Relays the dialog and all three strings to the activity unchanged; cancel goes to the helper
+ * with the dialog.
+ */
+public final class PersonalInfoFileCallback implements PersonalInfoView.PersonalInfoListener {
+  private final PersonalDataActivity activity;
+
+  public PersonalInfoFileCallback(PersonalDataActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onCancel(f_2 dialog) {
+    PersonalInfoHelper.cancelPersonalInfoListener(this, dialog);
+  }
+
+  @Override
+  public final void onSelected(f_2 dialog, String first, String second, String third) {
+    activity.onPersonalInfoSelected(dialog, first, second, third);
+  }
+}

@@ -1,0 +1,10 @@
+package app.ui.handler.carorder;
+
+import android.app.Activity;
+
+/**
+ * Lets callers close one Activity by its class.
+ */
+public interface CarOrderTarget {
+    void finishActivity(Class<? extends Activity> cls);
+}

@@ -1,0 +1,21 @@
+package app.ui.handler.carorder;
+
+import android.view.View;
+
+import com.blankj.utilcode.util.ToastUtils;
+
+/**
+ * Each click passes only a fixed label to ToastUtils.c.
+ */
+public class MoreClickListener implements View.OnClickListener {
+    public final UserOrderView owner;
+
+    public MoreClickListener(UserOrderView userOrderView) {
+        this.owner = userOrderView;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ToastUtils.c("更多");
+    }
+}

@@ -1,0 +1,62 @@
+package app.ui.mine.adapter;
+
+import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import b.b.i0;
+
+import com.dalvatro.ajin.R;
+
+import app.map.base.PagedAdapter;
+import app.bean.UserInfo;
+import app.session.LoginSession;
+import d.l.b.e_2;
+
+/**
+ * Lists promoted users as UserInfo rows.
+ */
+public class PromoteAdapter extends PagedAdapter<UserInfo> {
+
+    public PromoteAdapter(@i0 Context context) {
+        super(context);
+    }
+
+    @i0
+    @Override
+    public PromoteHolder onCreateViewHolder(@i0 ViewGroup parent, int viewType) {
+        return new PromoteHolder();
+    }
+
+    public class PromoteHolder extends e_2<e_2<?>.e_3>.e_3 {
+
+        public TextView phoneView;
+        public TextView timeView;
+        public TextView numberView;
+
+
+        public PromoteHolder() {
+            super(R.layout.tui_guang_activity_adapter);
+            initViews();
+        }
+
+        private void initViews() {
+            phoneView = findViewById(R.id.tui_guang_1_phone);
+            timeView = findViewById(R.id.tui_guang_addTime);
+            numberView = findViewById(R.id.weihao);
+        }
+
+        @Override
+        public void c(int position) {
+            UserInfo item = getItem(position);
+            // Despite its name, phoneView shows the nickname after a "user name:" label.
+            phoneView.setText("用户姓名:"+item.getNickname());
+            // The full phone number is never shown here. Only the result of
+            // LoginSession.getPlateTail on it is displayed.
+            numberView.setText(LoginSession.getPlateTail(item.getPhone()));
+            timeView.setText(item.getCreateTime());
+
+
+        }
+    }
+}

@@ -1,0 +1,224 @@
+package com.dalvatro.ajin.ui.activity.find;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.text.style.ClickableSpan;
+import android.util.Log;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.widget.NestedScrollView;
+
+import com.amap.api.maps.AMap;
+import com.amap.api.services.core.AMapException;
+import com.blankj.utilcode.util.SpanUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.hjq.widget.view.SubmitButton;
+import com.dalvatro.ajin.R;
+
+import d.e.a.d.t0;
+import d.k.d.c_2;
+import d.k.d.m.a_2;
+
+import app.project.common.action.ActivityActions;
+import app.project.common.action.MapActions;
+import app.project.common.action.route.RouteActions;
+import app.project.common.aop.CheckNet;
+import app.project.common.aop.DebugLog;
+import app.project.common.base.BaseMapActivity;
+import app.project.common.http.api.AcceptOrderApi;
+import app.project.common.http.api.MapGoodDetailApi;
+import app.project.common.http.model.HttpData;
+import app.project.common.http.response.MapGoodDetail;
+import app.project.common.ui.helper.location.LocationUtils;
+import app.project.common.ui.helper.order.ServiceStarter;
+
+import okhttp3.Call;
+
+/**
+ * Map page for one goods source. It centres on the sender, draws the route to the receiver, shows
+ * the order fields and allows accepting the order.
+ */
+public class GoodDetailMapsActivity extends BaseMapActivity implements ActivityActions, MapActions, RouteActions {
+
+    public CoordinatorLayout coordinatorLayout;
+    public NestedScrollView nestedScrollView;
+    public TextView sendDetailedAddressView;
+    public TextView receiptDetailedAddressView;
+    public TextView distanceView;
+    public TextView typeView;
+    public TextView phoneView;
+    public TextView estimatedDistanceView;
+    public TextView sendTimeView;
+    public TextView priceView;
+    public SubmitButton submitButton;
+
+
+
+    @Override
+    public AMap getAmap() {
+        return getMap();
+    }
+
+    @Override
+    public int getMapViewId() {
+        return R.id.mapView;
+    }
+
+    @Override
+    public NestedScrollView getNestedScrollView() {
+        // Returned to the map base class; it is null until initView has run.
+        return nestedScrollView;
+    }
+
+
+
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.good_detail_maps_activity;
+    }
+
+    @Override
+    public void initView() {
+        coordinatorLayout=(CoordinatorLayout)findViewById(R.id.coordinatorLayout);
+        nestedScrollView=(NestedScrollView)findViewById(R.id.nestedScrollView);
+        sendDetailedAddressView=(TextView)findViewById(R.id.good_detail_maps_1_tv_sendDetailedAddress);
+        receiptDetailedAddressView=(TextView)findViewById(R.id.good_detail_maps_2_tv_receiptDetailedAddress);
+        distanceView=(TextView)findViewById(R.id.good_detail_maps_3_tv_km);
+        typeView=(TextView)findViewById(R.id.good_detail_maps_4_tv_type);
+        phoneView=(TextView)findViewById(R.id.good_detail_maps_5_tv_phone);
+        estimatedDistanceView=(TextView)findViewById(R.id.good_detail_maps_6_tv_km);
+        sendTimeView=(TextView)findViewById(R.id.good_detail_maps_7_tv_sendTime);
+        priceView=(TextView)findViewById(R.id.good_detail_maps_8_tv_price);
+        submitButton=(SubmitButton)findViewById(R.id.good_detail_maps_9_sub);
+        setPeekHeight(3);
+
+
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    /**
+     * Reads the extra that start() stores under CODE, so this literal must equal that constant.
+     */
+    public String getCode(){
+        return getIntent().getStringExtra("code");
+    }
+
+    /**
+     * The detail is loaded here rather than in initData, which stays empty, so calling initData
+     * after an accept does not reload anything.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        c_2.g(getAttachActivity()).a(new MapGoodDetailApi(getCode()))
+                .a(new a_2<HttpData<MapGoodDetail>>(this){
+                    @Override
+                    public void a(HttpData<MapGoodDetail> data) {
+                        // Any exception during binding, including AMapException from route
+                        // drawing, is only printed. Binding stops there, which can leave the
+                        // screen partly filled.
+                        try {
+                            bindDetail(data.getData());
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                });
+    }
+
+    private void bindDetail(MapGoodDetail detail) throws AMapException {
+        Log.i("zcLLLLL",detail.getSendLatitude()+"");
+        // Both conversions take latitude first. The camera goes to the sender, and the route runs
+        // from the sender to the receiver.
+        moveCamera(LocationUtils.toLatLng(detail.getSendLatitude(),detail.getSendLongitude()));
+        drawRoute(getAttachActivity(),LocationUtils.toLatLonPoint(detail.getSendLatitude(),detail.getSendLongitude())
+                ,LocationUtils.toLatLonPoint(detail.getReceiveLatitude(),detail.getReceiveLongitude()));
+
+        sendDetailedAddressView.setText(detail.getSendDetailedAddress());
+        receiptDetailedAddressView.setText(detail.getReceiptDetailedAddress());
+        // The same distance value is shown twice: raw here, and with the 预估里程 prefix below.
+        distanceView.setText(detail.getDistance());
+        typeView.setText("货物类型："+ ServiceStarter.getGoodTypeName(detail.getGoodType()));
+        // The ClickableSpan comes right after the phone number in the chain, and its tap passes
+        // that same number on.
+        SpanUtils.a(phoneView)
+                .a("发货姓名："+detail.getSendName())
+                .b(40)
+                .a("电话：")
+                .a(detail.getSendPhone())
+                .a(new ClickableSpan() {
+                    @Override
+                    public void onClick(@NonNull View widget) {
+                        t0.b(detail.getSendPhone());
+                    }
+                })
+                .b();
+
+        estimatedDistanceView.setText("预估里程："+detail.getDistance());
+        sendTimeView.setText(detail.getSendTime());
+        // For example, a price of 120 is shown as ￥120.
+        priceView.setText("￥"+detail.getPrice());
+
+        // The accept request sends the detail's id and captures this detail, so it always uses the
+        // most recently bound one.
+        submitButton.setOnClickListener(v -> c_2.g(getAttachActivity())
+                .a(new AcceptOrderApi(detail.getId()))
+                .a(new a_2<HttpData<Void>>(getAttachActivity()) {
+                    @Override
+                    public void a(Call call) {
+                        showLoading("接单中...");
+                    }
+
+                    @Override
+                    public void a(HttpData<Void> data) {
+                        showToast(getAttachActivity(),"接单成功");
+                        submitButton.j();
+                        // initData is empty in this class, so success does not refresh the fields.
+                        initData();
+                    }
+
+                    @Override
+                    public void a(Exception e) {
+                        super.a(e);
+                        submitButton.a(3000L);
+                    }
+                }));
+    }
+
+
+    private static final String CODE = "code";
+
+    /**
+     * 启动界面
+     */
+    @CheckNet
+    @DebugLog
+    public static void start(Context context,String goodNo) {
+        // A null or empty goodNo only shows a toast, and no screen is started.
+        if (TextUtils.isEmpty(goodNo)) {
+            ToastUtils.c("请传入货物编号");
+            return;
+        }
+
+        Intent intent = new Intent(context, GoodDetailMapsActivity.class);
+        intent.putExtra(CODE, goodNo);
+        // Starting an activity from a non-Activity context requires FLAG_ACTIVITY_NEW_TASK, or
+        // Android throws.
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+}

@@ -1,0 +1,176 @@
+package com.dalvatro.ajin.ui.activity.personal;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.common.lib.action.RefreshAction;
+import app.common.lib.action.StatusAction;
+import app.common.lib.base.BaseActivity;
+import app.common.lib.http.bean.CarBean;
+import app.common.lib.http.model.HttpResult;
+import app.common.lib.http.request.CarListApi;
+import app.common.lib.ui.view.adapter.CarAdapter;
+import app.common.lib.util.EventTracker;
+
+import b.b.i0;
+
+import com.hjq.widget.layout.WrapRecyclerView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.dalvatro.ajin.R;
+import com.dalvatro.ajin.ui.activity.car.CarDetailActivity;
+import com.dalvatro.ajin.widget.StatusLayout;
+
+import d.k.d.c_2;
+import d.k.d.m.a_2;
+import d.k.h.c.d_2;
+import d.o.a.a.b.a.f_2;
+import d.o.a.a.b.d.h_2;
+
+import okhttp3.Call;
+
+/**
+ * Lists the current user's cars with paging; tapping a row opens that car's detail screen.
+ */
+public class MyCarActivity extends BaseActivity
+        implements h_2,
+                   d.k.b.e_2.c_2,
+                   StatusAction,
+                   RefreshAction<HttpResult<CarBean>>{
+    public SmartRefreshLayout refreshLayout;
+    public StatusLayout statusLayout;
+    public WrapRecyclerView recyclerView;
+
+    public CarAdapter carAdapter;
+
+    @Override
+    public StatusLayout getStatusLayout() {
+        return statusLayout;
+    }
+
+    @Override
+    public boolean isRefreshAllowed() {
+        return !super.isRefreshAllowed();
+    }
+
+    /**
+     * Shows the loading state before restarting, so it stays visible until onRefreshComplete hides
+     * it.
+     */
+    @Override
+    public void onRetry() {
+        showLoading();
+        startRefresh(getRefreshLayout());
+    }
+
+    @Override
+    public SmartRefreshLayout getRefreshLayout() {
+        return refreshLayout;
+    }
+
+    /**
+     * Does not display the error itself; it only sets the retry action, which goes back through
+     * the refresh layout.
+     */
+    @Override
+    public void showError(java.lang.Exception error) {
+        setRetryListener((v)-> getRefreshLayout().f());
+    }
+
+    /**
+     * The adapter picks the page from the refresh flag. With refresh=true the rows are replaced;
+     * with false the next page is appended. Results are limited to EventTracker.getUserId().
+     */
+    @Override
+    public void loadData(final boolean refresh) {
+        // 条件查询
+        c_2.g(this).a(new CarListApi(carAdapter.getPageNumber(refresh))
+                .setUserId(EventTracker.getUserId()))
+                .a(new a_2<HttpResult<CarBean>>(this) {
+
+                    @Override
+                    public void a(HttpResult<CarBean> result) {
+                        if (refresh) {
+                            replaceList(result);
+                        } else {
+                            appendList(result);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void appendList(HttpResult<CarBean> result) {
+        carAdapter.appendData(result.getData().getList(), this);
+    }
+
+    /**
+     * Reloads with refresh=true, so the list is replaced rather than extended.
+     */
+    @Override
+    public void b(@i0 f_2 refreshLayout) {
+        loadData(true);
+    }
+
+    @Override
+    public void replaceList(HttpResult<CarBean> result) {
+        carAdapter.replaceData(result.getData().getList(), this);
+    }
+
+    @Override
+    public void onCallCancel(Call call) {
+
+    }
+
+    /**
+     * Pairs with showLoading in onRetry; hasMore is passed to finishRefresh unchanged.
+     */
+    @Override
+    public void onRefreshComplete(boolean successful, boolean hasMore) {
+        hideLoading();
+        finishRefresh(getRefreshLayout(), successful, hasMore);
+    }
+
+    @Override
+    public void a(RecyclerView recyclerView, View itemView, int position) {
+        CarDetailActivity.start(getActivity(), carAdapter.getItem(position).getId());
+    }
+
+    /**
+     * Loads with refresh=false, so results are appended after the existing rows.
+     */
+    @Override
+    public void a(@i0 f_2 refreshLayout) {
+        loadData(false);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.my_car_activity;
+    }
+
+    @Override
+    public void initViews() {
+        setTitle(getString(R.string.car_detail_title_3));
+        refreshLayout = findViewById(R.id.my_car_activity_1_srl);
+        statusLayout = findViewById(R.id.my_car_activity_2_stl);
+        recyclerView = findViewById(R.id.my_car_activity_3_wrv);
+    }
+
+    @Override
+    public void initWidgets() {
+        refreshLayout.a(this);
+        carAdapter = new CarAdapter(getActivity());
+        carAdapter.a(this);
+
+        recyclerView.a(new LinearLayoutManager(getActivity()));
+        recyclerView.a(new d_2(getActivity(),
+                0, 20, getActivity().getResources().getColor(R.color.gray_divider_item_line)));
+        recyclerView.a(carAdapter);
+        // 初始化数据
+        initData();
+        // Must come after carAdapter is created, because loadData reads its page number.
+        loadData(false);
+    }
+}

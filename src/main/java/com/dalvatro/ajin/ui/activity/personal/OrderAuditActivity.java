@@ -1,0 +1,246 @@
+package com.dalvatro.ajin.ui.activity.personal;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.common.lib.action.RefreshAction;
+import app.common.lib.action.StatusAction;
+import app.common.lib.base.BaseActivity;
+import app.common.lib.http.bean.GoodsBean;
+import app.common.lib.http.bean.TrailerBean;
+import app.common.lib.http.model.HttpResult;
+import app.common.lib.http.request.GoodsListApi;
+import app.common.lib.http.request.TrailerListApi;
+import app.common.lib.ui.view.adapter.AuditAdapter;
+import app.common.lib.ui.view.popup.ServiceStarter;
+import app.common.lib.util.EventTracker;
+
+import b.b.i0;
+
+import com.hjq.widget.layout.WrapRecyclerView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.dalvatro.ajin.R;
+import com.dalvatro.ajin.ui.activity.find.MyFindGoodsDetailActivity;
+import com.dalvatro.ajin.ui.activity.find.MyTrailerDetailActivity_2;
+import com.dalvatro.ajin.widget.StatusLayout;
+
+import d.k.d.c_2;
+import d.k.d.m.a_2;
+import d.k.h.c.d_2;
+import d.o.a.a.b.a.f_2;
+import d.o.a.a.b.d.h_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.Call;
+
+/**
+ * Shows the user's goods and trailer orders with status 100 together in one list, reloaded each
+ * time the screen resumes.
+ */
+public class OrderAuditActivity extends BaseActivity
+        implements h_2,
+                   d.k.b.e_2.c_2,
+                   StatusAction,
+                   RefreshAction<List<Object>>{
+
+    public SmartRefreshLayout refreshLayout;
+    public StatusLayout statusLayout;
+    public WrapRecyclerView recyclerView;
+
+    public AuditAdapter auditAdapter;
+
+
+    @Override
+    public StatusLayout getStatusLayout() {
+        return statusLayout;
+    }
+
+    @Override
+    public boolean isRefreshAllowed() {
+        return !super.isRefreshAllowed();
+    }
+    public static OrderAuditActivity newInstance(){
+        OrderAuditActivity fragment = new OrderAuditActivity();
+        return fragment;
+    }
+
+    /**
+     * Loads fresh on every resume. initWidgets starts no load, so this also supplies the first
+     * one. auditAdapter must already exist here, because loadData reads it.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        loadData(false);
+    }
+
+    @Override
+    public void onRetry() {
+        showLoading();
+        startRefresh(getRefreshLayout());
+    }
+
+    @Override
+    public SmartRefreshLayout getRefreshLayout() {
+        return refreshLayout;
+    }
+
+    @Override
+    public void showError(java.lang.Exception error) {
+        setRetryListener((v)-> getRefreshLayout().f());
+    }
+
+    /**
+     * Fires the goods and trailer requests independently, with the same page number, into one
+     * adapter. Their completion order is not fixed.
+     */
+    @Override
+    public void loadData(final boolean refresh) {
+
+        // A non-refresh load starts from an empty adapter, so each callback below can see whether
+        // the other request has already filled it.
+        if (!refresh){
+            auditAdapter.setData(new ArrayList<>());
+        }
+
+        // 条件查询
+        c_2.g(getActivity()).a(new GoodsListApi(auditAdapter.getPageNumber(refresh))
+                .setStatus(100)
+                .setUserId(EventTracker.getUserId()))
+                .a(new a_2<HttpResult<GoodsBean>>(this) {
+
+                    @Override
+                    public void a(HttpResult<GoodsBean> result) {
+                        List items = result.getData().getList();
+                        if (refresh) {
+                            replaceList(items);
+                        } else {
+                            // On the non-refresh path, an empty adapter gets these items appended.
+                            // Otherwise they replace what is there, including rows from the
+                            // trailer request.
+                            if (auditAdapter.getData().size() > 0) {
+                                replaceList(items);
+                            } else {
+                                appendList(items);
+                            }
+
+                        }
+                    }
+
+                });
+
+        // 条件查询
+        c_2.g(getActivity()).a(new TrailerListApi(auditAdapter.getPageNumber(refresh))
+                .setStatus(100)
+                .setUserId(EventTracker.getUserId()))
+                .a(new a_2<HttpResult<TrailerBean>>(this) {
+
+                    @Override
+                    public void a(HttpResult<TrailerBean> result) {
+                        List items = result.getData().getList();
+                        if (refresh) {
+                            replaceList(items);
+                        } else {
+                            // Mirrors the goods callback; if goods rows arrived first, these
+                            // trailer rows replace them.
+                            if (auditAdapter.getData().size() > 0) {
+                                replaceList(items);
+                            } else {
+                                appendList(items);
+                            }
+
+                        }
+                    }
+
+                });
+    }
+
+    @Override
+    public void appendList(List<Object> o) {
+        auditAdapter.appendData(o, this);
+    }
+
+    /**
+     * Reloads both lists with refresh=true; each response replaces the whole list.
+     */
+    @Override
+    public void b(@i0 f_2 refreshLayout) {
+        loadData(true);
+    }
+
+    @Override
+    public void replaceList(List<Object> o) {
+        auditAdapter.replaceData(o, this);
+    }
+
+    @Override
+    public void onCallCancel(Call call) {
+
+    }
+
+    @Override
+    public void onRefreshComplete(boolean successful, boolean hasMore) {
+        hideLoading();
+        finishRefresh(getRefreshLayout(), successful, hasMore);
+    }
+
+    @Override
+    public void a(RecyclerView recyclerView, View itemView, int position) {
+        // Each row holds a goods or trailer bean; ServiceStarter hands it to the matching detail
+        // screen.
+        ServiceStarter.dispatch(
+                auditAdapter.getItem(position),
+                new ServiceStarter.OnTypeListener() {
+                    @Override
+                    public void onGoods(GoodsBean findGoods) {
+                        MyFindGoodsDetailActivity.start(getActivity(), findGoods.getId());
+                    }
+
+                    @Override
+                    public void onTrailer(TrailerBean trailer) {
+                        MyTrailerDetailActivity_2.start(getActivity(), trailer.getId());
+                    }
+
+                });
+
+    }
+    /**
+     * Loads with refresh=false, which first empties the adapter.
+     */
+    @Override
+    public void a(@i0 f_2 refreshLayout) {
+        loadData(false);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.order_audit_activity;
+    }
+
+    @Override
+    public void initViews() {
+        refreshLayout = findViewById(R.id.my_car_activity_1_srl);
+        statusLayout = findViewById(R.id.my_car_activity_2_stl);
+        recyclerView = findViewById(R.id.my_car_activity_3_wrv);
+        setTitle("货物审核中");
+    }
+
+    @Override
+    public void initWidgets() {
+        // 初始化数据
+        initData();
+        refreshLayout.a(this);
+        auditAdapter = new AuditAdapter(getActivity());
+        auditAdapter.a(this);
+        recyclerView.a(new LinearLayoutManager(getActivity()));
+        recyclerView.a(new d_2(getActivity(),
+                0, 20, getResources().getColor(R.color.white)));
+        recyclerView.a(auditAdapter);
+    }
+
+
+}
