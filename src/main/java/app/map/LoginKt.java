@@ -2,7 +2,7 @@ package app.map;
 
 import android.view.animation.AnimationUtils;
 
-import com.amap.api.navi.R;
+import com.dalvatro.ajin.R;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
@@ -38,7 +38,7 @@ public final class LoginKt {
         }
         fragment.getActivity().hideKeyboard(fragment.getActivity().getCurrentFocus());
         if (fragment.getActivity().phoneView.getText().toString().length() != 11) {
-            fragment.getActivity().phoneView.startAnimation(AnimationUtils.loadAnimation(fragment.getActivity(), R.attr.amap_navi_img_icon_strategy_tab_avoid_jam_pressed));
+            fragment.getActivity().phoneView.startAnimation(AnimationUtils.loadAnimation(fragment.getActivity(), R.anim.shake_anim));
             fragment.getActivity().commitView.showError(3000L);
             fragment.getActivity().showMessageRes(com.dalvatro.ajin.R.string.common_phone_input_error);
             return;
@@ -66,14 +66,14 @@ public final class LoginKt {
         }
         fragment.getActivity().hideKeyboard(fragment.getActivity().getCurrentFocus());
         if (fragment.getActivity().phoneView.getText().toString().length() != 11) {
-            fragment.getActivity().phoneView.startAnimation(AnimationUtils.loadAnimation(fragment.getActivity(), R.attr.amap_navi_img_icon_strategy_tab_avoid_jam_pressed));
+            fragment.getActivity().phoneView.startAnimation(AnimationUtils.loadAnimation(fragment.getActivity(), R.anim.shake_anim));
             fragment.getActivity().commitView.showError(3000L);
             fragment.getActivity().showMessageRes(com.dalvatro.ajin.R.string.common_phone_input_error);
             return;
         }
         b1.c().b("login_phone", fragment.getActivity().phoneView.getText().toString());
         if (fragment.getActivity().codeView.getText().toString().length() < 6) {
-            fragment.getActivity().codeView.startAnimation(AnimationUtils.loadAnimation(fragment.getActivity(), R.attr.amap_navi_img_icon_strategy_tab_avoid_jam_pressed));
+            fragment.getActivity().codeView.startAnimation(AnimationUtils.loadAnimation(fragment.getActivity(), R.anim.shake_anim));
             fragment.getActivity().showMessageRes(com.dalvatro.ajin.R.string.common_code_error_hint);
             fragment.getActivity().commitView.showError(3000L);
         } else {
@@ -87,7 +87,7 @@ public final class LoginKt {
      */
     public static void requestSmsCode(LoginFragment fragment) {
         if (fragment.getActivity().phoneView.getText().toString().length() != 11) {
-            fragment.getActivity().phoneView.startAnimation(AnimationUtils.loadAnimation(fragment.getActivity(), R.attr.amap_navi_img_icon_strategy_tab_avoid_jam_pressed));
+            fragment.getActivity().phoneView.startAnimation(AnimationUtils.loadAnimation(fragment.getActivity(), R.anim.shake_anim));
             fragment.getActivity().showMessageRes(com.dalvatro.ajin.R.string.common_phone_input_error);
             return;
         }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RawRes;
 import androidx.annotation.StringRes;
 
-import com.amap.api.navi.R;
+import com.dalvatro.ajin.R;
 import com.hjq.bar.TitleBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dalvatro.ajin.widget.StatusLayout;
@@ -441,14 +441,14 @@ public abstract class BaseActivity extends d_2 implements ToastSink, TitleBarHos
     public void finish() {
         super.finish();
         // overridePendingTransition must follow finish() to affect that exit.
-        overridePendingTransition(R.attr.amap_navi_color_text_btn_startNavi,R.attr.amap_navi_color_text_btn_emuNavi);
+        overridePendingTransition(R.anim.left_in_window,R.anim.right_out_window);
     }
 
     @Override
     public void startActivityForResult(Intent intent, int requestCode, @Nullable Bundle options) {
         super.startActivityForResult(intent, requestCode, options);
         // Applied after the start call so it affects that launch.
-        overridePendingTransition(R.attr.amap_navi_color_text_rbtn_broadcastSetting, R.attr.amap_navi_color_bg_strategy_tab_pressed);
+        overridePendingTransition(R.anim.right_in_window, R.anim.left_out_window);
     }
 
     @Override
