@@ -16,7 +16,7 @@ import app.bean.JifenInfo;
 import app.bean.LoginResult;
 import app.api.model.ApiResponse;
 import app.api.request.ConfigRequest;
-import app.other.AppConfig;
+import com.dalvatro.ajin.other.AppConfig;
 import app.speech.SpeechPlayer;
 import app.speech.TtsHelper;
 import app.ui.dialog.DialogBuilder;

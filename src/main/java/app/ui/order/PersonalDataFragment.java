@@ -51,7 +51,7 @@ import app.api.request.UserInfoRequest;
 import app.bean.DriverAuth;
 import app.bean.QrCodeInfo;
 import app.bean.UserInfo;
-import app.config.AppConfig;
+import com.dalvatro.ajin.other.AppConfig;
 import app.session.LoginSession;
 import app.ui.dialog.PersonalInfoView;
 import app.ui.dialog.ProfileView;

@@ -17,7 +17,7 @@ import com.hjq.widget.view.SubmitButton;
 import com.dalvatro.ajin.R;
 import com.dalvatro.ajin.action.ActivityActions;
 import com.dalvatro.ajin.app.AppActivity;
-import com.dalvatro.ajin.config.AppConfig;
+import com.dalvatro.ajin.other.AppConfig;
 import com.dalvatro.ajin.http.image.ImageLoader;
 import com.dalvatro.ajin.http.model.HttpData;
 import com.dalvatro.ajin.http.request.UpdateMyInfoApi;
