@@ -15,7 +15,7 @@ public final class BottomSheetHelper {
     }
 
     public static void setBottomSheetState(BottomSheetHost host, int state) {
-        host.getBottomSheet().e(state);
+        host.getBottomSheet().setState(state);
     }
 
     public static void bindHeightListeners(BottomSheetHost host, final View... bindViews) {
@@ -25,9 +25,9 @@ public final class BottomSheetHelper {
             ToastUtils.c("未传入View");
             return;
         }
-        // The value starts at 0 before the listeners are attached. Each MeasureHeightListener then
-        // passes e() plus its view's height to c, so the heights add up.
-        host.getBottomSheet().c(0);
+        // The peek height starts at 0 before the listeners are attached. Each MeasureHeightListener
+        // then adds its view's height to it, so the heights add up.
+        host.getBottomSheet().setPeekHeight(0);
         for (View view : bindViews) {
             view.getViewTreeObserver().addOnGlobalLayoutListener(new MeasureHeightListener(host, view));
         }

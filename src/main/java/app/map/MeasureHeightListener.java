@@ -25,8 +25,8 @@ public class MeasureHeightListener implements ViewTreeObserver.OnGlobalLayoutLis
         // The height is 0 until the view is laid out, so the listener waits until it is positive.
         // It then adds the height once and unregisters, so later layouts don't add it again.
         if (barHeight > 0) {
-            host.getBottomSheet().c(host.getBottomSheet().e() + barHeight);
-            host.getBottomSheet().e(BottomSheetBehavior.STATE_COLLAPSED);
+            host.getBottomSheet().setPeekHeight(host.getBottomSheet().getPeekHeight() + barHeight);
+            host.getBottomSheet().setState(BottomSheetBehavior.STATE_COLLAPSED);
             target.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         }
     }

@@ -217,9 +217,9 @@ public final class TimeDialogs {
             for (int i = 0; i <= 59; i++) {
                 seconds.add((i < 10 ? "0" : "") + i + " " + getString(R.string.common_second));
             }
-            dayList.a(new RecyclerView.t() {
+            dayList.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
-                public void a(@NonNull RecyclerView recyclerView, int newState) {
+                public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                     switch (newState) {
                         case RecyclerView.SCROLL_STATE_IDLE: {
 
@@ -244,13 +244,13 @@ public final class TimeDialogs {
                 }
 
                 @Override
-                public void a(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                    super.a(recyclerView, dx, dy);
+                public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                    super.onScrolled(recyclerView, dx, dy);
                 }
             });
-            hourList.a(new RecyclerView.t() {
+            hourList.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
-                public void a(@NonNull RecyclerView recyclerView, int newState) {
+                public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                     switch (newState) {
                         case RecyclerView.SCROLL_STATE_IDLE: {
 
@@ -275,13 +275,13 @@ public final class TimeDialogs {
                 }
 
                 @Override
-                public void a(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                    super.a(recyclerView, dx, dy);
+                public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                    super.onScrolled(recyclerView, dx, dy);
                 }
             });
-            minuteList.a(new RecyclerView.t() {
+            minuteList.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
-                public void a(@NonNull RecyclerView recyclerView, int newState) {
+                public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                     switch (newState) {
                         case RecyclerView.SCROLL_STATE_IDLE: {
 
@@ -306,8 +306,8 @@ public final class TimeDialogs {
                 }
 
                 @Override
-                public void a(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                    super.a(recyclerView, dx, dy);
+                public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                    super.onScrolled(recyclerView, dx, dy);
                 }
             });
             if (!rangeMode){
@@ -327,15 +327,15 @@ public final class TimeDialogs {
             dayLayoutManager = new PickerLayoutManager.Builder(getContext())
                     .build();
 
-            hourList.a(hourLayoutManager);
-            minuteList.a(minuteLayoutManager);
-            secondList.a(secondLayoutManager);
-            dayList.a(dayLayoutManager);
+            hourList.setLayoutManager(hourLayoutManager);
+            minuteList.setLayoutManager(minuteLayoutManager);
+            secondList.setLayoutManager(secondLayoutManager);
+            dayList.setLayoutManager(dayLayoutManager);
 
-            hourList.a(hourAdapter);
-            minuteList.a(minuteAdapter);
-            secondList.a(secondAdapter);
-            dayList.a(dayAdapter);
+            hourList.setAdapter(hourAdapter);
+            minuteList.setAdapter(minuteAdapter);
+            secondList.setAdapter(secondAdapter);
+            dayList.setAdapter(dayAdapter);
 
             Calendar calendar = Calendar.getInstance();
             setHour(calendar.get(Calendar.HOUR_OF_DAY));
@@ -464,7 +464,7 @@ public final class TimeDialogs {
             } else if (hour > hourAdapter.getItemCount() - 1) {
                 hour = hourAdapter.getItemCount() - 1;
             }
-            hourList.m(hour);
+            hourList.scrollToPosition(hour);
             return this;
         }
 
@@ -484,7 +484,7 @@ public final class TimeDialogs {
             } else if (minute > minuteAdapter.getItemCount() - 1) {
                 minute = minuteAdapter.getItemCount() - 1;
             }
-            minuteList.m(minute);
+            minuteList.scrollToPosition(minute);
             return this;
         }
 
@@ -498,7 +498,7 @@ public final class TimeDialogs {
             } else if (second > secondAdapter.getItemCount() - 1) {
                 second = secondAdapter.getItemCount() - 1;
             }
-            secondList.m(second);
+            secondList.scrollToPosition(second);
             return this;
         }
         public CarTimeDialog setSecond(String value) {
@@ -509,9 +509,9 @@ public final class TimeDialogs {
         public void run() {
             // If the currently selected time does not scroll,
             // you need to check whether the current selected time is less than the current time
-            if (hourList.y() == RecyclerView.SCROLL_STATE_IDLE
-                    && minuteList.y() == RecyclerView.SCROLL_STATE_IDLE
-                    && secondList.y() == RecyclerView.SCROLL_STATE_IDLE) {
+            if (hourList.getScrollState() == RecyclerView.SCROLL_STATE_IDLE
+                    && minuteList.getScrollState() == RecyclerView.SCROLL_STATE_IDLE
+                    && secondList.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
 
                 Calendar newCalender = Calendar.getInstance();
                 newCalender.set(Calendar.HOUR_OF_DAY, hourLayoutManager.getCurrentPosition());

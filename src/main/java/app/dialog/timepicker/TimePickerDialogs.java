@@ -198,9 +198,9 @@ public final class TimePickerDialogs {
             for (int i = 0; i <= 59; i++) {
                 seconds.add((i < 10 ? "0" : "") + i + " " + getString(R.string.common_second));
             }
-            dayList.a(new RecyclerView.t() {
+            dayList.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
-                public void a(@i0 RecyclerView recyclerView, int newState) {
+                public void onScrollStateChanged(@i0 RecyclerView recyclerView, int newState) {
                     switch (newState) {
                         case RecyclerView.SCROLL_STATE_IDLE:
                             System.out.println("The RecyclerView is not scrolling");
@@ -217,14 +217,14 @@ public final class TimePickerDialogs {
                 }
 
                 @Override
-                public void a(@i0 RecyclerView recyclerView, int dx, int dy) {
-                    super.a(recyclerView, dx, dy);
+                public void onScrolled(@i0 RecyclerView recyclerView, int dx, int dy) {
+                    super.onScrolled(recyclerView, dx, dy);
 
                 }
             });
-            hourList.a(new RecyclerView.t() {
+            hourList.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
-                public void a(@i0 RecyclerView recyclerView, int newState) {
+                public void onScrollStateChanged(@i0 RecyclerView recyclerView, int newState) {
                     switch (newState) {
                         case RecyclerView.SCROLL_STATE_IDLE:
                             updateSelectedTime();
@@ -251,14 +251,14 @@ public final class TimePickerDialogs {
                 }
 
                 @Override
-                public void a(@i0 RecyclerView recyclerView, int dx, int dy) {
-                    super.a(recyclerView, dx, dy);
+                public void onScrolled(@i0 RecyclerView recyclerView, int dx, int dy) {
+                    super.onScrolled(recyclerView, dx, dy);
                 }
             });
 
-            minuteList.a(new RecyclerView.t() {
+            minuteList.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
-                public void a(@i0 RecyclerView recyclerView, int newState) {
+                public void onScrollStateChanged(@i0 RecyclerView recyclerView, int newState) {
                     switch (newState) {
                         case RecyclerView.SCROLL_STATE_IDLE:
                             updateSelectedTime();
@@ -286,8 +286,8 @@ public final class TimePickerDialogs {
                 }
 
                 @Override
-                public void a(@i0 RecyclerView recyclerView, int dx, int dy) {
-                    super.a(recyclerView, dx, dy);
+                public void onScrolled(@i0 RecyclerView recyclerView, int dx, int dy) {
+                    super.onScrolled(recyclerView, dx, dy);
                 }
             });
 
@@ -303,15 +303,15 @@ public final class TimePickerDialogs {
             dayLayoutManager = new PickerLayoutManager.Builder(getContext()).build();
 
 
-            hourList.a(hourLayoutManager);
-            minuteList.a(minuteLayoutManager);
-            secondList.a(secondLayoutManager);
-            dayList.a(dayLayoutManager);
+            hourList.setLayoutManager(hourLayoutManager);
+            minuteList.setLayoutManager(minuteLayoutManager);
+            secondList.setLayoutManager(secondLayoutManager);
+            dayList.setLayoutManager(dayLayoutManager);
 
-            hourList.a(hourAdapter);
-            minuteList.a(minuteAdapter);
-            secondList.a(secondAdapter);
-            dayList.a(dayAdapter);
+            hourList.setAdapter(hourAdapter);
+            minuteList.setAdapter(minuteAdapter);
+            secondList.setAdapter(secondAdapter);
+            dayList.setAdapter(dayAdapter);
 
 
             Calendar c = Calendar.getInstance();
@@ -330,7 +330,7 @@ public final class TimePickerDialogs {
             } else {
                 realHour = hour;
             }
-            hourList.m(realHour);
+            hourList.scrollToPosition(realHour);
             return this;
         }
 
@@ -343,7 +343,7 @@ public final class TimePickerDialogs {
             } else {
                 realMinute = minute;
             }
-            minuteList.m(realMinute);
+            minuteList.scrollToPosition(realMinute);
             return this;
         }
 
@@ -356,7 +356,7 @@ public final class TimePickerDialogs {
             } else {
                 realSecond = second;
             }
-            secondList.m(realSecond);
+            secondList.scrollToPosition(realSecond);
             return this;
         }
 
@@ -453,7 +453,7 @@ public final class TimePickerDialogs {
 
         @Override
         public void run() {
-            if (hourList.y() == RecyclerView.SCROLL_STATE_IDLE && minuteList.y() == RecyclerView.SCROLL_STATE_IDLE && secondList.y() == RecyclerView.SCROLL_STATE_IDLE) {
+            if (hourList.getScrollState() == RecyclerView.SCROLL_STATE_IDLE && minuteList.getScrollState() == RecyclerView.SCROLL_STATE_IDLE && secondList.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
                 Calendar c = Calendar.getInstance();
                 c.set(Calendar.HOUR_OF_DAY, hourLayoutManager.getCurrentPosition());
                 c.set(Calendar.MINUTE, minuteLayoutManager.getCurrentPosition());

@@ -65,8 +65,8 @@ public class SpreadView extends View {
         TypedArray ta = context.obtainStyledAttributes(attrs, app.AttrStyles.Styleable.SpreadView, defStyleAttr, 0);
         radius = ta.getInt(4, radius);
         spawnThreshold = ta.getInt(3, spawnThreshold);
-        int color = ta.getColor(0, b.j.d.c_2.a(context, R.color.common_accent_color));
-        int flare_Stroke = ta.getColor(5, b.j.d.c_2.a(context, R.color.common_accent_color));
+        int color = ta.getColor(0, androidx.core.content.ContextCompat.getColor(context, R.color.common_accent_color));
+        int flare_Stroke = ta.getColor(5, androidx.core.content.ContextCompat.getColor(context, R.color.common_accent_color));
         step = ta.getInt(2, step);
         ta.recycle();
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import b.b.m0;
 import b.b.q;
 import b.b.t0;
-import b.j.d.c_2;
+import androidx.core.content.ContextCompat;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dalvatro.ajin.R;
@@ -76,11 +76,11 @@ public class PackListFragment extends TitleBarFragment<Pack_3Activity> implement
                 Pack_3_1Activity.start(h(), adapter.getItem(position), getUtId());
             }
         });
-        recyclerView.a(new LinearLayoutManager(h()));
-        recyclerView.a(new d.l.g.c.d_2(h(), 0,
-                20, c_2.a(h(), R.color.white15)));
+        recyclerView.setLayoutManager(new LinearLayoutManager(h()));
+        recyclerView.addItemDecoration(new d.l.g.c.d_2(h(), 0,
+                20, ContextCompat.getColor(h(), R.color.white15)));
         // The adapter is attached before the first load, so setData always has an adapter to fill.
-        recyclerView.a(adapter);
+        recyclerView.setAdapter(adapter);
 
         // The first load replaces the list instead of appending to it.
         loadData(false);

@@ -49,7 +49,7 @@ public final class DriverViewBinder {
         // The price line is built with SpanUtils: the pay price, then the label 顺路度.
         SpanUtils.a(tvPrice)
                 .b(data.getPayPrice())
-                .g(b.j.d.c_2.a(tvPrice.getContext(), R.color.common_confirm_text_color))
+                .g(androidx.core.content.ContextCompat.getColor(tvPrice.getContext(), R.color.common_confirm_text_color))
                 .a("顺路度")
                 .b();
     }
@@ -94,7 +94,7 @@ public final class DriverViewBinder {
             rTextView2.setText(curItem.getTitle());
             d.p.a.a.i.d_2 helper = rTextView2.a();
             helper.d(24, 24);
-            helper.q(b.j.d.c_2.c(button.getContext(), curItem.getIconRes()));
+            helper.q(androidx.core.content.ContextCompat.getDrawable(button.getContext(), curItem.getIconRes()));
             rTextView2.setOnClickListener(curItem.getListener());
         }
     }

@@ -15,8 +15,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
 import b.b.i0;
-import b.s.g_2;
-import b.s.j_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.amap.api.navi.NaviSetting;
 import com.hjq.bar.TitleBar;
@@ -206,11 +206,11 @@ public  final class AppApplication extends Application {
                  */
                 @Override
                 public void onLost(@i0 Network network) {
-                    // Only the top activity is checked. Unless it is a j_2 whose state is
-                    // g_2.b_2.RESUMED, the loss passes silently.
+                    // Only the top activity is checked. Unless it is a LifecycleOwner whose state
+                    // is RESUMED, the loss passes silently.
                     Activity topActivity = ActivityStackManager.getInstance().getTopActivity();
-                    if (topActivity instanceof j_2 && ((j_2) topActivity)
-                            .getLifecycle().a() == g_2.b_2.RESUMED) {
+                    if (topActivity instanceof LifecycleOwner && ((LifecycleOwner) topActivity)
+                            .getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
 
                         m_2.b(R.string.common_network_error);
                     }

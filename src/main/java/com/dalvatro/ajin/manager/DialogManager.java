@@ -1,9 +1,9 @@
 package com.dalvatro.ajin.manager;
 
 import b.b.i0;
-import b.s.g_2;
-import b.s.h_2;
-import b.s.j_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import d.l.b.f_2;
 
@@ -16,15 +16,15 @@ import java.util.List;
  *
  */
 public final class DialogManager
-        implements h_2, f_2.k_2 {
+        implements LifecycleEventObserver, f_2.k_2 {
 
     /**
      * There is one manager per owner. An entry stays in this static map until that owner reaches
      * ON_DESTROY.
      */
-    public static final HashMap<j_2, DialogManager> managers = new HashMap<>();
+    public static final HashMap<LifecycleOwner, DialogManager> managers = new HashMap<>();
 
-    public static DialogManager getInstance(j_2 owner) {
+    public static DialogManager getInstance(LifecycleOwner owner) {
         DialogManager manager = managers.get(owner);
         if (manager == null) {
             manager = new DialogManager(owner);
@@ -35,8 +35,8 @@ public final class DialogManager
 
     public final List<f_2> pendingDialogs = new ArrayList<>();
 
-    public DialogManager(j_2 owner) {
-        owner.getLifecycle().a(this);
+    public DialogManager(LifecycleOwner owner) {
+        owner.getLifecycle().addObserver(this);
     }
 
     /**
@@ -86,14 +86,14 @@ public final class DialogManager
     }
 
     @Override
-    public void a(@i0 j_2 owner, @i0 g_2.a_2 event) {
-        if (event != g_2.a_2.ON_DESTROY) {
+    public void onStateChanged(@i0 LifecycleOwner owner, @i0 Lifecycle.Event event) {
+        if (event != Lifecycle.Event.ON_DESTROY) {
             return;
         }
         // The entry is removed so the static map does not keep the destroyed owner.
         managers.remove(owner);
 
-        owner.getLifecycle().b(DialogManager.this);
+        owner.getLifecycle().removeObserver(DialogManager.this);
         dismissAll();
     }
 }

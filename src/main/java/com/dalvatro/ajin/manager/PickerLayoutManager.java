@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import b.b.i0;
-import b.j.q.f0;
-import b.x.b.r;
+import androidx.core.view.ViewCompat;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 public final class PickerLayoutManager extends LinearLayoutManager {
 
@@ -81,7 +81,7 @@ public final class PickerLayoutManager extends LinearLayoutManager {
         }
 
         public void attachTo(RecyclerView recyclerView) {
-            recyclerView.a(build());
+            recyclerView.setLayoutManager(build());
         }
     }
 
@@ -93,7 +93,7 @@ public final class PickerLayoutManager extends LinearLayoutManager {
     /**
      * SnapHelper
      */
-    public final r snapHelper = new r();
+    public final LinearSnapHelper snapHelper = new LinearSnapHelper();
 
     /**
      * RecyclerView
@@ -142,27 +142,27 @@ public final class PickerLayoutManager extends LinearLayoutManager {
      * selected.
      */
     public int getCurrentPosition() {
-        View snapView = snapHelper.c(this);
+        View snapView = snapHelper.findSnapView(this);
         if (snapView != null) {
-            return p(snapView);
+            return getPosition(snapView);
         }
         return 0;
     }
 
     @Override
-    public void a(@i0 RecyclerView.w recycler, @i0 RecyclerView.b0 state, int widthSpec, int heightSpec) {
-        int width = RecyclerView.o.a(widthSpec, p() + q(), f0.E(recyclerView));
-        int height = RecyclerView.o.a(heightSpec, s() + n(), f0.D(recyclerView));
+    public void onMeasure(@i0 RecyclerView.Recycler recycler, @i0 RecyclerView.State state, int widthSpec, int heightSpec) {
+        int width = RecyclerView.LayoutManager.chooseSize(widthSpec, getPaddingLeft() + getPaddingRight(), ViewCompat.getMinimumWidth(recyclerView));
+        int height = RecyclerView.LayoutManager.chooseSize(heightSpec, getPaddingTop() + getPaddingBottom(), ViewCompat.getMinimumHeight(recyclerView));
 
         // With no items, or a visibleCount of 0, the size taken from the specs is used as is.
-        if (state.b() == 0 || visibleCount == 0) {
-            c(width, height);
+        if (state.getItemCount() == 0 || visibleCount == 0) {
+            setMeasuredDimension(width, height);
             return;
         }
 
         // Only item 0 is measured, and every item is assumed to share its size.
-        View view = recycler.d(0);
-        b(view, widthSpec, heightSpec);
+        View view = recycler.getViewForPosition(0);
+        measureChildWithMargins(view, widthSpec, heightSpec);
 
         if (orientation == HORIZONTAL) {
             int childW = view.getMeasuredWidth();
@@ -178,29 +178,29 @@ public final class PickerLayoutManager extends LinearLayoutManager {
             recyclerView.setPadding(0, pad, 0, pad);
             height = childH * visibleCount;
         }
-        c(width, height);
+        setMeasuredDimension(width, height);
     }
 
     @Override
-    public void b(RecyclerView view) {
-        super.b(view);
+    public void onAttachedToWindow(RecyclerView view) {
+        super.onAttachedToWindow(view);
         recyclerView = view;
         // Items must draw into the padding added while measuring, or the end items would be
         // clipped.
         recyclerView.setClipToPadding(false);
-        snapHelper.a(recyclerView);
+        snapHelper.attachToRecyclerView(recyclerView);
     }
 
     @Override
-    public void b(RecyclerView view, RecyclerView.w recycler) {
-        super.b(view, recycler);
+    public void onDetachedFromWindow(RecyclerView view, RecyclerView.Recycler recycler) {
+        super.onDetachedFromWindow(view, recycler);
         recyclerView = null;
     }
 
     @Override
-    public void e(RecyclerView.w recycler, RecyclerView.b0 state) {
-        super.e(recycler, state);
-        if (j() < 0 || state.h()) {
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
+        super.onLayoutChildren(recycler, state);
+        if (getItemCount() < 0 || state.isPreLayout()) {
             return;
         }
         // Orientations other than HORIZONTAL and VERTICAL get no scaling.
@@ -212,22 +212,22 @@ public final class PickerLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public int b(int dy, RecyclerView.w recycler, RecyclerView.b0 state) {
+    public int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
         // Scale is applied before super scrolls, so it reflects positions from before this dy
         // step. The next call catches up.
         applyVerticalScale();
-        return super.b(dy, recycler, state);
+        return super.scrollVerticallyBy(dy, recycler, state);
     }
 
     @Override
-    public int a(int dx, RecyclerView.w recycler, RecyclerView.b0 state) {
+    public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
         applyHorizontalScale();
-        return super.a(dx, recycler, state);
+        return super.scrollHorizontallyBy(dx, recycler, state);
     }
 
     @Override
-    public void g(int state) {
-        super.g(state);
+    public void onScrollStateChanged(int state) {
+        super.onScrollStateChanged(state);
         // The selection is reported only once scrolling settles, not on every scroll step.
         if (state == RecyclerView.SCROLL_STATE_IDLE) {
             if (onItemSelectedListener != null) {
@@ -237,7 +237,7 @@ public final class PickerLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public boolean y() {
+    public boolean isAutoMeasureEnabled() {
         // True only when visibleCount is 0, the same case in which measuring skips the item-based
         // size.
         return visibleCount == 0;
@@ -245,15 +245,15 @@ public final class PickerLayoutManager extends LinearLayoutManager {
 
     /**
      * Scale falls linearly from 1 at the middle to minScale once a child's centre is at least half
-     * of t() away. With t() 600 and minScale 0.6, a centre at 300 gives 1, at 150 gives 0.8, and
+     * of getWidth() away. With getWidth() 600 and minScale 0.6, a centre at 300 gives 1, at 150 gives 0.8, and
      * at 0 gives 0.6. When alphaEnabled is set, alpha is given the same value.
      */
     private void applyHorizontalScale() {
-        float padding = t() / 2f;
-        for (int i = 0; i < e(); i++) {
-            View child = d(i);
+        float padding = getWidth() / 2f;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
             if (child == null) continue;
-            float center = (i(child) + l(child)) / 2f;
+            float center = (getDecoratedLeft(child) + getDecoratedRight(child)) / 2f;
             float scale = (1f - (1f - minScale) * Math.min(padding, Math.abs(padding - center)) / padding);
             child.setScaleX(scale);
             child.setScaleY(scale);
@@ -264,15 +264,15 @@ public final class PickerLayoutManager extends LinearLayoutManager {
     }
 
     /**
-     * Vertical counterpart of applyHorizontalScale. It uses half of h() and each child's m and h
-     * edges.
+     * Vertical counterpart of applyHorizontalScale. It uses half of getHeight() and each child's top
+     * and bottom edges.
      */
     private void applyVerticalScale() {
-        float padding = h() / 2f;
-        for (int i = 0; i < e(); i++) {
-            View child = d(i);
+        float padding = getHeight() / 2f;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
             if (child == null) continue;
-            float center = (m(child) + h(child)) / 2f;
+            float center = (getDecoratedTop(child) + getDecoratedBottom(child)) / 2f;
             float scale = (1f - (1f - minScale) * Math.min(padding, Math.abs(padding - center)) / padding);
             child.setScaleX(scale);
             child.setScaleY(scale);

@@ -74,9 +74,9 @@ public class CarBannerelectActivity extends AppActivity {
         CarTypeAdapter adapter = new CarTypeAdapter(getSelf());
         adapter.setOnItemClickListener(new ItemClickListener(this, adapter));
 
-        recyclerView.a(new d.l.g.c.d_2(getSelf(), 0));
-        recyclerView.a(new LinearLayoutManager(getSelf()));
-        recyclerView.a(adapter);
+        recyclerView.addItemDecoration(new d.l.g.c.d_2(getSelf(), 0));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getSelf()));
+        recyclerView.setAdapter(adapter);
         // Jumps to the first item whose typeString equals the tapped letter, ignoring case. Each
         // header is added ahead of its brands, so this lands on that letter's header.
         sideBar.a(new WaveSideBar.a_2() {
@@ -89,9 +89,9 @@ public class CarBannerelectActivity extends AppActivity {
                 if (listd == null || listd.isEmpty()) return;
                 if (listd.size() > 0) {
                     int index = adapter.getData().indexOf(listd.get(0));
-                    recyclerView.m(index);
-                    LinearLayoutManager mLayoutManager = (LinearLayoutManager) recyclerView.r();
-                    mLayoutManager.f(index, 0);
+                    recyclerView.scrollToPosition(index);
+                    LinearLayoutManager mLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+                    mLayoutManager.scrollToPositionWithOffset(index, 0);
                 }
             }
         });

@@ -78,7 +78,7 @@ public class CarProofActivity_2 extends AppActivity
                         // non-empty; otherwise it is left as laid out.
                         if (!TextUtils.isEmpty(bean.getReason())) {
                             titleText.setText("未通过原因:" + bean.getReason());
-                            titleText.setTextColor(b.j.d.c_2.a(getSelf(), R.color.red));
+                            titleText.setTextColor(androidx.core.content.ContextCompat.getColor(getSelf(), R.color.red));
                         }
                     }
                 });

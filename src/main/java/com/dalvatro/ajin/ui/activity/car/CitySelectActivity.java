@@ -85,7 +85,7 @@ public class CitySelectActivity extends MakeBaseActivity {
                 // If no item matches the letter, the list does not move.
                 if (data != null && !data.isEmpty() && data.size() > 0) {
                     int position = adapter.getItems().indexOf(data.get(0));
-                    getRecyclerView(CitySelectActivity.this).m(position);
+                    getRecyclerView(CitySelectActivity.this).scrollToPosition(position);
                     LinearLayoutManager mLayoutManager =
                             (LinearLayoutManager) getRecyclerView(CitySelectActivity.this).getLayoutManager();
                     mLayoutManager.scrollToPositionWithOffset(position, 0);

@@ -106,23 +106,23 @@ public class DriverServise extends BaseService {
         RemoteViews remoteViews = new RemoteViews(getPackageName(), R.layout.layout_nitification);
         remoteViews.setOnClickPendingIntent(R.id.nitifica_close, Pending);
 
-        notification.g(R.mipmap.launcher_ic)
-                .c((CharSequence) "通知")
-                .b((CharSequence) "听单服务运行中")
-                .a(resultPendingIntent)
-                .b(true)
-                .b(certenPendingIntent)
+        notification.setSmallIcon(R.mipmap.launcher_ic)
+                .setContentTitle((CharSequence) "通知")
+                .setContentText((CharSequence) "听单服务运行中")
+                .setContentIntent(resultPendingIntent)
+                .setAutoCancel(true)
+                .setDeleteIntent(certenPendingIntent)
                 .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.launcher_ic))
-                .e(notifyCount)
-                .g(false)
-                .h(false)
+                .setNumber(notifyCount)
+                .setOngoing(false)
+                .setOnlyAlertOnce(false)
                 .setProgress(100, 20, false)
-                .setSound(Uri.parse("android.resource://" + this.getPackageName() + "/" + R.raw.message_voice)).setVibrate(new long[]{3000, 1000}).setLights(Color.RED, 2000, Color.BLUE).d((CharSequence) "")
-                .e((CharSequence) "通知")
-                .j(true)
-                .b(System.currentTimeMillis())
-                .f(true)
-                .i(true)
+                .setSound(Uri.parse("android.resource://" + this.getPackageName() + "/" + R.raw.message_voice)).setVibrate(new long[]{3000, 1000}).setLights(Color.RED, 2000, Color.BLUE).setSubText((CharSequence) "")
+                .setTicker((CharSequence) "通知")
+                .setUsesChronometer(true)
+                .setWhen(System.currentTimeMillis())
+                .setLocalOnly(true)
+                .setShowWhen(true)
         ;
 
 
@@ -130,20 +130,20 @@ public class DriverServise extends BaseService {
         // non-negative count exactly one branch matches; a negative remainder in Java would match
         // none.
         if (notifyCount % 5 == 0) {
-            notification.f("A");
+            notification.setSortKey("A");
         } else if (notifyCount % 5 == 1) {
-            notification.f("B");
+            notification.setSortKey("B");
         } else if (notifyCount % 5 == 2) {
-            notification.f("C");
+            notification.setSortKey("C");
         } else if (notifyCount % 5 == 3) {
-            notification.f("D");
+            notification.setSortKey("D");
         } else if (notifyCount % 5 == 4){
-            notification.f("E");
+            notification.setSortKey("E");
         }
-        notification.h(1);
+        notification.setVisibility(1);
 
         // 设置自定义视图
-        notification.b(remoteViews).d(remoteViews).c(remoteViews);
+        notification.setCustomBigContentView(remoteViews).setCustomHeadsUpContentView(remoteViews).setCustomContentView(remoteViews);
 
         String CHANNEL_ONE_ID = "1";
         String CHANNEL_ONE_NAME = "我是通知渠道";
@@ -162,7 +162,7 @@ public class DriverServise extends BaseService {
             notificationChannel.setName("通知消息");
             notificationChannel.setVibrationPattern(new long[]{1000});
             notifyManager.createNotificationChannel(notificationChannel);
-            notification.c(CHANNEL_ONE_ID);
+            notification.setChannelId(CHANNEL_ONE_ID);
         }
         Notification notifi = notification.build();
         notification.setPublicVersion(notifi);
@@ -220,11 +220,11 @@ public class DriverServise extends BaseService {
         remoteViews.setOnClickPendingIntent(R.id.nitifica_close, pendingIntent);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId)
-                .g(R.drawable.bg_login).c((CharSequence) "星途出行听单服务")
-                .b((CharSequence) "正在听单中...");
-        builder.h(1);
+                .setSmallIcon(R.drawable.bg_login).setContentTitle((CharSequence) "星途出行听单服务")
+                .setContentText((CharSequence) "正在听单中...");
+        builder.setVisibility(1);
         // 设置自定义视图
-        builder.b(remoteViews).d(remoteViews).c(remoteViews);
+        builder.setCustomBigContentView(remoteViews).setCustomHeadsUpContentView(remoteViews).setCustomContentView(remoteViews);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel notificationChannel = new NotificationChannel(channelId, "通知渠道", NotificationManager.IMPORTANCE_HIGH);
             notificationChannel.enableLights(true);
@@ -235,7 +235,7 @@ public class DriverServise extends BaseService {
             notificationChannel.setName("通知");
             notificationChannel.setVibrationPattern(new long[]{1000});
             notificationManager.createNotificationChannel(notificationChannel);
-            builder.c(channelId);
+            builder.setChannelId(channelId);
         }
         return builder.build();
     }

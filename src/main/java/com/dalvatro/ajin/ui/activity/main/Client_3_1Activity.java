@@ -102,7 +102,7 @@ public class Client_3_1Activity extends TripOrderBaseActivity implements TripInf
         SpanUtils.a(submitButton)
                 .a("确认同行，预付")
                 .a(payPrice + "元")
-                .g(b.j.d.c_2.a(getSelf(), R.color.red))
+                .g(androidx.core.content.ContextCompat.getColor(getSelf(), R.color.red))
                 .b();
     }
 

@@ -21,8 +21,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.x.b.b0;
-import b.x.b.x;
+import androidx.recyclerview.widget.PagerSnapHelper;
+import androidx.recyclerview.widget.SnapHelper;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdate;
@@ -298,7 +298,7 @@ public class AMapActivity extends BaseActivity implements
         //实例化layoutManager
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         // 设置布局管理器为水平布局
-        layoutManager.l(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         // 关联布局管理器
         addressRecyclerView.a(layoutManager);
 
@@ -306,22 +306,22 @@ public class AMapActivity extends BaseActivity implements
         addressRecyclerView.a(addressAdapter);
 
         //关联SnapHelper和RecyclerView
-        b0 snapHelper = new x();
-        addressRecyclerView.a((RecyclerView.r) null);    //清除可能存在的监听
-        snapHelper.a(addressRecyclerView);
+        SnapHelper snapHelper = new PagerSnapHelper();
+        addressRecyclerView.a((RecyclerView.OnFlingListener) null);    //清除可能存在的监听
+        snapHelper.attachToRecyclerView(addressRecyclerView);
 
         // On each scroll state change, the value read from the first attached child's layout
         // params becomes the adapter's current position. Failures are ignored, so a bad read
         // leaves the previous position.
-        addressRecyclerView.a(new RecyclerView.t() {
+        addressRecyclerView.a(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
-                super.a(recyclerView, newState);
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
 
                 if (recyclerView != null && recyclerView.getChildCount() > 0) {
                     try {
-                        RecyclerView.p layoutParams = (RecyclerView.p) recyclerView.getChildAt(0).getLayoutParams();
-                        int currentPosition = layoutParams.a();
+                        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) recyclerView.getChildAt(0).getLayoutParams();
+                        int currentPosition = layoutParams.getViewAdapterPosition();
                         Log.e("=====currentPosition", currentPosition + "");
                         addressAdapter.setCurrentPosition(currentPosition);
                     } catch (Exception e) {

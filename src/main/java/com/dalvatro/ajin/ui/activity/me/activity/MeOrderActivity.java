@@ -25,10 +25,10 @@ public class MeOrderActivity extends BaseActivity {
         // Tab i gets MeOrderFragment.newInstance(i + 1): the first title gets 1 and the second
         // gets 2. Keep tabTitles and these numbers in step.
         for (int i = 0; i < tabTitles.length; i++) {
-            tabLayout.a(tabLayout.p().b(tabTitles[i]));
+            tabLayout.addTab(tabLayout.newTab().setText(tabTitles[i]));
             pagerAdapter.a(MeOrderFragment.newInstance(i + 1), tabTitles[i]);
         }
-        tabLayout.a(viewPager, false);
+        tabLayout.setupWithViewPager(viewPager, false);
         viewPager.setAdapter(pagerAdapter);
     }
 

@@ -5,7 +5,7 @@ import android.widget.StackView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.j.d.c_2;
+import androidx.core.content.ContextCompat;
 
 import com.dalvatro.ajin.R;
 import com.dalvatro.ajin.ui.activity.car.CarProofActivity_2;
@@ -39,8 +39,8 @@ public class MyCarActivity extends BaseActivity implements StatusLayoutHost {
         setRightTitleText("添加爱车");
         onRetry();
         carAdapter = new CarStackAdapter(getSelf());
-        recyclerView.a(new d_2(getSelf(), 0, 20, c_2.a(getSelf(), R.color.white15)));
-        recyclerView.a(carAdapter);
+        recyclerView.addItemDecoration(new d_2(getSelf(), 0, 20, ContextCompat.getColor(getSelf(), R.color.white15)));
+        recyclerView.setAdapter(carAdapter);
         // If the list is null or empty, the title bar's right click is replaced so it opens
         // CarProofActivity_2. If the list has cars, it keeps this activity's onRightClick, which
         // opens CarVerify_2Activity.

@@ -2,7 +2,7 @@ package com.dalvatro.ajin.ui.activity.me.activity;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.j.d.c_2;
+import androidx.core.content.ContextCompat;
 
 import com.hjq.widget.layout.WrapRecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -40,7 +40,7 @@ public class MyCouponActivity extends BaseActivity implements ListCallback<List<
         couponAdapter = new CouponAdapter(getSelf());
 
         recyclerView.a(new LinearLayoutManager(getSelf()));
-        recyclerView.a(new d_2(getSelf(), 0, 20, c_2.a(getSelf(), R.color.white5)));
+        recyclerView.a(new d_2(getSelf(), 0, 20, ContextCompat.getColor(getSelf(), R.color.white5)));
         recyclerView.a(couponAdapter);
 
         onRetry();

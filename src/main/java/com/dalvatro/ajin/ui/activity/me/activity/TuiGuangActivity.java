@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.j.d.c_2;
+import androidx.core.content.ContextCompat;
 
 import com.hjq.widget.layout.WrapRecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -76,7 +76,7 @@ public class TuiGuangActivity extends BaseActivity implements ListCallback<List<
         recyclerView = findViewById(R.id.rv_tuiguang_list);
 
         recyclerView.a(new LinearLayoutManager(getSelf()));
-        recyclerView.a(new d_2(getSelf(), 0, 20, c_2.a(getSelf(), R.color.white15)));
+        recyclerView.a(new d_2(getSelf(), 0, 20, ContextCompat.getColor(getSelf(), R.color.white15)));
         recyclerView.a(tuiGuangAdapter);
     }
 

@@ -3,7 +3,7 @@ package com.dalvatro.ajin.ui.activity.pack.popup;
 import android.content.Context;
 import android.widget.TextView;
 
-import b.j.d.c_2;
+import androidx.core.content.ContextCompat;
 
 import com.blankj.utilcode.util.SpanUtils;
 import com.dalvatro.ajin.R;
@@ -37,7 +37,7 @@ public class PackClosePopup extends AppAnimationBasePopup {
                 .a("我的订单")
                 .a(DateUtil.relativeDayWithTime(userXCBean.getEarliestTime()))
                 .a(12, true)
-                .g(c_2.a(d(), R.color.black30))
+                .g(ContextCompat.getColor(d(), R.color.black30))
                 .b();
 
         //起点地址
@@ -48,7 +48,7 @@ public class PackClosePopup extends AppAnimationBasePopup {
                 .a(startAddress)
                 .a(userXCBean.getSendUserName() + " " + userXCBean.getSendUserPhone())
                 .a(12, true)
-                .g(c_2.a(d(), R.color.black30))
+                .g(ContextCompat.getColor(d(), R.color.black30))
                 .b();
 
         //终点地址
@@ -58,7 +58,7 @@ public class PackClosePopup extends AppAnimationBasePopup {
                 .a(endAddress)
                 .a(userXCBean.getReceiveUserName() + " " + userXCBean.getReceiveUserPhone())
                 .a(12, true)
-                .g(c_2.a(d(), R.color.black30))
+                .g(ContextCompat.getColor(d(), R.color.black30))
                 .b();
 
 

@@ -86,8 +86,8 @@ public class PackThingPopup extends AppAnimationBasePopup {
         });
 
         GridLayoutManager moneyTypeLayoutManager = new GridLayoutManager(d(), 3);
-        typeRecycler.a(moneyTypeLayoutManager);
-        typeRecycler.a(new b_2(3, v.a(20f),
+        typeRecycler.setLayoutManager(moneyTypeLayoutManager);
+        typeRecycler.addItemDecoration(new b_2(3, v.a(20f),
                 v.a(20f)));
 
         typeAdapter = new TypeAdapter(d());
@@ -99,7 +99,7 @@ public class PackThingPopup extends AppAnimationBasePopup {
                 typeAdapter.e();
             }
         });
-        typeRecycler.a(typeAdapter);
+        typeRecycler.setAdapter(typeAdapter);
         // List order defines the positions. Submit sends the string found at the selected
         // position.
         List<String> typeList = new ArrayList<>();
