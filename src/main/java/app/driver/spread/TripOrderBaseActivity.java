@@ -12,7 +12,7 @@ import d.e.a.d.j1;
 import app.map.base.AmapBaseActivity;
 import app.api.request.UserCancelTripRequest;
 import app.api.request.UserTripInfoRequest;
-import app.api.response.ApiResponse;
+import app.api.model.ApiResponse;
 import app.driver.spread.action.ActivityLauncher;
 import app.driver.spread.action.ClientActivityNavigator;
 import app.session.LoginSession;

@@ -18,7 +18,7 @@ import com.hjq.bar.TitleBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dalvatro.ajin.widget.StatusLayout;
 
-import app.http.model.ApiResponse;
+import app.api.model.ApiResponse;
 import app.map.RefreshLayoutHost;
 import app.map.StatusLayoutHelper;
 import app.map.StatusLayoutHost;

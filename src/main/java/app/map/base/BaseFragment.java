@@ -4,7 +4,7 @@ import b.b.t0;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.http.model.ApiResponse;
+import app.api.model.ApiResponse;
 import app.map.RefreshLayoutHost;
 import app.map.ToastKt;
 import app.map.ToastSink;

@@ -20,7 +20,7 @@ import com.dalvatro.ajin.ui.activity.pack.Pack_3_1Activity;
 import com.dalvatro.ajin.widget.StatusLayout;
 
 import app.api.request.DriverTripListRequest;
-import app.api.response.ApiListResponse;
+import app.api.model.ApiListResponse;
 import app.map.ListCallback;
 import app.map.RefreshHelper;
 import app.map.StatusLayoutHelper;

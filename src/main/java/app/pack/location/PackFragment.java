@@ -42,7 +42,7 @@ import app.map.base.BaseFragment;
 import app.kv.pack.PackBean;
 import app.kv.pack.PackBeanStore;
 import app.api.request.ConfigRequest;
-import app.api.response.ApiResponse;
+import app.api.model.ApiResponse;
 import app.bean.JifenInfo;
 import app.dateutil.DateUtil;
 import app.session.LoginSession;

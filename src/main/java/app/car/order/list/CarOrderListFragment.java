@@ -27,7 +27,7 @@ import app.api.request.UserTripListRequest;
 import app.bean.RegionInfo;
 import app.car.order.adapter.UserOrderAdapter;
 import app.session.LoginSession;
-import project.client.app.api.model.ApiListResponse;
+import app.api.model.ApiListResponse;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -44,7 +44,7 @@ import com.dalvatro.ajin.widget.XCollapsingToolbarLayout;
 import app.kv.pack.CarBean;
 import app.kv.pack.CarBeanCache;
 import app.api.request.DriverTripRequest;
-import app.api.response.ApiListResponse;
+import app.api.model.ApiListResponse;
 import app.map.base.BaseFragment;
 import app.car.order.adapter.DriverOrderAdapter;
 import app.car.order.adapter.UserOrderAdapter;

@@ -26,7 +26,7 @@ import app.bean.IdBean;
 import app.api.request.ApiFaceRequest;
 import app.api.request.FaceImageUploadRequest;
 import app.api.request.ReceivingTripFaceRequest;
-import app.api.response.ApiResponse;
+import app.api.model.ApiResponse;
 import app.base.AppActivity;
 
 import d.e.a.d.j1;

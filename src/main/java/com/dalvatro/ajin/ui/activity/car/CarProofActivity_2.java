@@ -20,7 +20,7 @@ import app.api.request.AttestationRequest;
 import app.bean.DriverAuth;
 import app.kv.pack.CarVerifyBean;
 import app.kv.pack.CarVerifyBeanCache;
-import app.main.core.data.model.ApiResponse;
+import app.api.model.ApiResponse;
 
 import d.l.d.o.h_2;
 

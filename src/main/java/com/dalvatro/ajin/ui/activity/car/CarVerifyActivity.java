@@ -16,7 +16,7 @@ import com.dalvatro.ajin.ui.activity.car.view.AttestView;
 import app.ride.core.ImageUtils;
 import app.map.base.BaseActivity;
 import app.bean.DriverAuth;
-import app.ride.core.data.model.ApiResponse;
+import app.api.model.ApiResponse;
 import app.api.request.AttestationPerfectRequest;
 import app.api.request.AttestationRequest;
 import app.api.request.ImageUploadRequest;

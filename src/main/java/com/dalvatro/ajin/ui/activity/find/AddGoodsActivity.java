@@ -18,7 +18,7 @@ import app.shared.core.http.api.OrderRequest;
 import app.shared.core.http.data.AddressParser;
 import app.shared.core.http.data.DraftStore;
 import app.shared.core.http.data.GoodsDraft;
-import app.shared.core.http.model.ApiResponse;
+import app.api.model.ApiResponse;
 import app.shared.core.ui.dialog.DateDialog.DatePickerDialog;
 import app.shared.core.ui.dialog.DateDialog.OnDateSelectListener;
 import d.f.a.c_2;

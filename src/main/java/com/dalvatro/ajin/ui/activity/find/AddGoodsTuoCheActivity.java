@@ -9,7 +9,7 @@ import app.shared.core.base.BaseActivity;
 import app.shared.core.http.api.TuoCheOrderRequest;
 import app.shared.core.http.data.DraftStore;
 import app.shared.core.http.data.GoodsDraft;
-import app.shared.core.http.model.ApiResponse;
+import app.api.model.ApiResponse;
 import d.f.a.c_2;
 import d.k.d.m.a_2;
 

@@ -45,7 +45,7 @@ import app.client.core.geo.GeoUtils;
 import app.api.request.AddTripRequest;
 import app.api.request.TripPriceRequest;
 import app.bean.PromoItem;
-import app.client.core.http.model.ApiResponse;
+import app.api.model.ApiResponse;
 import app.kv.pack.ClientBean;
 import app.kv.pack.ParcelStore;
 import app.client.core.ui.dialog.DialogBuilder;

@@ -29,8 +29,8 @@ import com.dalvatro.ajin.widget.StatusLayout;
 
 import app.map.ListCallback;
 import app.map.StatusLayoutHost;
-import app.client.core.http.model.ApiListResponse;
-import app.client.core.http.model.ApiResponse;
+import app.api.model.ApiListResponse;
+import app.api.model.ApiResponse;
 import app.api.request.AddThankPriceRequest;
 import app.api.request.AlipayRequest;
 import app.api.request.DriverTripListRequest;

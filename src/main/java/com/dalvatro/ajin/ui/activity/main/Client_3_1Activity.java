@@ -17,7 +17,7 @@ import app.bean.DriverInfo;
 import app.bean.PayInfoRaw;
 import app.bean.PayResponse;
 import app.bean.WxPayParams;
-import app.client.core.http.model.ApiResponse;
+import app.api.model.ApiResponse;
 import app.session.LoginSession;
 import app.client.core.ui.activity.listener.TripInfoListener;
 import app.driver.spread.TripOrderBaseActivity;

@@ -21,7 +21,7 @@ import com.dalvatro.ajin.ui.activity.car.order.CarOrderDetail_3Activity;
 import app.map.BottomSheetHost;
 import app.map.base.AmapBaseActivity;
 import app.api.request.InvitationDriverRequest;
-import app.client.core.http.model.ApiResponse;
+import app.api.model.ApiResponse;
 import app.client.core.map.GeoUtils;
 import app.driver.spread.action.ActivityLauncher;
 import app.driver.spread.action.DriverView;

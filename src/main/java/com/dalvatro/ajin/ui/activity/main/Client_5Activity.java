@@ -33,7 +33,7 @@ import modules.app.core.geo.GeoUtils;
 import app.api.request.ConfirmUpRequest;
 import app.api.request.UserTripInfoRequest;
 import app.bean.DriverInfo;
-import modules.app.core.http.model.ApiResponse;
+import app.api.model.ApiResponse;
 import app.session.LoginSession;
 import app.ui.handler.widget.IMViewCallback;
 import app.driver.spread.TripOrderBaseActivity;

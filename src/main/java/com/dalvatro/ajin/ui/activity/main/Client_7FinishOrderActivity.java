@@ -25,7 +25,7 @@ import com.dalvatro.ajin.widget.IMView;
 
 import app.map.BottomSheetHost;
 import app.api.request.UserTripInfoRequest;
-import app.ride.core.http.model.ApiResponse;
+import app.api.model.ApiResponse;
 import app.ride.core.map.GeoUtils;
 import app.ui.handler.widget.IMViewCallback;
 import app.driver.spread.TripOrderBaseActivity;

@@ -26,7 +26,7 @@ import app.map.BottomSheetHost;
 import app.map.base.AmapBaseActivity;
 import app.api.request.UserTripDetailRequest;
 import app.api.request.UserTripInfoRequest;
-import app.ride.core.http.model.ApiResponse;
+import app.api.model.ApiResponse;
 import app.ride.core.map.GeoUtils;
 import app.session.LoginSession;
 import app.ui.handler.widget.IMViewCallback;

@@ -3,7 +3,7 @@ package com.dalvatro.ajin.ui.activity.main;
 import android.view.View;
 
 import app.bean.Coupon;
-import app.client.core.http.model.ApiListResponse;
+import app.api.model.ApiListResponse;
 import com.dalvatro.ajin.ui.activity.main.popup.CouponSelectPopup;
 
 /**

@@ -1,7 +1,7 @@
 package com.dalvatro.ajin.ui.activity.main;
 
 import app.bean.Coupon;
-import app.client.core.http.model.ApiListResponse;
+import app.api.model.ApiListResponse;
 import d.l.d.m.a_2;
 import d.l.d.m.e_2;
 

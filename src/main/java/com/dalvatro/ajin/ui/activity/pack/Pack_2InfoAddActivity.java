@@ -36,7 +36,7 @@ import app.bean.PriceResult;
 import app.bean.UtIdBean;
 import app.kv.pack.PackBean;
 import app.kv.pack.PackBeanStore;
-import common.app.core.data.model.ApiResponse;
+import app.api.model.ApiResponse;
 import d.r.a.error.ToastException;
 import common.app.core.location.GeoUtils;
 import app.map.MapController;

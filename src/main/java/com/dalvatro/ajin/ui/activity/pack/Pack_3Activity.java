@@ -18,7 +18,7 @@ import d.e.a.d.j1;
 import d.l.b.k_2;
 import d.l.d.c_2;
 import d.l.d.m.a_2;
-import app.client.core.http.model.ApiResponse;
+import app.api.model.ApiResponse;
 import app.api.request.UserTripDetailRequest;
 import app.pack.location.BaseOrderFragment;
 import app.pack.list.PackListFragment;

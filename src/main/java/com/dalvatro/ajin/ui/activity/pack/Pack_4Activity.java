@@ -21,7 +21,7 @@ import com.dalvatro.ajin.widget.PayMethodView;
 
 import d.l.d.c_2;
 import d.l.d.m.a_2;
-import app.client.core.http.model.ApiResponse;
+import app.api.model.ApiResponse;
 import app.api.request.WxPayRequest;
 import app.api.request.AlipayRequest;
 import app.api.request.UserTripInfoRequest;

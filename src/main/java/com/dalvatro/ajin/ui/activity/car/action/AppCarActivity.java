@@ -8,7 +8,7 @@ import com.dalvatro.ajin.ui.activity.car.order.CarOrderDetail_CloseActivity;
 import com.dalvatro.ajin.ui.activity.pack.Pack_6CloseActivity;
 
 import app.map.base.AmapBaseActivity;
-import app.common.core.http.model.ApiResponse;
+import app.api.model.ApiResponse;
 import app.api.request.DriverTripInfoDetailRequest;
 import app.ui.handler.carorder.CarOrderNavigator;
 import app.ui.handler.carorder.CarOrderTarget;

@@ -46,7 +46,7 @@ import app.client.core.base.AppActivity;
 import app.client.core.base.MapPrefixActivity;
 import app.bean.CarInfo;
 import app.bean.TripOrderIdBean;
-import app.client.core.http.model.ApiResponse;
+import app.api.model.ApiResponse;
 import app.api.request.DriverTripInfoDetailRequest;
 import app.api.request.ReceivingTripRequest;
 import app.api.request.UserTripDetailRequest;

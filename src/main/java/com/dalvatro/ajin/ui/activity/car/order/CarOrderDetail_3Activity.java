@@ -24,7 +24,7 @@ import com.ruffian.library.widget.RTextView;
 import com.dalvatro.ajin.R;
 import app.map.BottomSheetHost;
 import app.map.base.BaseActivity;
-import com.dalvatro.ajin.http.model.ApiResponse;
+import app.api.model.ApiResponse;
 import app.api.request.ArriveStartRequest2;
 import app.api.request.DriverTripInfoDetailRequest;
 import com.dalvatro.ajin.http.response.Driver_getDriverTripInfoApiBean;

@@ -22,7 +22,7 @@ import com.dalvatro.ajin.ui.activity.car.action.AppCarActivity;
 import com.dalvatro.ajin.ui.popup.NavigationPopup;
 import com.dalvatro.ajin.widget.IMView;
 
-import app.ride.core.api.model.ApiResponse;
+import app.api.model.ApiResponse;
 import app.api.request.DriverTripInfoDetailRequest;
 import app.ride.core.api.request.TerminusRequest;
 import app.map.base.BaseActivity;

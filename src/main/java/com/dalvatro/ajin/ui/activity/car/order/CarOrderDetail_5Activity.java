@@ -20,7 +20,7 @@ import com.ruffian.library.widget.RTextView;
 import com.dalvatro.ajin.R;
 import com.dalvatro.ajin.http.response.Driver_getDriverTripInfoApiBean;
 
-import app.ride.core.api.model.ApiResponse;
+import app.api.model.ApiResponse;
 import app.api.request.DriverTripInfoDetailRequest;
 import app.map.base.AmapBaseActivity;
 import app.map.base.BaseActivity;

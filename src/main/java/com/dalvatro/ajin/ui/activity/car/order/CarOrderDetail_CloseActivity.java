@@ -25,7 +25,7 @@ import com.dalvatro.ajin.widget.IMView;
 
 import app.map.BottomSheetHost;
 import app.map.base.AmapBaseActivity;
-import app.ride.core.http.model.ApiResponse;
+import app.api.model.ApiResponse;
 import app.api.request.DriverTripInfoDetailRequest;
 import app.api.request.DriverTripInfoRequest;
 import app.ride.core.map.GeoUtils;

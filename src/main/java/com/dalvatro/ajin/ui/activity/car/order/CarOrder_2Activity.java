@@ -15,7 +15,7 @@ import app.map.base.BaseActivity;
 import app.bean.CarInfo;
 import app.kv.pack.CarBean;
 import app.kv.pack.CarBeanCache;
-import app.ride.core.http.model.ApiResponse;
+import app.api.model.ApiResponse;
 import app.api.request.AddTripRequest2;
 import app.session.LoginSession;
 import app.timepicker.TimeDialogs;

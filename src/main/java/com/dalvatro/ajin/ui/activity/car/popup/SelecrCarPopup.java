@@ -14,7 +14,7 @@ import com.dalvatro.ajin.R;
 import com.dalvatro.ajin.app.AppAnimationBasePopup;
 
 import app.bean.CarInfo;
-import app.common.core.api.model.ApiListResponse;
+import app.api.model.ApiListResponse;
 import app.api.request.CartListRequest;
 import app.map.base.PagedAdapter;
 

@@ -26,8 +26,8 @@ import app.lib.widget.decoration.GridSpaceDecoration;
 import app.map.core.api.bean.CommentTag;
 import app.api.request.CommentDataRequest;
 import app.api.request.TripCommentRequest;
-import app.map.core.api.response.ApiListResponse;
-import app.map.core.api.response.ApiResponse;
+import app.api.model.ApiListResponse;
+import app.api.model.ApiResponse;
 import app.map.base.BaseActivity;
 import app.map.base.PagedAdapter;
 

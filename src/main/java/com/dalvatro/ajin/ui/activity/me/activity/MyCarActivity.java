@@ -16,7 +16,7 @@ import app.map.StatusLayoutHost;
 import app.map.base.BaseActivity;
 import app.api.request.CartListRequest;
 import app.bean.CarInfo;
-import app.main.core.http.model.ApiListResponse;
+import app.api.model.ApiListResponse;
 import app.ui.mine.adapter.CarStackAdapter;
 import d.l.d.m.a_2;
 import d.l.g.c.d_2;

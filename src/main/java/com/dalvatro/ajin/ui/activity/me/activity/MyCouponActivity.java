@@ -13,7 +13,7 @@ import app.map.ListCallback;
 import app.map.base.BaseActivity;
 import app.api.request.MyCouponRequest;
 import app.bean.Coupon;
-import app.main.core.http.model.ApiListResponse;
+import app.api.model.ApiListResponse;
 import app.ui.mine.adapter.CouponAdapter;
 import d.l.d.m.a_2;
 import d.l.g.c.d_2;

@@ -11,7 +11,7 @@ import app.map.ListCallback;
 import app.map.base.BaseActivity;
 import app.api.request.CommentLogRequest;
 import app.bean.PingJiaItem;
-import app.main.core.http.model.ApiListResponse;
+import app.api.model.ApiListResponse;
 import app.ui.mine.adapter.PointsAdapter;
 import d.l.d.c_2;
 import d.l.d.m.a_2;

@@ -17,7 +17,7 @@ import app.map.ListCallback;
 import app.map.base.BaseActivity;
 import app.api.request.TeamRequest;
 import app.bean.UserInfo;
-import app.main.core.http.model.ApiListResponse;
+import app.api.model.ApiListResponse;
 import app.ui.mine.adapter.PromoteAdapter;
 import d.l.d.m.a_2;
 import d.l.g.c.d_2;

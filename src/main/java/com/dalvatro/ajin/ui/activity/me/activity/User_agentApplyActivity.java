@@ -19,7 +19,7 @@ import app.api.request.AgentApplyRequest;
 import app.api.request.AgentPriceRequest;
 import app.api.request.AlipayRequest;
 import app.api.request.WxPayRequest;
-import app.shop.common.api.response.ApiResponse;
+import app.api.model.ApiResponse;
 import app.map.base.BaseActivity;
 import app.shop.common.ui.dialog.PersonalInfoView;
 

@@ -13,7 +13,7 @@ import com.dalvatro.ajin.http.response.UserInfoBean;
 
 import app.api.request.UserInfoRequest;
 import app.api.request.WithdrawalRequest;
-import app.shop.common.api.response.ApiResponse;
+import app.api.model.ApiResponse;
 import app.map.base.BaseActivity;
 
 import d.l.d.c_2;

@@ -8,7 +8,7 @@ import com.dalvatro.ajin.R;
 import com.dalvatro.ajin.http.response.UserInfoBean;
 
 import app.api.request.UserInfoRequest;
-import app.shop.common.api.response.ApiResponse;
+import app.api.model.ApiResponse;
 import app.map.base.BaseActivity;
 import app.session.LoginSession;
 

@@ -13,7 +13,7 @@ import com.dalvatro.ajin.widget.StatusLayout;
 import app.map.ListCallback;
 import app.bean.WalletRecordInfo;
 import app.api.request.TurnoverLogRequest;
-import app.shop.common.api.response.ApiListResponse;
+import app.api.model.ApiListResponse;
 import app.map.base.BaseActivity;
 import app.ui.wallet.adapter.WalletAdapter;
 

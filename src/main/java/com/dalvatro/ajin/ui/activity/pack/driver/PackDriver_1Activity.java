@@ -15,7 +15,7 @@ import com.hjq.http.listener.HttpCallback;
 import app.map.base.BaseActivity;
 import app.bean.CarInfo;
 import app.bean.TripOrderIdBean;
-import com.dalvatro.ajin.http.model.ApiResponse;
+import app.api.model.ApiResponse;
 import app.api.request.DriverTripInfoDetailRequest;
 import app.api.request.ReceivingTripRequest;
 import app.session.LoginSession;

@@ -9,7 +9,7 @@ import com.dalvatro.ajin.http.response.Driver_getDriverTripInfoApiBean;
 import com.dalvatro.ajin.http.response.UserXCBean;
 import com.dalvatro.ajin.ui.activity.car.order.CarOrderDetail_2Activity;
 
-import com.dalvatro.ajin.http.model.ApiResponse;
+import app.api.model.ApiResponse;
 import app.session.LoginSession;
 import app.pack.order.detail.ContactInfoBinder;
 import app.pack.order.detail.PackDetailView;

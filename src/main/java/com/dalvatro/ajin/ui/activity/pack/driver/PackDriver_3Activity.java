@@ -29,7 +29,7 @@ import com.dalvatro.ajin.widget.IMView;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 import app.map.base.BaseActivity;
-import com.dalvatro.ajin.http.model.ApiResponse;
+import app.api.model.ApiResponse;
 import app.api.request.ArriveStartRequest;
 import app.api.request.DriverTripInfoDetailRequest;
 import app.api.request.RefuseTakeRequest;

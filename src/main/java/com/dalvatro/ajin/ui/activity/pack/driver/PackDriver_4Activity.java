@@ -29,7 +29,7 @@ import com.dalvatro.ajin.ui.activity.pack.driver.popup.CheckPackPopup;
 import com.dalvatro.ajin.ui.popup.NavigationPopup;
 import com.dalvatro.ajin.widget.IMView;
 
-import d.app.main.http.model.ApiResponse;
+import app.api.model.ApiResponse;
 import app.api.request.DriverTripInfoDetailRequest;
 import app.map.AmapLauncher;
 import app.map.BaiduMapLauncher;

@@ -11,7 +11,7 @@ import com.dalvatro.ajin.R;
 import com.dalvatro.ajin.widget.VerifyCodeView;
 
 import app.map.base.BaseActivity;
-import d.app.main.http.model.ApiResponse;
+import app.api.model.ApiResponse;
 import app.api.request.TerminusRequest;
 import app.pack.order.detail.DriverPageCallback;
 import app.pack.order.detail.DriverPageRouter;

@@ -15,7 +15,7 @@ import com.dalvatro.ajin.http.response.Driver_getDriverTripInfoApiBean;
 import com.dalvatro.ajin.http.response.UserXCBean;
 import com.dalvatro.ajin.ui.activity.car.action.AppCarActivity;
 
-import d.app.main.http.model.ApiResponse;
+import app.api.model.ApiResponse;
 import app.api.request.DriverTripInfoDetailRequest;
 import d.app.main.map.GeoUtils;
 import app.session.LoginSession;

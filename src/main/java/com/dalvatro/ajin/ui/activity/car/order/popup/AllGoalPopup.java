@@ -19,7 +19,7 @@ import app.bean.RegionInfo;
 import app.api.request.BusinessAreaRequest;
 import app.api.request.CityTripRequest;
 import app.api.request.ProvinceTripRequest;
-import app.http.response.ApiListResponse;
+import app.api.model.ApiListResponse;
 
 import java.util.ArrayList;
 

@@ -14,7 +14,7 @@ import com.dalvatro.ajin.app.AppAnimationBasePopup;
 
 import app.map.base.BaseActivity;
 import app.bean.AutoDispatch;
-import driver.ride.app.http.model.ApiResponse;
+import app.api.model.ApiResponse;
 import app.api.request.AutomaticCloseRequest;
 import app.api.request.AutomaticGetRequest;
 import app.api.request.AutomaticSetRequest;
