@@ -1,14 +1,12 @@
 package com.hjq.http.request;
 
-import androidx.lifecycle.LifecycleOwner;
-
 import d.l.d.j.c_2;
 import d.l.d.m.e_2;
 
 /** Stand-in for EasyHttp's PostRequest under its real name; works as d.l.d.o.h_2. */
 public class PostRequest extends d.l.d.o.h_2 {
 
-    public PostRequest(LifecycleOwner owner) {
+    public PostRequest(Object owner) {
         super(owner);
     }
 

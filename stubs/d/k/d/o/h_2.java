@@ -1,13 +1,11 @@
 package d.k.d.o;
 
-import androidx.lifecycle.LifecycleOwner;
-
 import d.l.d.j.c_2;
 
 /** Stand-in for EasyHttp's PostRequest under its second obfuscated name (d.k.d.o.h_2); works as d.l.d.o.h_2. */
 public class h_2 extends d.l.d.o.h_2 {
 
-    public h_2(LifecycleOwner owner) {
+    public h_2(Object owner) {
         super(owner);
     }
 

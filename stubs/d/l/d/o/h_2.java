@@ -38,17 +38,18 @@ import okhttp3.Response;
  * Stand-in for EasyHttp's PostRequest (obfuscated as d.l.d.o.h_2): POSTs the api object's fields as a form
  * (multipart when one is a file) to the server's base URL plus the api path, through OkHttp, with the global
  * parameters and the interceptor of the installed config ({@link b_2#m()}). The response is parsed by the
- * config's handler on OkHttp's thread; the listener hears on the main thread, and nothing once the owner is
- * destroyed.
+ * config's handler on OkHttp's thread; the listener hears on the main thread, and nothing once the owner (when
+ * it is a LifecycleOwner) is destroyed.
  */
 public class h_2 {
 
+    /** The owner's lifecycle, or null when the owner has none. */
     private final LifecycleOwner owner;
     private final Handler main = new Handler(Looper.getMainLooper());
     private c_2 api;
 
-    public h_2(LifecycleOwner owner) {
-        this.owner = owner;
+    public h_2(Object owner) {
+        this.owner = owner instanceof LifecycleOwner ? (LifecycleOwner) owner : null;
     }
 
     /** Sets the api to request: its path and, in its fields, its parameters. */

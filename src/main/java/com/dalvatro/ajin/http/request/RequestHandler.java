@@ -6,7 +6,11 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.dalvatro.ajin.R;
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonParseException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 import app.api.model.ApiResponse;
 
@@ -26,7 +30,19 @@ import okhttp3.Response;
 public final class RequestHandler implements e_2 {
 
     public final Application application;
-    public final Gson gson = new Gson();
+    /** Parses replies; a Void data (ApiResponse<Void>) is skipped whatever the server sends there. */
+    public final Gson gson = new GsonBuilder().registerTypeAdapter(Void.class, new TypeAdapter<Void>() {
+        @Override
+        public void write(JsonWriter out, Void value) throws IOException {
+            out.nullValue();
+        }
+
+        @Override
+        public Void read(JsonReader in) throws IOException {
+            in.skipValue();
+            return null;
+        }
+    }).create();
 
     public RequestHandler(Application application) {
         this.application = application;
