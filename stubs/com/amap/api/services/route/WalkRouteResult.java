@@ -1,0 +1,7 @@
+package com.amap.api.services.route;
+
+/** Stand-in for AMap's WalkRouteResult: the app only receives it in OnRouteSearchListener and ignores it; no search here makes one. */
+public class WalkRouteResult {
+    private WalkRouteResult() {
+    }
+}
