@@ -30,6 +30,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     private static final Handler HANDLER = new Handler(Looper.getMainLooper());
+    private static final Random RANDOM = new Random();
 
     private SparseArray<OnActivityCallback> activityCallbacks;
 
@@ -135,7 +136,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         // A free request code in the low 16 bits, as FragmentActivity allows no more.
         int requestCode;
         do {
-            requestCode = new Random().nextInt(0xffff);
+            requestCode = RANDOM.nextInt(0xffff);
         } while (activityCallbacks.get(requestCode) != null);
         activityCallbacks.put(requestCode, callback);
         startActivityForResult(intent, requestCode, options);

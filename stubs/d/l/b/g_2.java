@@ -16,8 +16,9 @@ import com.hjq.base.BaseActivity;
 
 /**
  * Stand-in for the com.hjq.base UI library's BaseFragment under its obfuscated name d.l.b.g_2:
- * inflates {@link #getLayoutId()} and runs the view hook ({@link #m()}, i.e. initView) at once and
- * the data hook ({@link #k()}, i.e. initData) on the first resume; knows its host activity.
+ * inflates the layout hook's layout ({@link #j()}, i.e. getLayoutId), runs the view hook ({@link
+ * #m()}, i.e. initView) at once and the data hook ({@link #k()}, i.e. initData) on the first
+ * resume; knows its host activity.
  */
 public abstract class g_2<A extends BaseActivity> extends Fragment implements View.OnClickListener {
 
@@ -42,7 +43,7 @@ public abstract class g_2<A extends BaseActivity> extends Fragment implements Vi
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         loaded = false;
-        int layoutId = getLayoutId();
+        int layoutId = j();
         if (layoutId <= 0) {
             return null;
         }
@@ -80,13 +81,24 @@ public abstract class g_2<A extends BaseActivity> extends Fragment implements Vi
     protected void initData() {
     }
 
+    /*
+     * Most fragments override the hooks under their real names (getLayoutId, initView, initData),
+     * some under the obfuscated ones (j, m, k); each obfuscated hook runs the real-named one unless
+     * overridden.
+     */
+
+    /** The layout hook, overridden under this name by some fragments: {@link #getLayoutId()}. */
+    protected int j() {
+        return getLayoutId();
+    }
+
     /** The view hook, overridden under this name by some fragments: {@link #initView()}. */
-    public void m() {
+    protected void m() {
         initView();
     }
 
     /** The data hook, overridden under this name by some fragments: {@link #initData()}. */
-    public void k() {
+    protected void k() {
         initData();
     }
 
