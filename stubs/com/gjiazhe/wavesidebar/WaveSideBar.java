@@ -45,7 +45,7 @@ public class WaveSideBar extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = (int) (paint.getTextSize() * 2) + getPaddingLeft() + getPaddingRight();
-        int height = (int) (paint.getFontSpacing() * INDEXES.length) + getPaddingTop() + getPaddingBottom();
+        int height = (int) (paint.getTextSize() * 1.5f * INDEXES.length) + getPaddingTop() + getPaddingBottom();
         setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(height, heightMeasureSpec));
     }
 

@@ -20,7 +20,6 @@ public final class m_2 {
     private static Application application;
     private static c_2 style;
     private static IToastInterceptor interceptor;
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     private m_2() {
     }
@@ -38,7 +37,7 @@ public final class m_2 {
 
     /** Shows a string resource. */
     public static void b(int id) {
-        a(application.getResources().getText(id));
+        a(app().getResources().getText(id));
     }
 
     /** Shows an object's text (its toString, "null" for null). */
@@ -48,17 +47,22 @@ public final class m_2 {
 
     /** Shows a text. */
     public static void a(CharSequence text) {
-        if (application == null) {
-            throw new IllegalStateException("toasts are not set up: call m_2.a(application, style) first");
-        }
+        app();
         if (TextUtils.isEmpty(text) || interceptor != null && interceptor.intercept(text)) {
             return;
         }
         if (Looper.myLooper() == Looper.getMainLooper()) {
             show(text);
         } else {
-            MAIN.post(() -> show(text));
+            new Handler(Looper.getMainLooper()).post(() -> show(text));
         }
+    }
+
+    private static Application app() {
+        if (application == null) {
+            throw new IllegalStateException("toasts are not set up: call m_2.a(application, style) first");
+        }
+        return application;
     }
 
     private static void show(CharSequence text) {
