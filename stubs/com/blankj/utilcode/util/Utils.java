@@ -11,7 +11,8 @@ import java.util.List;
 /**
  * Stand-in for AndroidUtilCode's Utils: the running application and the list of live activities
  * that the library's helpers share. The list is kept from the first call of any helper on; the app
- * reaches one (SPUtils through LoginSession.getToken) while its Application is created.
+ * reaches one (SPUtils through LoginSession.getToken) while its Application is created. A new
+ * application (as in each Robolectric test) starts a new list.
  */
 public final class Utils {
 
@@ -23,10 +24,14 @@ public final class Utils {
     private Utils() {
     }
 
-    /** The running application; the first call starts recording live activities. */
+    /** The running application; the first call for it starts recording its live activities. */
     public static synchronized Application getApp() {
-        if (app == null) {
-            app = ActivityThread.currentApplication();
+        Application current = ActivityThread.currentApplication();
+        if (app != current) {
+            app = current;
+            synchronized (ACTIVITIES) {
+                ACTIVITIES.clear();
+            }
             app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
                 @Override
                 public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

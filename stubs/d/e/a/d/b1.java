@@ -5,15 +5,10 @@ import android.content.SharedPreferences;
 
 import com.blankj.utilcode.util.Utils;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
  * Stand-in for AndroidUtilCode's SPUtils (obfuscated as d.e.a.d.b1): named SharedPreferences.
  */
 public final class b1 {
-
-    private static final Map<String, b1> INSTANCES = new HashMap<>();
 
     private final SharedPreferences prefs;
 
@@ -27,13 +22,8 @@ public final class b1 {
     }
 
     /** The store of this name (getInstance). */
-    public static synchronized b1 i(String name) {
-        b1 instance = INSTANCES.get(name);
-        if (instance == null) {
-            instance = new b1(name);
-            INSTANCES.put(name, instance);
-        }
-        return instance;
+    public static b1 i(String name) {
+        return new b1(name);
     }
 
     /** Puts a string (put). */

@@ -38,7 +38,7 @@ import d.f.a.s.r.d.n_2;
 import d.l.d.m.a_2;
 import d.l.d.o.h_2;
 import app.ImageHelper;
-import app.aop.SingleClick;
+import app.annotation.SingleClick;
 import app.api.glide.ImageLoaderUtil;
 import app.api.model.ApiListResponse;
 import app.api.model.ApiResponse;

@@ -22,7 +22,7 @@ import com.amap.api.navi.NaviSetting;
 import com.hjq.bar.TitleBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dalvatro.ajin.R;
-import com.dalvatro.ajin.aop.DebugLog;
+import app.annotation.DebugLog;
 import com.dalvatro.ajin.http.glide.GlideApp;
 import com.dalvatro.ajin.http.request.RequestHandler;
 import com.dalvatro.ajin.http.request.RequestServer;

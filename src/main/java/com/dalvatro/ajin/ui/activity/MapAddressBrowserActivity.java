@@ -19,7 +19,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dalvatro.ajin.R;
 import com.dalvatro.ajin.action.TitleBarActions;
 import com.dalvatro.ajin.aop.CheckNet;
-import com.dalvatro.ajin.aop.DebugLog;
+import app.annotation.DebugLog;
 import com.dalvatro.ajin.aop.Permission;
 import com.dalvatro.ajin.app.AppActivity;
 import com.dalvatro.ajin.widget.BrowserView;

@@ -45,7 +45,7 @@ import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
-import com.app.core.aop.Permission;
+import com.dalvatro.ajin.aop.Permission;
 import com.app.core.base.BaseActivity;
 import com.app.core.http.model.HttpResult;
 import com.app.core.http.request.AddressListRequest;

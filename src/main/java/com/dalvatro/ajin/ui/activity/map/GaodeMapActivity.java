@@ -10,7 +10,7 @@ import com.amap.api.maps.model.LatLng;
 import com.blankj.utilcode.util.ToastUtils;
 import com.dalvatro.ajin.R;
 import com.dalvatro.ajin.aop.CheckNet;
-import com.dalvatro.ajin.aop.DebugLog;
+import app.annotation.DebugLog;
 import com.dalvatro.ajin.base.BaseMapActivity;
 import com.dalvatro.ajin.http.model.HttpResult;
 import com.dalvatro.ajin.http.request.PositionRequest;

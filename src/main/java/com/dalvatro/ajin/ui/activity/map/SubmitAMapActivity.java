@@ -28,7 +28,7 @@ import com.dalvatro.ajin.R;
 import com.dalvatro.ajin.action.ActivityActions;
 import com.dalvatro.ajin.action.ActivityActionsHelper;
 import com.dalvatro.ajin.aop.CheckNet;
-import com.dalvatro.ajin.aop.DebugLog;
+import app.annotation.DebugLog;
 import com.dalvatro.ajin.base.BaseActivity;
 import com.dalvatro.ajin.http.model.HttpData;
 import com.dalvatro.ajin.http.request.SubmitOrderRequest;

@@ -12,7 +12,7 @@ import com.dalvatro.ajin.R;
 import com.dalvatro.ajin.ui.activity.find.MyFindGoodsDetailActivity;
 import com.dalvatro.ajin.ui.activity.find.MyTrailerDetailActivity_2;
 
-import com.freight.app.aop.DebugLog;
+import app.annotation.DebugLog;
 import com.freight.app.http.bean.GoodsBean;
 import com.freight.app.http.bean.TrailerBean;
 import com.freight.app.http.model.HttpResult;

@@ -11,7 +11,7 @@ import com.hjq.widget.view.SubmitButton;
 import com.dalvatro.ajin.R;
 
 import d.app.core.action.ActivityActions;
-import d.app.core.annotation.DebugLog;
+import app.annotation.DebugLog;
 import d.app.core.base.BaseActivity;
 import d.app.core.http.model.HttpData;
 import d.app.core.http.request.ApplyWithdrawApi;
