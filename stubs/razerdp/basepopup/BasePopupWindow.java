@@ -168,6 +168,11 @@ public abstract class BasePopupWindow {
         showDialog();
     }
 
+    /** Shows the content just below the anchor view (showPopupWindow). */
+    public void show(View anchor) {
+        showPopupWindow(anchor);
+    }
+
     /** Shows the content just below the anchor view, aligned with its left edge. */
     public void showPopupWindow(View anchor) {
         int[] location = new int[2];
