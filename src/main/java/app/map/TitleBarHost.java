@@ -62,4 +62,5 @@ public interface TitleBarHost extends c_2 {
     void setTitle(@StringRes int i);
 
     void setTitle(CharSequence charSequence);
+    void setTitleBarView(View view);
 }

@@ -61,6 +61,15 @@ public abstract class BaseActivity extends d_2 implements ToastSink, TitleBarHos
         return this;
     }
 
+    /** Set-up step of screens that wire their lists and listeners here; runs as the data step. */
+    public void initEvent() {
+    }
+
+    @Override
+    public void initData() {
+        initEvent();
+    }
+
     //-----------------------------start刷新布局------------------------------
     @Override
     public SmartRefreshLayout getRefreshLayout() {
@@ -245,7 +254,7 @@ public abstract class BaseActivity extends d_2 implements ToastSink, TitleBarHos
     @Override
     public void showStatus(@DrawableRes int res, @StringRes int msg,View.OnClickListener listener) {
 
-        StatusLayoutHelper.showStatusRes(this,res,msg,listener);
+        StatusLayoutHelper.showStatus(this,res,msg,listener);
     }
 
     @Override
@@ -265,17 +274,17 @@ public abstract class BaseActivity extends d_2 implements ToastSink, TitleBarHos
     //----------------------start消息提示框----------------------
     @Override
     public void showMessage(CharSequence message) {
-        ToastKt.showToast(this,message);
+        ToastKt.showMessage(this,message);
     }
 
     @Override
     public void showObject(Object object) {
-        ToastKt.showToastObject(this,object);
+        ToastKt.showObject(this,object);
     }
 
     @Override
     public void showMessageRes(@StringRes int res) {
-        ToastKt.showToastRes(this,res);
+        ToastKt.showMessageRes(this,res);
     }
 //----------------------end_提示消息框------------------------
 
@@ -407,7 +416,7 @@ public abstract class BaseActivity extends d_2 implements ToastSink, TitleBarHos
 
     @Override
     @Nullable
-    public Drawable getBackIcon() { return TitleBarKt.getBackIcon(this); }
+    public Drawable getLeftIcon() { return TitleBarKt.getLeftIcon(this); }
 
     @Override
     @Nullable
@@ -421,12 +430,17 @@ public abstract class BaseActivity extends d_2 implements ToastSink, TitleBarHos
 
     @Override
     public void setTitleBarView(View view) {
-        TitleBarKt.setTitleBarView(this,view);
+        TitleBarKt.onRightClick(this,view);
     }
 
     @Override
     public void onRightClick(View view) {
         TitleBarKt.onRightClick(this,view);
+    }
+
+    @Override
+    public void a(View view) {
+        TitleBarKt.onTitleBarClick(this, view);
     }
 
 

@@ -18,17 +18,17 @@ public abstract class BaseFragment<A extends BaseActivity> extends g_2<A>
 
     @Override
     public void showMessage(CharSequence text) {
-        ToastKt.showToast(this, text);
+        ToastKt.showMessage(this, text);
     }
 
     @Override
     public void showMessageRes(@t0 int text) {
-        ToastKt.showToastRes(this, (text));
+        ToastKt.showMessageRes(this, (text));
     }
 
     @Override
     public void showObject(Object text) {
-        ToastKt.showToastObject(this, text);
+        ToastKt.showObject(this, text);
     }
 
     /**
@@ -38,21 +38,21 @@ public abstract class BaseFragment<A extends BaseActivity> extends g_2<A>
     public void showLoading() {
         BaseActivity activity = h();
         if (activity != null) {
-            activity.showLoading();
+            activity.showDefaultLoading();
         }
     }
 
     public void dismissLoading() {
         BaseActivity activity = h();
         if (activity != null) {
-            activity.dismissLoading();
+            activity.hideLoading();
         }
     }
 
     public void updateLoading(String message, boolean show) {
         BaseActivity activity = h();
         if (activity != null) {
-            activity.updateLoading(message, show);
+            activity.showLoading(message, show);
         }
     }
 

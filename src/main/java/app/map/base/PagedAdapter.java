@@ -31,7 +31,7 @@ public abstract class PagedAdapter<T> extends d.l.b.e_2<d.l.b.e_2<?>.e_3> {
      * Item count follows getSize(), so it is 0 while items is null.
      */
     @Override
-    public int b() { return this.getSize(); }
+    public int getItemCount() { return this.getSize(); }
     public final class ItemHolder extends d.l.b.e_2<d.l.b.e_2<?>.e_3>.e_3 {
         public ItemHolder(@LayoutRes int resource) {
             super(resource);
@@ -52,13 +52,13 @@ public abstract class PagedAdapter<T> extends d.l.b.e_2<d.l.b.e_2<?>.e_3> {
 
         // The position must already exist, even right after an empty list is created.
         this.items.set(position, item);
-        this.d(position);
+        this.notifyItemChanged(position);
     }
 
     public void clearItems() {
         if (this.items != null && this.items.size() != 0) {
             this.items.clear();
-            this.e();
+            this.notifyDataSetChanged();
         }
 
     }
@@ -97,7 +97,7 @@ public abstract class PagedAdapter<T> extends d.l.b.e_2<d.l.b.e_2<?>.e_3> {
                 this.items.addAll(items);
                 // The notified range is the appended block. For example, 10 items plus 5 new gives
                 // start 10 and count 5.
-                this.c(this.items.size() - items.size(), items.size());
+                this.notifyItemRangeInserted(this.items.size() - items.size(), items.size());
                 if (callback != null) {
                     callback.onLoadComplete(true, lastPage);
                 }
@@ -123,9 +123,9 @@ public abstract class PagedAdapter<T> extends d.l.b.e_2<d.l.b.e_2<?>.e_3> {
         // The caller's list is stored as is, and later adds and removes act on that same list.
         // Setting it always resets pageIndex to 1.
         this.items = items;
-        this.e();
+        this.notifyDataSetChanged();
         if (callback != null) {
-            if (this.b() > 0) {
+            if (this.getItemCount() > 0) {
                 callback.onLoadComplete(false, lastPage);
             } else {
                 callback.onEmpty();
@@ -193,7 +193,7 @@ public abstract class PagedAdapter<T> extends d.l.b.e_2<d.l.b.e_2<?>.e_3> {
             index = this.items.size() - 1;
         }
 
-        f(index);
+        notifyItemInserted(index);
     }
 
     public void removeItem(@NonNull T item) {
@@ -207,7 +207,7 @@ public abstract class PagedAdapter<T> extends d.l.b.e_2<d.l.b.e_2<?>.e_3> {
 
     public void removeItemAt(@IntRange(from = 0L) int position) {
         this.items.remove(position);
-        g(position);
+        notifyItemRemoved(position);
     }
 
     public int advancePageIndex(boolean increment) {

@@ -34,13 +34,18 @@ public abstract class TitleBarFragment<A extends BaseActivity> extends BaseFragm
     }
 
     @Override
+    public void a(View v) {
+        TitleBarKt.onTitleBarClick(this, v);
+    }
+
+    @Override
     public void onRightClick(View v) {
-        TitleBarKt.onLeftClickDefault(this, v);
+        TitleBarKt.onLeftClick(this, v);
     }
 
     @Override
     public void setTitle(@t0 int title) {
-        TitleBarKt.setTitleRes(this, title);
+        TitleBarKt.setTitle(this, title);
     }
 
     @Override
@@ -50,12 +55,12 @@ public abstract class TitleBarFragment<A extends BaseActivity> extends BaseFragm
 
     @Override
     public void setLeftTitleText(CharSequence left) {
-        TitleBarKt.setTitleText(this, left);
+        TitleBarKt.setTitle(this, left);
     }
 
     @Override
     public void setLeftTitleRes(int left) {
-        TitleBarKt.setSubtitleRes(this, left);
+        TitleBarKt.setLeftTitleRes(this, left);
     }
 
     @Override
@@ -85,7 +90,7 @@ public abstract class TitleBarFragment<A extends BaseActivity> extends BaseFragm
 
     @j0
     @Override
-    public Drawable getBackIcon() {
+    public Drawable getLeftIcon() {
         return TitleBarKt.getRightIcon(this);
     }
 
@@ -127,7 +132,7 @@ public abstract class TitleBarFragment<A extends BaseActivity> extends BaseFragm
 
     @Override
     public void setTitleBarView(View titleBarView) {
-        TitleBarKt.onRightClickDefault(this, titleBarView);
+        TitleBarKt.onRightClick(this, titleBarView);
     }
 
     public TitleBar titleBar;
@@ -187,6 +192,6 @@ public abstract class TitleBarFragment<A extends BaseActivity> extends BaseFragm
     public boolean isStatusBarDarkFont() {
         // Throws NullPointerException if h() returns null, so this must only be called while the
         // fragment has its activity.
-        return ((BaseActivity) h()).isStatusBarDarkFont();
+        return ((BaseActivity) h()).isLightStatusBar();
     }
 }
