@@ -12,14 +12,14 @@ import app.session.LoginSession;
  */
 public final class BrowserLinks {
     public static void openFirstPage(BrowserPages browserPages, Context context) {
-        BrowserActivity.start(context, LoginSession.getFirstPageUrl());
+        BrowserActivity.start(context, LoginSession.getUserProtocolUrl());
     }
 
     public static void openSecondPage(BrowserPages browserPages, Context context) {
-        BrowserActivity.start(context, LoginSession.getSecondPageUrl());
+        BrowserActivity.start(context, LoginSession.getPrivacyProtocolUrl());
     }
 
     public static void openThirdPage(BrowserPages browserPages, Context context) {
-        BrowserActivity.start(context, LoginSession.getThirdPageUrl());
+        BrowserActivity.start(context, LoginSession.getHeChengProtocolUrl());
     }
 }

@@ -7,7 +7,7 @@ import app.bean.LoginResult;
 import app.api.model.ApiResponse;
 import app.api.request.UserInfoRequest;
 import app.session.LoginSession;
-import app.ui.fragment.HomeFragment;
+import app.driver.spread.MainFragment;
 import d.l.d.c_2;
 import d.l.d.m.a_2;
 import d.l.d.m.e_2;
@@ -45,7 +45,7 @@ public class LoginCallback extends a_2<ApiResponse<LoginResult>> {
                 LoginCallback.this.fragment.getActivity().postDelayed(() -> {
                     LoginCallback.this.fragment.getActivity().commitView.showSucceed();
                     LoginCallback.this.fragment.getActivity().postDelayed(() -> {
-                        HomeActivity.start(LoginCallback.this.fragment.getActivity(), HomeFragment.class);
+                        HomeActivity.start(LoginCallback.this.fragment.getActivity(), MainFragment.class);
                         LoginCallback.this.fragment.getActivity().finish();
                     }, 1000L);
                 }, 1000L);

@@ -20,6 +20,20 @@ import com.amap.api.services.core.Places;
  * position is fixed, so no repeated fixes are sent.
  */
 public class AMapLocationClient {
+
+    private static boolean privacyShown;
+    private static boolean privacyAgreed;
+
+    /** Records that the privacy terms naming the location SDK were shown (and contain it). */
+    public static void updatePrivacyShow(Context context, boolean isContains, boolean isShow) {
+        privacyShown = isContains && isShow;
+    }
+
+    /** Records whether the user agreed to the privacy terms. */
+    public static void updatePrivacyAgree(Context context, boolean isAgree) {
+        privacyAgreed = isAgree;
+    }
+
     private static final String PROPERTY_LAT = "ajin.location.lat";
     private static final String PROPERTY_LNG = "ajin.location.lng";
     private static final String PROPERTY_PROVINCE = "ajin.location.province";

@@ -24,6 +24,11 @@ public final class Utils {
     private Utils() {
     }
 
+    /** Starts recording the application's live activities now rather than at the first helper call. */
+    public static void init(Application application) {
+        getApp();
+    }
+
     /** The running application; the first call for it starts recording its live activities. */
     public static synchronized Application getApp() {
         Application current = ActivityThread.currentApplication();

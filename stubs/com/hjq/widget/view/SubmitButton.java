@@ -51,6 +51,16 @@ public class SubmitButton extends Button {
         setState(SUCCEED);
     }
 
+    /** As {@link #j()}. */
+    public void showSucceed() {
+        j();
+    }
+
+    /** Shows the progress state, as a click does. */
+    public void showProgress() {
+        setState(PROGRESS);
+    }
+
     /** Shows the error state for {@code delay} milliseconds, then goes back to normal. */
     public void showError(long delay) {
         setState(ERROR);

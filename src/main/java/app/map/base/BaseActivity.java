@@ -1,5 +1,6 @@
 package app.map.base;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -59,6 +60,15 @@ public abstract class BaseActivity extends d_2 implements ToastSink, TitleBarHos
 
     public BaseActivity getSelf() {
         return this;
+    }
+
+    /** Opens a screen of this app. */
+    public void openActivity(Class<? extends Activity> activity) {
+        startActivity(new Intent(this, activity));
+    }
+
+    public void setOnClickListeners(View... views) {
+        setOnClickListener(views);
     }
 
     /** Set-up step of screens that wire their lists and listeners here; runs as the data step. */
@@ -361,7 +371,7 @@ public abstract class BaseActivity extends d_2 implements ToastSink, TitleBarHos
         // super keeps the window title. The title bar, when present, gets the same text.
         super.setTitle(title);
         if(getTitleBar() != null){
-            getTitleBar().c(title);
+            getTitleBar().a(title);
         }
     }
 

@@ -1,5 +1,7 @@
 package app.map.base;
 
+import android.app.Activity;
+import android.content.Intent;
 import b.b.t0;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -15,6 +17,23 @@ import okhttp3.Call;
 
 public abstract class BaseFragment<A extends BaseActivity> extends g_2<A>
         implements ToastSink, e_2<Object>, RefreshLayoutHost {
+
+    /** The activity this fragment is in (getAttachActivity under the names the screens use). */
+    public A getHostActivity() {
+        return getAttachActivity();
+    }
+
+    public A getHostContext() {
+        return getAttachActivity();
+    }
+
+    public A getActivityContext() {
+        return getAttachActivity();
+    }
+
+    public void openActivity(Class<? extends Activity> activity) {
+        startActivity(new Intent(getContext(), activity));
+    }
 
     @Override
     public void showMessage(CharSequence text) {

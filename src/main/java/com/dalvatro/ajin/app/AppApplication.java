@@ -35,7 +35,7 @@ import com.dalvatro.ajin.other.SignUtils;
 import com.dalvatro.ajin.other.ToastInterceptor;
 import app.session.LoginSession;
 import com.dalvatro.ajin.start.StartupInitializer;
-import com.dalvatro.module.ModuleInitializer;
+import app.startup.ModuleInitializer;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import d.e.a.d.a0;
@@ -231,7 +231,7 @@ public  final class AppApplication extends Application {
             AppInitializer.init(application);
             NaviSetting.updatePrivacyShow(application, true, true);
             NaviSetting.updatePrivacyAgree(application, true);
-            ModuleInitializer.init(application);
+            ModuleInitializer.install(null, application);
             //腾讯Bugly初始化
             CrashReport.initCrashReport(application, AppConfig.getBuglyId(), AppConfig.isDebug());
             if (AppConfig.isLogEnable()) {
