@@ -51,6 +51,11 @@ public final class e_2 {
         return joinPoint(Factory.makeJP(unwrap(staticPart), self, target, arg));
     }
 
+    /** A join point with several arguments (makeJP). */
+    public static c_2 a(JoinPoint.StaticPart staticPart, Object self, Object target, Object[] args) {
+        return joinPoint(Factory.makeJP(unwrap(staticPart), self, target, args));
+    }
+
     private static c_2 joinPoint(JoinPoint real) {
         return (c_2) wrap(real, f_2.class, k.b.b.ProceedingJoinPoint.class);
     }
