@@ -23,8 +23,8 @@ import k.b.b.c_2;
  *    desc   : 选择图片
  *
  * Takes up to the asked number of images from the device's gallery and returns their paths; an
- * empty gallery returns a cancel. A photo from CameraActivity (handleFileSelected) is returned the
- * same way.
+ * empty gallery returns a cancel. handleFileSelected returns a photo from CameraActivity the same
+ * way (reached through the bridge ImageSelectListener).
  */
 public final class ImageSelectActivity extends BaseActivity {
 
