@@ -174,7 +174,8 @@ public final class Accounts {
         return version;
     }
 
-    private LoginResult login(User user) {
+    /** Signs the user in: a new session token, as both logins do. */
+    public LoginResult login(User user) {
         LoginResult result = new LoginResult();
         result.id = user.id;
         result.login_token = UUID.randomUUID().toString();

@@ -1,0 +1,111 @@
+package com.dalvatro.ajin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dalvatro.ajin.other.AppConfig;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.session.LoginSession;
+import backend.Accounts;
+import backend.Backend;
+
+/**
+ * Base of the app's tests: a replacement backend on a free local port for each test, the app's
+ * server setting pointed at it, and helpers that let the main looper run until the app's requests
+ * come back.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public abstract class AppTest {
+
+    protected Backend backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = Backend.start(0);
+        System.setProperty(AppConfig.HOST_URL_PROPERTY, backend.url());
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    /** Registers a user on the backend and stores a session for it, as a finished login does. */
+    protected Accounts.User signIn(String phone) {
+        Accounts accounts = backend.part(Accounts.class);
+        Accounts.User user = accounts.register(phone, "123456");
+        LoginSession.saveLogin(accounts.login(user));
+        LoginSession.getPrefs().b("phone", phone);
+        return user;
+    }
+
+    /** Lets the main looper run (its clock moving 100 ms a step) until the condition holds, 10 s at most. */
+    protected void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Lets the main looper run for the given time. */
+    protected void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    protected <T extends Activity> T launch(Class<T> type) {
+        return Robolectric.buildActivity(type).setup().get();
+    }
+
+    /** Waits for the activity to start another one, and starts that one. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent[] intent = new Intent[1];
+        waitUntil(() -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertEquals(type.getName(), intent[0].getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent[0]).setup().get();
+    }
+
+    /** Waits until a toast with this text has shown. */
+    protected void waitForToast(String text) {
+        waitUntil(() -> ShadowToast.showedToast(text));
+    }
+
+    protected void type(Activity activity, int id, String text) {
+        TextView view = activity.findViewById(id);
+        assertNotNull(view);
+        view.setText(text);
+    }
+
+    protected void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        assertNotNull(view);
+        view.performClick();
+    }
+}
