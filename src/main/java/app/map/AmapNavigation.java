@@ -6,11 +6,19 @@ import android.content.Context;
  * Host hooks for AmapLauncher. x fills the latitude parameters and y the longitude ones.
  */
 public interface AmapNavigation {
-    boolean isAmapInstalled();
+    default boolean isAmapInstalled() {
+        return AmapLauncher.checkAmapInstalled(this);
+    }
 
-    void planRoute(Context context, double x, double y);
+    default void planRoute(Context context, double x, double y) {
+        AmapLauncher.openRoutePlan(this, context, x, y);
+    }
 
-    void showMyLocation(Context context);
+    default void showMyLocation(Context context) {
+        AmapLauncher.openMyLocation(this, context);
+    }
 
-    void navigateTo(Context context, double x, double y);
+    default void navigateTo(Context context, double x, double y) {
+        AmapLauncher.openNavigation(this, context, x, y);
+    }
 }

@@ -8,6 +8,11 @@ import com.amap.api.maps.model.LatLng;
  * Host hooks for launching the Baidu map app. BaiduMapLauncher builds the URIs.
  */
 public interface BaiduMapNavigation {
-    void routeWithBaidu(Context context, LatLng initialLocation, LatLng targetLatLng);
-    void naviWithBaidu(Context context, double mLatitude, double mLongitude);
+    default void routeWithBaidu(Context context, LatLng initialLocation, LatLng targetLatLng) {
+        BaiduMapLauncher.openBaiduRoute(this, context, initialLocation, targetLatLng);
+    }
+
+    default void naviWithBaidu(Context context, double mLatitude, double mLongitude) {
+        BaiduMapLauncher.openBaiduNavi(this, context, mLatitude, mLongitude);
+    }
 }

@@ -14,11 +14,17 @@ public interface BottomSheetHost {
     /**
      * BottomSheetHelper and MeasureHeightListener read and update the sheet through this.
      */
-    BottomSheetBehavior getBottomSheet();
+    default BottomSheetBehavior getBottomSheet() {
+        return BottomSheetHelper.getBottomSheetBehavior(this);
+    }
 
     NestedScrollView getScrollView();
 
-    void setPeekState(int state);
+    default void setPeekState(int state) {
+        BottomSheetHelper.setBottomSheetState(this, state);
+    }
 
-    void bindViews(View... views);
+    default void bindViews(View... views) {
+        BottomSheetHelper.bindHeightListeners(this, views);
+    }
 }

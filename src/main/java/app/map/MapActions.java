@@ -38,8 +38,6 @@ import com.amap.api.services.route.RouteSearch;
 import com.blankj.utilcode.util.ToastUtils;
 import com.dalvatro.ajin.R;
 
-import app.route.GeoUtils;
-
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -197,7 +195,7 @@ public final class MapActions {
      * when the result arrives, and that includes these markers.
      */
     public static void searchDriveRoute(MapController mapController ,LatLonPoint source, LatLonPoint dest) {
-        mapController.addStartEndMarkers(source,dest);
+        addStartEndMarkers(mapController, source, dest);
         RouteSearch routeSearch = null;
         try {
             routeSearch = new RouteSearch(mapController.getMapActivity());
@@ -288,7 +286,7 @@ public final class MapActions {
             LatLng position = marker.getPosition();
             Point point = mapController.getAMap().getProjection().toScreenLocation(position);
             // 向上偏移125dp作为跳起的最高点
-            point.y -= mapController.dp2px(125.0f);
+            point.y -= mapController.dpToPx(125.0f);
             LatLng target = mapController.getAMap().getProjection().fromScreenLocation(point);
             Animation animation = new TranslateAnimation(target);
             animation.setInterpolator(new EaseInOutInterpolator(mapController));

@@ -1,6 +1,7 @@
 package app.map;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 
 import androidx.annotation.DrawableRes;
@@ -22,7 +23,8 @@ import com.amap.api.services.route.RouteSearch;
 
 /**
  * Map screen contract. It extends the map's own listener interfaces, so one implementation can be
- * set as the drag, location, click, long-click, camera, touch and load listener.
+ * set as the drag, location, click, long-click, camera, touch and load listener. The map actions
+ * default to the MapActions helpers; an implementation gives the map, view, geocoder and host.
  */
 public interface MapController extends
         AMap.OnMarkerDragListener,
@@ -33,9 +35,20 @@ public interface MapController extends
         AMap.OnMapTouchListener,
         AMap.OnMapLoadedListener {
 
-    Activity getActivity();
+    default Activity getActivity() {
+        return MapActions.getActivity(this);
+    }
 
-    Activity getHostActivity();
+    default Activity getHostActivity() {
+        return MapActions.getActivity(this);
+    }
+
+    /** The activity the map services (search, route) run in. */
+    default Activity getMapActivity() {
+        return MapActions.getActivity(this);
+    }
+
+    Context getContext();
 
     MapView getMapView();
 
@@ -45,69 +58,125 @@ public interface MapController extends
      * Takes the host's saved state. Pair it with onSaveMapState, which writes into the outgoing
      * bundle.
      */
-    void onCreateMap(Bundle savedInstanceState);
+    default void onCreateMap(Bundle savedInstanceState) {
+        MapActions.initMap(this, savedInstanceState);
+    }
 
-    void pauseMap();
+    default void pauseMap() {
+        MapActions.pauseMap(this);
+    }
 
-    void resumeMap();
+    default void resumeMap() {
+        MapActions.destroyMap(this);
+    }
 
-    void onSaveMapState(Bundle outState);
+    default void onSaveMapState(Bundle outState) {
+        MapActions.saveMapState(this, outState);
+    }
 
-    void startLocation();
+    default void startLocation() {
+        MapActions.setupMyLocation(this);
+    }
 
-    void clearMarkers();
+    default void clearMarkers() {
+        MapActions.resumeMap(this);
+    }
 
-    void moveToLocation(double latitude, double longitude);
+    default void moveToLocation(double latitude, double longitude) {
+        MapActions.addOffsetCircleMarkers(this, latitude, longitude);
+    }
 
-    void animateTo(LatLng target);
+    default void moveCamera2(LatLng target) {
+        MapActions.animateToPosition(this, target);
+    }
 
-    void animateTo(LatLng target, float zoom);
+    default void moveCameraZoom(LatLng target, float zoom) {
+        MapActions.animateToPositionWithZoom(this, target, zoom);
+    }
 
-    LatLng toLatLng(double latitude, double longitude);
+    default LatLng toLatLng(double latitude, double longitude) {
+        return MapActions.toLatLng(this, latitude, longitude);
+    }
 
-    Marker addNamedMarker(String title, @DrawableRes int iconRes, LatLng location);
+    default Marker addNamedMarker(String title, @DrawableRes int iconRes, LatLng location) {
+        return MapActions.addAnimatedMarker(this, title, iconRes, location);
+    }
 
-    Marker markerWithIcon(@DrawableRes int iconRes, Marker marker);
+    default Marker markerWithIcon(@DrawableRes int iconRes, Marker marker) {
+        return MapActions.replaceCenterMarker(this, iconRes, marker);
+    }
 
-    void removeMarker(Marker marker);
+    default void removeMarker(Marker marker) {
+        MapActions.jumpMarker(this, marker);
+    }
 
-    Polyline drawRoute(LatLng start, LatLng end);
+    default Polyline drawRoute(LatLng start, LatLng end) {
+        return MapActions.addDottedLine(this, start, end);
+    }
 
-    float measureMeters(LatLng start, LatLng end);
+    default float measureMeters(LatLng start, LatLng end) {
+        return MapActions.calculateArea(this, start, end);
+    }
 
-    void searchDriveRoute(LatLonPoint start, LatLonPoint end);
+    default void searchDriveRoute(LatLonPoint start, LatLonPoint end) {
+        MapActions.addStartEndMarkers(this, start, end);
+    }
 
-    void searchWalkRoute(LatLonPoint start, LatLonPoint end);
+    default void searchWalkRoute(LatLonPoint start, LatLonPoint end) {
+        MapActions.searchDriveRoute(this, start, end);
+    }
 
-    void searchDistance(LatLonPoint start, LatLonPoint end, DistanceSearch.OnDistanceSearchListener listener);
+    default void searchDistance(LatLonPoint start, LatLonPoint end, DistanceSearch.OnDistanceSearchListener listener) {
+        MapActions.calculateDistanceRoute(this, start, end, listener);
+    }
 
-    void regeocode(LatLonPoint point, RegeocodeCallback callback);
+    default void regeocode(LatLonPoint point, RegeocodeCallback callback) {
+        MapActions.searchRegeocode(this, point, callback);
+    }
 
-    void regeocodeAsync(LatLonPoint point, RegeocodeCallback callback);
+    default void regeocodeAsync(LatLonPoint point, RegeocodeCallback callback) {
+        MapActions.requestRegeocode(this, point, callback);
+    }
 
     /**
      * Unlike regeocode, the caller supplies the GeocodeSearch that runs the lookup.
      */
-    void geocodeAddress(String address, GeocodeSearch geocodeSearch, GeocodeCallback callback);
+    default void geocodeAddress(String address, GeocodeSearch geocodeSearch, GeocodeCallback callback) {
+        MapActions.searchGeocodeByName(this, address, geocodeSearch, callback);
+    }
 
     /**
      * page selects which page of POI results to request, and the results go to the given listener.
      */
-    void searchPoi(String city, String keyword, int page, PoiSearch.OnPoiSearchListener listener);
+    default void searchPoi(String keyword, String city, int page, PoiSearch.OnPoiSearchListener listener) {
+        MapActions.searchPois(this, keyword, city, page, listener);
+    }
 
-    int dpToPx(float dp);
+    default int dpToPx(float dp) {
+        return MapActions.dp2px(this, dp);
+    }
 
     GeocodeSearch getGeocodeSearch();
 
-    String formatAddress(RegeocodeAddress address);
+    default String formatAddress(RegeocodeAddress address) {
+        return MapActions.logRegeocodeAddress(this, address);
+    }
 
-    String poiAddress(PoiItem item);
+    default String poiAddress(PoiItem item) {
+        return MapActions.logPoiItem(this, item);
+    }
 
-    void setRouteListener(RouteSearch.OnRouteSearchListener listener);
+    default void setRouteListener(RouteSearch.OnRouteSearchListener listener) {
+        MapActions.setupRouteSearch(this, listener);
+    }
 
-    void setMapType(int mapType);
+    default void setMapType(int mapType) {
+        MapActions.zoomTo(this, mapType);
+    }
 
-    float measureLineLength(LatLng start, LatLng end);
+    default float measureLineLength(LatLng start, LatLng end) {
+        return MapActions.calculateDistance(this, start, end);
+    }
 
     /**
      * Each lookup gets its own callback instead of a shared listener, and code is passed through

@@ -35,7 +35,7 @@ import app.map.BottomSheetHost;
 import app.map.ClickGuard;
 import app.map.MapController;
 import app.ui.adapter.BannerAdapter;
-import app.main.core.util.GeoUtils;
+import app.map.GeoUtils;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 

@@ -1,7 +1,7 @@
 package app.kv.pack;
 
 import com.amap.api.services.core.LatLonPoint;
-import app.geo.GeoUtils;
+import app.map.GeoUtils;
 import app.session.LoginSession;
 
 /**

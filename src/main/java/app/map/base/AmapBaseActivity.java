@@ -126,7 +126,7 @@ public abstract class AmapBaseActivity extends BaseActivity implements MapContro
 
     }
 
-    public AMap getMap(){
+    public AMap getMap2(){
         return aMap;
     }
 
@@ -138,7 +138,7 @@ public abstract class AmapBaseActivity extends BaseActivity implements MapContro
      */
     @Override
     public void setMapType(int type){
-        MapActions.setMapType(this, type);
+        MapActions.zoomTo(this, type);
     }
 
     /**
@@ -146,7 +146,7 @@ public abstract class AmapBaseActivity extends BaseActivity implements MapContro
      */
     @Override
     public void startLocation(){
-        MapActions.startLocation(this);
+        MapActions.setupMyLocation(this);
     }
     @Override
     public void onDestroy() {
@@ -180,7 +180,7 @@ public abstract class AmapBaseActivity extends BaseActivity implements MapContro
     public void onResume() {
         super.onResume();
 
-        // clearMarkers delegates to MapActions.onMapResume on every resume.
+        // clearMarkers delegates to MapActions.resumeMap on every resume.
         clearMarkers();
     }
 
@@ -251,7 +251,7 @@ public abstract class AmapBaseActivity extends BaseActivity implements MapContro
 
     @Override
     public AMap getAMap() {
-        return getMap();
+        return getMap2();
     }
 
     @Override
@@ -262,7 +262,7 @@ public abstract class AmapBaseActivity extends BaseActivity implements MapContro
 
     @Override
     public void clearMarkers() {
-        MapActions.onMapResume(this);
+        MapActions.resumeMap(this);
     }
 
     @Override
@@ -282,7 +282,7 @@ public abstract class AmapBaseActivity extends BaseActivity implements MapContro
 
     @Override
     public int dpToPx(float dp) {
-        return MapActions.dpToPx(this, dp);
+        return MapActions.dp2px(this, dp);
     }
 
     @Override
@@ -302,7 +302,7 @@ public abstract class AmapBaseActivity extends BaseActivity implements MapContro
 
     @Override
     public Polyline drawRoute(LatLng start, LatLng end) {
-        return MapActions.drawLine(this,start,end);
+        return MapActions.addDottedLine(this,start,end);
     }
 
     @Override
@@ -312,7 +312,7 @@ public abstract class AmapBaseActivity extends BaseActivity implements MapContro
 
     @Override
     public void removeMarker(Marker marker) {
-        MapActions.animateMarkerUp(this,marker);
+        MapActions.jumpMarker(this,marker);
     }
 
     @Override
@@ -367,7 +367,7 @@ public abstract class AmapBaseActivity extends BaseActivity implements MapContro
 
     @Override
     public void regeocodeAsync(LatLonPoint point, RegeocodeCallback callback) {
-        MapActions.searchRegeocodeAsync(this,point,callback);
+        MapActions.requestRegeocode(this,point,callback);
     }
 
     @Override

@@ -204,7 +204,7 @@ public abstract class AmapFragment<A extends BaseActivity> extends BaseFragment<
 
     @Override
     public int dpToPx(float dp) {
-        return MapActions.dpToPx(this, dp);
+        return MapActions.dp2px(this, dp);
     }
 
 
@@ -227,7 +227,7 @@ public abstract class AmapFragment<A extends BaseActivity> extends BaseFragment<
 
     @Override
     public Polyline drawRoute(LatLng start, LatLng dest) {
-        return MapActions.drawLine(this, start, dest);
+        return MapActions.addDottedLine(this, start, dest);
     }
 
     @Override
@@ -270,7 +270,7 @@ public abstract class AmapFragment<A extends BaseActivity> extends BaseFragment<
 
     @Override
     public void removeMarker(Marker centerMarker) {
-        MapActions.animateMarkerUp(this, centerMarker);
+        MapActions.jumpMarker(this, centerMarker);
     }
 
     @Override
@@ -334,7 +334,7 @@ public abstract class AmapFragment<A extends BaseActivity> extends BaseFragment<
 
     @Override
     public void regeocodeAsync(LatLonPoint point, RegeocodeCallback callback) {
-        MapActions.searchRegeocodeAsync(this, point, callback);
+        MapActions.requestRegeocode(this, point, callback);
     }
 
     @Override
@@ -349,6 +349,6 @@ public abstract class AmapFragment<A extends BaseActivity> extends BaseFragment<
 
     @Override
     public void startLocation() {
-        MapActions.setupLocation(this);
+        MapActions.setupMyLocation(this);
     }
 }

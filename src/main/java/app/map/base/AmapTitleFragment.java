@@ -191,7 +191,7 @@ public abstract class AmapTitleFragment<A extends BaseActivity> extends TitleBar
 
     @Override
     public int dpToPx(float dp) {
-        return MapActions.dpToPx(this, dp);
+        return MapActions.dp2px(this, dp);
     }
 
     @Override
@@ -212,7 +212,7 @@ public abstract class AmapTitleFragment<A extends BaseActivity> extends TitleBar
 
     @Override
     public Polyline drawRoute(LatLng start, LatLng dest) {
-        return MapActions.drawLine(this, start, dest);
+        return MapActions.addDottedLine(this, start, dest);
     }
 
     @Override
@@ -254,7 +254,7 @@ public abstract class AmapTitleFragment<A extends BaseActivity> extends TitleBar
 
     @Override
     public void removeMarker(Marker centerMarker) {
-        MapActions.animateMarkerUp(this, centerMarker);
+        MapActions.jumpMarker(this, centerMarker);
     }
 
     @Override
@@ -317,7 +317,7 @@ public abstract class AmapTitleFragment<A extends BaseActivity> extends TitleBar
 
     @Override
     public void regeocodeAsync(LatLonPoint point, RegeocodeCallback callback) {
-        MapActions.searchRegeocodeAsync(this, point, callback);
+        MapActions.requestRegeocode(this, point, callback);
     }
 
     @Override
@@ -332,6 +332,6 @@ public abstract class AmapTitleFragment<A extends BaseActivity> extends TitleBar
 
     @Override
     public void startLocation() {
-        MapActions.setupLocation(this);
+        MapActions.setupMyLocation(this);
     }
 }

@@ -46,7 +46,7 @@ import app.api.model.ApiResponse;
 import app.bean.JifenInfo;
 import app.dateutil.DateUtil;
 import app.session.LoginSession;
-import app.geo.GeoUtils;
+import app.map.GeoUtils;
 import d.r.a.error.ToastException;
 
 /**
@@ -260,7 +260,7 @@ public class PackFragment extends BaseFragment<HomeActivity> implements MapContr
      */
     @Override
     public Activity getHostActivity() {
-        return MapActions.getHostActivity(this);
+        return MapActions.getActivity(this);
     }
     @Override
     public void setMapType(int mapType) {
@@ -278,7 +278,7 @@ public class PackFragment extends BaseFragment<HomeActivity> implements MapContr
     }
     @Override
     public int dpToPx(float dpValue) {
-        return MapActions.dpToPx(this, dpValue);
+        return MapActions.dp2px(this, dpValue);
     }
 
     @Override
@@ -288,7 +288,7 @@ public class PackFragment extends BaseFragment<HomeActivity> implements MapContr
 
     @Override
     public Polyline drawRoute(LatLng fromPoint, LatLng toPoint) {
-        return MapActions.drawLine(this, fromPoint, toPoint);
+        return MapActions.addDottedLine(this, fromPoint, toPoint);
     }
 
     @Override
@@ -302,7 +302,7 @@ public class PackFragment extends BaseFragment<HomeActivity> implements MapContr
 
     @Override
     public void removeMarker(Marker marker) {
-        MapActions.animateMarkerUp(this, marker);
+        MapActions.jumpMarker(this, marker);
     }
 
     @Override
@@ -352,7 +352,7 @@ public class PackFragment extends BaseFragment<HomeActivity> implements MapContr
     }
     @Override
     public void startLocation() {
-        MapActions.setupLocation(this);
+        MapActions.setupMyLocation(this);
     }
     @Override
     public void searchPoi(String keyWord, String city, int radius, PoiSearch.OnPoiSearchListener poiSearchListener) {

@@ -54,7 +54,7 @@ import d.r.a.error.ToastException;
 import app.map.LocationHelper;
 import app.map.LocationHost;
 import app.session.LoginSession;
-import app.util.GeoUtils;
+import app.map.GeoUtils;
 import d.l.b.e_2;
 import d.l.b.k_2;
 import d.l.d.c_2;

@@ -41,7 +41,7 @@ import app.shared.core.activity.AppActivity;
 import app.annotation.DebugLog;
 import app.kv.pack.ShipInfoStore;
 import d.r.a.error.ToastException;
-import app.shared.core.geo.GeoUtils;
+import app.map.GeoUtils;
 import app.pack.location.PoiStore;
 import app.ui.adapter.EndAddressAdapter;
 import app.session.LoginSession;

@@ -41,7 +41,7 @@ import app.map.MessageDialogHost;
 import app.map.base.AmapBaseActivity;
 import app.dateutil.DateUtil;
 import d.r.a.error.ToastException;
-import app.client.core.geo.GeoUtils;
+import app.map.GeoUtils;
 import app.api.request.AddTripRequest;
 import app.api.request.TripPriceRequest;
 import app.bean.PromoItem;

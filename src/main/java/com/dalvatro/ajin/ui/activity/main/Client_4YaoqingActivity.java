@@ -22,7 +22,7 @@ import app.map.BottomSheetHost;
 import app.map.base.AmapBaseActivity;
 import app.api.request.InvitationDriverRequest;
 import app.api.model.ApiResponse;
-import app.client.core.map.GeoUtils;
+import app.map.GeoUtils;
 import app.driver.spread.action.ActivityLauncher;
 import app.driver.spread.action.DriverView;
 import app.dateutil.DateUtil;

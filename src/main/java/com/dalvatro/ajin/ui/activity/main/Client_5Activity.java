@@ -29,7 +29,7 @@ import app.map.AmapLauncher;
 import app.map.BaiduMapLauncher;
 import app.map.BottomSheetHelper;
 import app.map.BottomSheetHost;
-import modules.app.core.geo.GeoUtils;
+import app.map.GeoUtils;
 import app.api.request.ConfirmUpRequest;
 import app.api.request.UserTripInfoRequest;
 import app.bean.DriverInfo;
@@ -43,7 +43,7 @@ import app.driver.spread.action.ServiceDialogBinder;
 import app.driver.spread.action.ServiceDialogView;
 import app.navi.NaviLauncher;
 import app.navi.NaviView;
-import modules.app.core.util.ConvertUtils;
+import app.util.NumberUtils;
 import modules.network.http.HttpClient;
 import modules.network.http.listener.HttpCallback;
 
@@ -145,8 +145,8 @@ public class Client_5Activity extends TripOrderBaseActivity implements
      */
     public void fitMapToRoute() {
         if (tripInfo == null) return;
-        LatLng start = toLatLng(ConvertUtils.parseDouble(tripInfo.getUserTrip().getStartLatitude()), ConvertUtils.parseDouble(tripInfo.getUserTrip().getStartLongitude()));
-        LatLng end = toLatLng(ConvertUtils.parseDouble(tripInfo.getUserTrip().getEndLatitude()), ConvertUtils.parseDouble(tripInfo.getUserTrip().getEndLongitude()));
+        LatLng start = toLatLng(NumberUtils.parseDouble(tripInfo.getUserTrip().getStartLatitude()), NumberUtils.parseDouble(tripInfo.getUserTrip().getStartLongitude()));
+        LatLng end = toLatLng(NumberUtils.parseDouble(tripInfo.getUserTrip().getEndLatitude()), NumberUtils.parseDouble(tripInfo.getUserTrip().getEndLongitude()));
 
         // Only the drawn route gets the points passed through GeoUtils.convertCoordinate. The
         // camera bounds below use the parsed values as they are.
@@ -379,8 +379,8 @@ public class Client_5Activity extends TripOrderBaseActivity implements
     public void onRouteClick() {
         // Walking navigation to the pick-up point
         showPoiNavi(this, "步行至上车点", GeoUtils.toLatLng(
-                ConvertUtils.parseDouble(tripInfo.getUserTrip().getStartLatitude()),
-                ConvertUtils.parseDouble(tripInfo.getUserTrip().getStartLongitude())
+                NumberUtils.parseDouble(tripInfo.getUserTrip().getStartLatitude()),
+                NumberUtils.parseDouble(tripInfo.getUserTrip().getStartLongitude())
         ), AmapNaviType.WALK);
     }
 

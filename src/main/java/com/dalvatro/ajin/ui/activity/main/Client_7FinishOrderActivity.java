@@ -26,7 +26,7 @@ import com.dalvatro.ajin.widget.IMView;
 import app.map.BottomSheetHost;
 import app.api.request.UserTripInfoRequest;
 import app.api.model.ApiResponse;
-import app.ride.core.map.GeoUtils;
+import app.map.GeoUtils;
 import app.ui.handler.widget.IMViewCallback;
 import app.driver.spread.TripOrderBaseActivity;
 import app.driver.spread.action.DriverView;
@@ -229,7 +229,7 @@ public class Client_7FinishOrderActivity extends TripOrderBaseActivity implement
     }
 
     @Override
-    public int getMapViewId() {
+    public int getMapLayoutId() {
         return R.id.mapView;
     }
 

@@ -27,7 +27,7 @@ import app.map.base.AmapBaseActivity;
 import app.api.request.UserTripDetailRequest;
 import app.api.request.UserTripInfoRequest;
 import app.api.model.ApiResponse;
-import app.ride.core.map.GeoUtils;
+import app.map.GeoUtils;
 import app.session.LoginSession;
 import app.ui.handler.widget.IMViewCallback;
 import app.timepicker.TimeDialogs;
@@ -246,7 +246,7 @@ public class Client_CloseActivity extends AmapBaseActivity implements BottomShee
     }
 
     @Override
-    public int getMapViewId() {
+    public int getMapLayoutId() {
         return R.id.mapView;
     }
 

@@ -22,7 +22,7 @@ import app.map.base.BaseActivity;
 import d.r.a.error.ToastException;
 import app.kv.pack.ClientBean;
 import app.kv.pack.ParcelStore;
-import app.ride.core.map.GeoUtils;
+import app.map.GeoUtils;
 
 /**
  * 打车

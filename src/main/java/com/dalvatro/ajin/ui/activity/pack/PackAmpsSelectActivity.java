@@ -18,7 +18,7 @@ import app.annotation.DebugLog;
 import app.map.base.AmapBaseActivity;
 import d.r.a.error.ToastException;
 import app.map.MapController;
-import com.app.common.util.GeoUtils;
+import app.map.GeoUtils;
 import com.hjq.base.BaseActivity;
 import com.hjq.widget.view.ClearEditText;
 import com.ruffian.library.widget.RTextView;

@@ -38,7 +38,7 @@ import app.kv.pack.PackBean;
 import app.kv.pack.PackBeanStore;
 import app.api.model.ApiResponse;
 import d.r.a.error.ToastException;
-import common.app.core.location.GeoUtils;
+import app.map.GeoUtils;
 import app.map.MapController;
 import app.session.LoginSession;
 import app.dateutil.DateUtil;

@@ -28,7 +28,7 @@ import app.api.request.UserTripInfoRequest;
 import app.bean.PayResponse;
 import app.bean.WxPayParams;
 import app.bean.PayInfoRaw;
-import app.client.core.map.GeoUtils;
+import app.map.GeoUtils;
 import app.dateutil.DateUtil;
 import app.pack.location.BaseOrderFragment;
 import app.pack.order.detail.PackInfoView;

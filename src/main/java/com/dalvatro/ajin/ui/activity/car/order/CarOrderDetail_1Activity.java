@@ -50,7 +50,7 @@ import app.api.model.ApiResponse;
 import app.api.request.DriverTripInfoDetailRequest;
 import app.api.request.ReceivingTripRequest;
 import app.api.request.UserTripDetailRequest;
-import app.client.core.map.GeoUtils;
+import app.map.GeoUtils;
 import app.session.LoginSession;
 import app.ui.handler.carorder.UserInfoBinder;
 import app.ui.handler.carorder.UserOrderView;
@@ -59,7 +59,7 @@ import app.timepicker.CarTimeDialog;
 import app.client.core.ui.dialog.ConfirmDialog;
 import app.navi.NaviLauncher;
 import app.navi.NaviView;
-import app.client.core.util.NumberUtils;
+import app.util.NumberUtils;
 
 import java.lang.annotation.Annotation;
 
@@ -150,7 +150,7 @@ public class CarOrderDetail_1Activity extends MapPrefixActivity implements Messa
 
     @Override
     public void clearRoute() {
-        NaviLauncher.clearRoute(this);
+        NaviLauncher.exitNavi(this);
     }
 
     @Override
@@ -170,17 +170,17 @@ public class CarOrderDetail_1Activity extends MapPrefixActivity implements Messa
 
     @Override
     public void showMyLocation(Context activity) {
-        AmapLauncher.showMyLocation(this, activity);
+        AmapLauncher.openMyLocation(this, activity);
     }
 
     @Override
     public void showPoiNavi(Context activity, String endPoi, LatLng endPllist, AmapNaviType driver) {
-        NaviLauncher.showPoiNavi(this, activity, endPoi, endPllist, driver);
+        NaviLauncher.navigateToPoi(this, activity, endPoi, endPllist, driver);
     }
 
     @Override
     public void naviWithBaidu(Context activity, double endPoi, double endPllist) {
-        BaiduMapLauncher.naviWithBaidu(this, activity, endPoi, endPllist);
+        BaiduMapLauncher.openBaiduNavi(this, activity, endPoi, endPllist);
     }
 
     @Override
@@ -195,22 +195,22 @@ public class CarOrderDetail_1Activity extends MapPrefixActivity implements Messa
 
     @Override
     public void setLocationButtonsVisible(boolean locationVisible, boolean gpsVisible) {
-        NaviLauncher.setLocationButtonsVisible(this, locationVisible, gpsVisible);
+        NaviLauncher.bindLocationButtons(this, locationVisible, gpsVisible);
     }
 
     @Override
     public void refreshMap() {
-        NaviLauncher.refreshMap(this);
+        NaviLauncher.resetLocationButtons(this);
     }
 
     @Override
     public void showWaypointNavi(Context context, String poi1, LatLng poi2, String waypoint, LatLng waypointPos) {
-        NaviLauncher.showWaypointNavi(this, context, poi1, poi2, waypoint, waypointPos);
+        NaviLauncher.navigateWithWaypoints(this, context, poi1, poi2, waypoint, waypointPos);
     }
 
     @Override
     public boolean isAmapInstalled() {
-        return AmapLauncher.isAmapInstalled(this);
+        return AmapLauncher.checkAmapInstalled(this);
     }
 
     @Override
@@ -230,22 +230,22 @@ public class CarOrderDetail_1Activity extends MapPrefixActivity implements Messa
 
     @Override
     public void planRoute(Context destActivity, double endPoi, double endPllist) {
-        AmapLauncher.planRoute(this, destActivity, endPoi, endPllist);
+        AmapLauncher.openRoutePlan(this, destActivity, endPoi, endPllist);
     }
 
     @Override
     public void bindViews(View... config) {
-        BottomSheetHelper.setupViews(this, config);
+        BottomSheetHelper.bindHeightListeners(this, config);
     }
 
     @Override
     public void navigateTo(Context context, double lat, double lng) {
-        AmapLauncher.navigateTo(this, context, lat, lng);
+        AmapLauncher.openNavigation(this, context, lat, lng);
     }
 
     @Override
     public void routeWithBaidu(Context context, LatLng start, LatLng end) {
-        BaiduMapLauncher.routeWithBaidu(this, context, start, end);
+        BaiduMapLauncher.openBaiduRoute(this, context, start, end);
     }
 
     @Override
@@ -276,12 +276,12 @@ public class CarOrderDetail_1Activity extends MapPrefixActivity implements Messa
 
     @Override
     public void setPeekState(int state) {
-        BottomSheetHelper.setState(this, state);
+        BottomSheetHelper.setBottomSheetState(this, state);
     }
 
     @Override
     public BottomSheetBehavior getBottomSheet() {
-        return BottomSheetHelper.getBehavior(this);
+        return BottomSheetHelper.getBottomSheetBehavior(this);
     }
 
     @Override

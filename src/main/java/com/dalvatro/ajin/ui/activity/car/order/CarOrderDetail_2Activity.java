@@ -32,7 +32,7 @@ import app.api.model.ApiResponse;
 import app.api.request.DriverTripInfoDetailRequest;
 import app.api.request.SetOutRequest;
 import com.dalvatro.ajin.http.response.Driver_getDriverTripInfoApiBean;
-import com.dalvatro.ajin.map.GeoUtils;
+import app.map.GeoUtils;
 import app.session.LoginSession;
 import com.dalvatro.ajin.ui.activity.car.action.AppCarActivity;
 import app.ui.handler.carorder.UserOrderView;

@@ -26,7 +26,7 @@ import app.api.model.ApiResponse;
 import app.api.request.DriverTripInfoDetailRequest;
 import app.ride.core.api.request.TerminusRequest;
 import app.map.base.BaseActivity;
-import app.ride.core.geo.GeoUtils;
+import app.map.GeoUtils;
 import app.map.BottomSheetHost;
 import app.ui.handler.carorder.UserOrderView;
 import app.navi.NaviView;

@@ -28,7 +28,7 @@ import app.map.base.AmapBaseActivity;
 import app.api.model.ApiResponse;
 import app.api.request.DriverTripInfoDetailRequest;
 import app.api.request.DriverTripInfoRequest;
-import app.ride.core.map.GeoUtils;
+import app.map.GeoUtils;
 import app.ui.handler.carorder.CarOrderTarget;
 import app.timepicker.TimeDialogs;
 import app.navi.NaviView;
@@ -272,6 +272,11 @@ public class CarOrderDetail_CloseActivity extends AmapBaseActivity implements Bo
 
     @Override
     public void onGpsClick() {
+
+    }
+
+    @Override
+    public void onRouteClick() {
 
     }
 }

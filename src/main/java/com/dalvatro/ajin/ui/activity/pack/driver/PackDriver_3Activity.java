@@ -34,7 +34,7 @@ import app.api.request.ArriveStartRequest;
 import app.api.request.DriverTripInfoDetailRequest;
 import app.api.request.RefuseTakeRequest;
 import app.api.request.TakeGoodsRequest;
-import com.dalvatro.ajin.location.GeoUtils;
+import app.map.GeoUtils;
 import app.map.AmapLauncher;
 import app.map.BaiduMapLauncher;
 import app.session.LoginSession;

@@ -33,7 +33,7 @@ import app.api.model.ApiResponse;
 import app.api.request.DriverTripInfoDetailRequest;
 import app.map.AmapLauncher;
 import app.map.BaiduMapLauncher;
-import d.app.main.map.GeoUtils;
+import app.map.GeoUtils;
 import app.session.LoginSession;
 import app.pack.order.detail.ContactInfoBinder;
 import app.pack.order.detail.PackDetailView;
@@ -328,7 +328,7 @@ public class PackDriver_4Activity extends AppCarActivity implements PackDetailVi
 
     @Override
     public void startDriveRoute(Context context) {
-        AmapLauncher.openDriveRoute(this, context);
+        NaviLauncher.startDriveRoute(this, context);
     }
 
     @Override
@@ -363,7 +363,7 @@ public class PackDriver_4Activity extends AppCarActivity implements PackDetailVi
 
     @Override
     public void showMyLocation(Context context) {
-        NaviLauncher.openMyLocation(this, context);
+        AmapLauncher.openMyLocation(this, context);
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.dalvatro.ajin.ui.activity.car.action.AppCarActivity;
 
 import app.api.model.ApiResponse;
 import app.api.request.DriverTripInfoDetailRequest;
-import d.app.main.map.GeoUtils;
+import app.map.GeoUtils;
 import app.session.LoginSession;
 import app.pack.order.detail.ContactInfoBinder;
 import app.pack.order.detail.PackDetailView;
