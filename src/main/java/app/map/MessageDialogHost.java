@@ -5,21 +5,36 @@ import android.app.Activity;
 import app.ui.dialog.DialogBuilder;
 
 /**
- * Host side of MessageDialogHelper. The helper's presets call the matching message methods here.
+ * Host side of MessageDialogHelper. The helper's presets call the matching message methods here;
+ * a host that does not override a method gets the helper's dialog.
  */
 public interface MessageDialogHost {
 
-    void showConfirm(Activity activity, String title, String content, DialogBuilder.DialogCallback dialogCallback);
+    default void showConfirm(Activity activity, String title, String content, DialogBuilder.DialogCallback dialogCallback) {
+        MessageDialogHelper.showConfirm(this, activity, title, content, dialogCallback);
+    }
 
-    void showSuccess(Activity activity);
+    default void showSuccess(Activity activity) {
+        MessageDialogHelper.showSuccess(this, activity);
+    }
 
-    void showWarning(Activity activity);
+    default void showWarning(Activity activity) {
+        MessageDialogHelper.showWarning(this, activity);
+    }
 
-    void showError(Activity activity);
+    default void showError(Activity activity) {
+        MessageDialogHelper.showError(this, activity);
+    }
 
-    void showSuccessMessage(Activity activity, CharSequence text);
+    default void showSuccessMessage(Activity activity, CharSequence text) {
+        MessageDialogHelper.showSuccessMessage(this, activity, text);
+    }
 
-    void showErrorMessage(Activity activity, CharSequence text);
+    default void showErrorMessage(Activity activity, CharSequence text) {
+        MessageDialogHelper.showErrorMessage(this, activity, text);
+    }
 
-    void showWarningMessage(Activity activity, CharSequence text);
+    default void showWarningMessage(Activity activity, CharSequence text) {
+        MessageDialogHelper.showWarningMessage(this, activity, text);
+    }
 }

@@ -40,11 +40,14 @@ public final class TimeDialogs {
 
     public interface OnTimeSelectedListener {
 
-        void onConfirm(f_2 dialog, int hour, int minute, int second, int day);
+        default void onConfirm(f_2 dialog, int hour, int minute, int second, int day) {
+        }
 
         void onSubmit(f_2 dialog, String day, String hour, String minute, boolean isCheck);
 
-        void onCancel(f_2 dialog);
+        default void onCancel(f_2 dialog) {
+            TimeDialogHelper.dispatchSelection(this, dialog);
+        }
 
     }
 
@@ -55,7 +58,7 @@ public final class TimeDialogs {
 
         @NonNull
         @Override
-        public ColumnViewHolder b(@NonNull ViewGroup parent, int viewType) {
+        public ColumnViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             return new ColumnViewHolder();
         }
 
@@ -82,7 +85,7 @@ public final class TimeDialogs {
 
         @NonNull
         @Override
-        public DayViewHolder b(@NonNull ViewGroup parent, int viewType) {
+        public DayViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             return new DayViewHolder();
         }
 
@@ -383,14 +386,14 @@ public final class TimeDialogs {
                                         //开始时间的小时位置，只加载开始时间的分钟
                                         minutes.clear();
                                         minutes.add((startTimeOfMinute < 10 ? "0" : "") + startTimeOfMinute + " " + getString(R.string.common_minute));
-                                        minuteAdapter.e();
+                                        minuteAdapter.notifyDataSetChanged();
                                         break;
                                     }
                                     case 1: {
                                         //结束时间的小时位置，只加载结束时间的分钟
                                         minutes.clear();
                                         minutes.add((endTimeOfMinute < 10 ? "0" : "") + endTimeOfMinute + " " + getString(R.string.common_minute));
-                                        minuteAdapter.e();
+                                        minuteAdapter.notifyDataSetChanged();
                                         break;
                                     }
                                 }

@@ -9,9 +9,9 @@ import app.dateutil.DateParser;
  */
 public final class AddressFiller {
     public static void setDefaultAddress(AddressListener timeListener, AddressListener.TextSink sink) {
-        String datamin = DateParser.parseDefault("");
+        String datamin = DateParser.parseDefault("HH:mm");
 
-        String[] strs = datamin.split("");
+        String[] strs = datamin.split(":");
         sink.setEnd(strs[0]);
         sink.setStart(strs[1]);
     }
@@ -19,9 +19,9 @@ public final class AddressFiller {
 
     public static void setAddressFromString(AddressListener listener, String str, AddressListener.TextSink sink)  {
         try {
-            String datamin = DateParser.parseWith(str,"");
+            String datamin = DateParser.parseWith(str,"HH:mm:ss");
 
-            String[] strs = datamin.split("");
+            String[] strs = datamin.split(":");
             sink.setEnd(strs[0]);
             sink.setStart(strs[1]);
         } catch (ParseException e) {

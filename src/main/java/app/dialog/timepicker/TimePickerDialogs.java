@@ -47,7 +47,7 @@ public final class TimePickerDialogs {
 
         @i0
         @Override
-        public DayViewHolder b(@i0 ViewGroup parent, int viewType) {
+        public DayViewHolder onCreateViewHolder(@i0 ViewGroup parent, int viewType) {
             return new DayViewHolder();
         }
 
@@ -75,7 +75,7 @@ public final class TimePickerDialogs {
 
         @i0
         @Override
-        public ValueViewHolder b(@i0 ViewGroup parent, int viewType) {
+        public ValueViewHolder onCreateViewHolder(@i0 ViewGroup parent, int viewType) {
             return new ValueViewHolder();
         }
 

@@ -20,7 +20,7 @@ import d.l.b.f_2;
 import d.l.d.c_2;
 import d.l.d.m.a_2;
 import d.l.d.o.h_2;
-import app.driver.dialog.DialogBuilder;
+import app.ui.dialog.DialogBuilder;
 
 import java.util.concurrent.TimeUnit;
 

@@ -14,7 +14,7 @@ import app.map.base.BaseActivity;
 import app.api.request.UserCancelTripRequest;
 import app.api.request.UserTripInfoRequest;
 import app.api.model.ApiResponse;
-import app.dialog.MessageDialog;
+import app.ui.dialog.MessageDialog;
 import app.pack.order.detail.PackPageCallback;
 import app.pack.order.detail.PackPageRouter;
 

@@ -25,7 +25,7 @@ import app.kv.pack.CarVerifyBeanCache;
 import app.map.MessageDialogHelper;
 import app.map.MessageDialogHost;
 import app.session.LoginSession;
-import app.ride.core.ui.dialog.DialogBuilder.DialogCallback;
+import app.ui.dialog.DialogBuilder.DialogCallback;
 import app.ui.bridge.ImageSelectCallbackHelper;
 import d.l.d.c_2;
 import d.l.d.m.a_2;
@@ -368,7 +368,7 @@ public class CarVerifyActivity extends BaseActivity implements MessageDialogHost
     }
 
     @Override
-    public void showConfirmDialog(Activity activity, String title, String message, DialogCallback dialogCallback) {
-        MessageDialogHelper.showConfirmDialog(this, activity, title, message, dialogCallback);
+    public void showConfirm(Activity activity, String title, String message, DialogCallback dialogCallback) {
+        MessageDialogHelper.showConfirm(this, activity, title, message, dialogCallback);
     }
 }

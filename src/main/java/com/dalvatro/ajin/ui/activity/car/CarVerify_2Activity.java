@@ -415,7 +415,7 @@ public class CarVerify_2Activity extends MakeBaseActivity implements MessageDial
 
     @Override
     public void showConfirm(Activity activity, String title, String message, DialogBuilder.DialogCallback callback) {
-        MessageDialogHelper.showConfirmDialog(this, activity, title, message, callback);
+        MessageDialogHelper.showConfirm(this, activity, title, message, callback);
     }
 
     @Override

@@ -48,11 +48,11 @@ import app.bean.PromoItem;
 import app.api.model.ApiResponse;
 import app.kv.pack.ClientBean;
 import app.kv.pack.ParcelStore;
-import app.client.core.ui.dialog.DialogBuilder;
+import app.ui.dialog.DialogBuilder;
 import app.ui.adapter.AddressAdapter;
 import app.dialog.timepicker.TimePickerDialogs;
 import app.lib.base.ActivityNavigator;
-import app.lib.base.DialogAction;
+import d.l.b.f_2;
 import app.lib.base.ItemAdapter;
 import app.lib.http.HttpClient;
 import app.lib.http.listener.HttpCallback;
@@ -240,11 +240,11 @@ public class Client_2Confirm extends AmapBaseActivity implements MessageDialogHo
                         .hideSeconds()
                         .setListener(new TimePickerDialogs.TimeSelectListener() {
                             @Override
-                            public void onTimeSelected(DialogAction action, int startHour, int startMinute, int endHour, int endMinute) {
+                            public void onTimeSelected(f_2 action, int startHour, int startMinute, int endHour, int endMinute) {
                             }
 
                             @Override
-                            public void onDateTimeSelected(DialogAction action, String day, String startHour, String startMinute, String endHour, String endMinute) {
+                            public void onDateTimeSelected(f_2 action, String day, String startHour, String startMinute, String endHour, String endMinute) {
                                 // For example, startHour "08", startMinute "30", endHour "09",
                                 // endMinute "00" give the day label followed by " 08:30 - 09:00".
                                 timeText.setText(DateUtil.relativeDayLabel(day) + " " + startHour + ":" + startMinute + " - " + endHour + ":" + endMinute);
@@ -261,7 +261,7 @@ public class Client_2Confirm extends AmapBaseActivity implements MessageDialogHo
                             }
 
                             @Override
-                            public void onCancel(DialogAction action) {
+                            public void onCancel(f_2 action) {
                                 showMessage("取消了");
                             }
                         });
@@ -460,7 +460,7 @@ public class Client_2Confirm extends AmapBaseActivity implements MessageDialogHo
 
     @Override
     public void showConfirm(Activity dialog, String title, String msg, DialogBuilder.DialogCallback callback) {
-        MessageDialogHelper.showConfirmDialog(this, dialog, title, msg, callback);
+        MessageDialogHelper.showConfirm(this, dialog, title, msg, callback);
     }
 
     @Override

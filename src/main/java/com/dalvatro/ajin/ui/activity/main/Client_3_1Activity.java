@@ -21,7 +21,7 @@ import app.api.model.ApiResponse;
 import app.session.LoginSession;
 import app.client.core.ui.activity.listener.TripInfoListener;
 import app.driver.spread.TripOrderBaseActivity;
-import app.client.core.ui.dialog.DialogBuilder;
+import app.ui.dialog.DialogBuilder;
 import app.dateutil.DateUtil;
 import com.blankj.utilcode.util.SpanUtils;
 import com.ruffian.library.widget.RTextView;
@@ -344,13 +344,13 @@ public class Client_3_1Activity extends TripOrderBaseActivity implements TripInf
         } else if (v == closeView) {
             // Cancelling needs a confirmation; only the positive button sends the request.
             new DialogBuilder.Builder(getActivity())
-                    .title("提示")
-                    .content("您正在取消订单！")
-                    .positive(getString(R.string.common_confirm))
-                    .negative(getString(R.string.common_cancel))
+                    .setTitle("提示")
+                    .setMessage("您正在取消订单！")
+                    .setConfirm(getString(R.string.common_confirm))
+                    .setCancel(getString(R.string.common_cancel))
                     .setCallback(new DialogBuilder.DialogCallback() {
                         @Override
-                        public void onPositive(d.l.b.f_2 dialog) {
+                        public void onConfirm(d.l.b.f_2 dialog) {
                             // 取消订单
                             c_2.g(getCancelPageHost(Client_3_1Activity.this))
                                     .a(new UserCancelTripRequest(tripInfo.getUtId()))
@@ -365,7 +365,7 @@ public class Client_3_1Activity extends TripOrderBaseActivity implements TripInf
                         }
 
                         @Override
-                        public void onNegative(d.l.b.f_2 dialog) {
+                        public void onCancel(d.l.b.f_2 dialog) {
                         }
                     }).show();
         } else if (v == telServiceView) {

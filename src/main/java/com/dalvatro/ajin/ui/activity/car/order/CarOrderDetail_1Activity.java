@@ -55,8 +55,8 @@ import app.session.LoginSession;
 import app.ui.handler.carorder.UserInfoBinder;
 import app.ui.handler.carorder.UserOrderView;
 import app.client.core.ui.activity.order.closure.SecurityAuthClosure;
-import app.timepicker.CarTimeDialog;
-import app.client.core.ui.dialog.ConfirmDialog;
+import app.timepicker.TimeDialogs.CarTimeDialog;
+import app.ui.dialog.DialogBuilder;
 import app.navi.NaviLauncher;
 import app.navi.NaviView;
 import app.client.core.util.NumberUtils;
@@ -164,7 +164,7 @@ public class CarOrderDetail_1Activity extends MapPrefixActivity implements Messa
     }
 
     @Override
-    public void showConfirm(Activity context, String message, String two, ConfirmDialog.DialogCallback twoBack) {
+    public void showConfirm(Activity context, String message, String two, DialogBuilder.DialogCallback twoBack) {
         MessageDialogHelper.showConfirm(this, context, message, two, twoBack);
     }
 

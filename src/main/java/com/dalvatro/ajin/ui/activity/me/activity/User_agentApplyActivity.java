@@ -21,7 +21,7 @@ import app.api.request.AlipayRequest;
 import app.api.request.WxPayRequest;
 import app.api.model.ApiResponse;
 import app.map.base.BaseActivity;
-import app.shop.common.ui.dialog.PersonalInfoView;
+import app.ui.dialog.PersonalInfoView;
 
 import d.l.d.c_2;
 import d.l.d.m.a_2;
@@ -89,7 +89,7 @@ public class User_agentApplyActivity extends BaseActivity {
                     .setTitle(getString(R.string.address_title))
                     .setListener(new PersonalInfoView.PersonalInfoListener() {
                         @Override
-                        public void onSelected(d.l.b.f_2 dialog, String province, String city, String area) {
+                        public void onRegionChanged(d.l.b.f_2 dialog, String province, String city, String area) {
                             // All three region parts are stored before the price request, so a
                             // later order carries the region the user chose.
                             applyParams.setProvince(province);

@@ -19,7 +19,7 @@ import app.api.model.ApiResponse;
 import app.api.request.DriverTripInfoDetailRequest;
 import app.api.request.ReceivingTripRequest;
 import app.session.LoginSession;
-import app.timepicker.CarTimeDialog;
+import app.timepicker.TimeDialogs.CarTimeDialog;
 import app.pack.order.detail.ContactInfoBinder;
 import app.pack.order.detail.PackDetailView;
 import app.pack.order.detail.PackInfoBinder;

@@ -357,14 +357,14 @@ public class PackDriver_3Activity extends AppCarActivity implements PackDetailVi
         if (v == locationButton) {
             NavigationPopup navigationPopup = new NavigationPopup(getContext(), new NavigationPopup.OnNavigationSelectListener() {
                 @Override
-                public void onAmapSelected() {
+                public void onDriveSelected() {
                     navigateTo(getLocationContext(PackDriver_3Activity.this),
                             DateUtil.parseDouble(getTripInfo(PackDriver_3Activity.this).getUserXc().getStartLng()),
                             DateUtil.parseDouble(getTripInfo(PackDriver_3Activity.this).getUserXc().getStartLat()));
                 }
 
                 @Override
-                public void onAppNaviSelected() {
+                public void onWalkSelected() {
 
                     // The in-app navigation runs in walking mode, which matches the walking route
                     // searched in showRoute.

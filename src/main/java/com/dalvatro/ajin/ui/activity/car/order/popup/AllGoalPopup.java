@@ -170,7 +170,7 @@ public class AllGoalPopup extends AppAnimationBasePopup {
 
         @i0
         @Override
-        public GoalViewHolder b(@i0 ViewGroup parent, int viewType) {
+        public GoalViewHolder onCreateViewHolder(@i0 ViewGroup parent, int viewType) {
             return new GoalViewHolder();
         }
 

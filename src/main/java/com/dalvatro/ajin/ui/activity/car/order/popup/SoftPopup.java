@@ -81,7 +81,7 @@ public class SoftPopup extends AppAnimationBasePopup {
 
         @Override
         @i0
-        public SoftViewHolder b(@i0 ViewGroup parent, int viewType) {
+        public SoftViewHolder onCreateViewHolder(@i0 ViewGroup parent, int viewType) {
             // Each call builds a new holder from soft_popup_adpater.
             return new SoftViewHolder();
         }
