@@ -94,6 +94,11 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         return this;
     }
 
+    /** This activity (getActivity under its obfuscated name). */
+    public BaseActivity I0() {
+        return this;
+    }
+
     /** Makes this activity the click listener of each view. */
     public void setOnClickListener(View... views) {
         for (View view : views) {

@@ -16,12 +16,14 @@ public final class TtsHelper {
     private boolean ready;
 
     private TtsHelper(Context context) {
-        tts = new TextToSpeech(context.getApplicationContext(), status -> {
-            ready = status == TextToSpeech.SUCCESS;
-            if (ready) {
-                tts.setLanguage(Locale.CHINA);
-            }
-        });
+        tts = new TextToSpeech(context.getApplicationContext(), this::onInit);
+    }
+
+    private void onInit(int status) {
+        ready = status == TextToSpeech.SUCCESS;
+        if (ready) {
+            tts.setLanguage(Locale.CHINA);
+        }
     }
 
     public static synchronized TtsHelper getInstance(Context context) {
