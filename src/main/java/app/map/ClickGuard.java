@@ -2,14 +2,18 @@ package app.map;
 
 import android.view.View;
 
-import core.ui.base.ActivityNavigator;
+import app.map.base.BaseActivity;
 
 /**
  * Instance form of LoginGuard's static methods.
  */
 public interface ClickGuard {
-    void guardFirstClick(ActivityNavigator navigator, View view, View.OnClickListener onClickListener);
+    default void guardFirstClick(BaseActivity navigator, View view, View.OnClickListener onClickListener) {
+        LoginGuard.guardFirstClick(this, navigator, view, onClickListener);
+    }
 
-    void guardSecondClick(ActivityNavigator navigator, View view, View.OnClickListener onClickListener);
+    default void guardSecondClick(BaseActivity navigator, View view, View.OnClickListener onClickListener) {
+        LoginGuard.guardSecondClick(this, navigator, view, onClickListener);
+    }
 
 }

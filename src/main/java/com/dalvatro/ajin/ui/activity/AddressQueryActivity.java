@@ -37,7 +37,6 @@ import d.e.a.d.t;
 import app.map.ClickGuard;
 import app.map.ListCallback;
 import app.map.MapController;
-import app.shared.core.activity.AppActivity;
 import app.annotation.DebugLog;
 import app.kv.pack.ShipInfoStore;
 import d.r.a.error.ToastException;
@@ -51,7 +50,7 @@ import java.util.List;
 /**
  *    desc   : 输入终点地址
  */
-public class AddressQueryActivity extends AppActivity implements MapController, ClickGuard, ListCallback<List<PoiItem>> {
+public class AddressQueryActivity extends app.map.base.BaseActivity implements MapController, ClickGuard, ListCallback<List<PoiItem>> {
 
     private ClearEditText inputEdit;
     private TextView closeView;
@@ -113,7 +112,7 @@ public class AddressQueryActivity extends AppActivity implements MapController, 
                     }
 
                 } else {
-                    startActivity(SetAddressActivity.class);
+                    openActivity(SetAddressActivity.class);
 
                 }
             }
@@ -138,7 +137,7 @@ public class AddressQueryActivity extends AppActivity implements MapController, 
                         e.printStackTrace();
                     }
                 } else {
-                    startActivity(SetAddressActivity.class);
+                    openActivity(SetAddressActivity.class);
 
                 }
             }
@@ -184,7 +183,7 @@ public class AddressQueryActivity extends AppActivity implements MapController, 
         } catch (AMapException e) {
             e.printStackTrace();
         }
-        setClickListeners(cityView, closeView,ampsView);
+        setOnClickListeners(cityView, closeView,ampsView);
         // Every text change starts a new, non-load-more search; clearing the box ends the loading
         // state instead of querying.
         inputEdit.addTextChangedListener(new TextWatcher() {
@@ -235,7 +234,7 @@ public class AddressQueryActivity extends AppActivity implements MapController, 
         // Later searches read the city from this text, so a chosen city applies from the next
         // query on.
         if (view == cityView) {
-            CitySelectActivity.start(getSelf(), new CitySelectActivity.OnCitySelectListener() {
+            CitySelectActivity.start(getSelf(), new CitySelectActivity.OnProvinceSelectListener() {
                 @Override
                 public void onCitySelected(String city) {
                     cityView.setText(city);
@@ -297,7 +296,7 @@ public class AddressQueryActivity extends AppActivity implements MapController, 
         Log.i("zc",keyword + "iniSRL" + loadMore);
         searchKeyword = keyword;
         if (TextUtils.isEmpty(keyword)) {
-            this.finishLoading(false, false);
+            this.onLoadComplete(false, false);
         } else {
             // Appending "" turns the CharSequence into a String.
             String city = cityView.getText() + "";
@@ -310,12 +309,12 @@ public class AddressQueryActivity extends AppActivity implements MapController, 
                     if (rCode == 1000) {
                         // Load-more adds the page to the current list; a new search replaces it.
                         if (loadMore) {
-                            appendList(result.getPois());
+                            appendItems(result.getPois());
                         } else {
-                            showList(result.getPois());
+                            setItems(result.getPois());
                         }
                     } else {
-                        onLoadFailed();
+                        onEmpty();
                     }
                 }
 
@@ -333,12 +332,12 @@ public class AddressQueryActivity extends AppActivity implements MapController, 
     }
 
     @Override
-    public void showList(List<PoiItem> items) {
+    public void setItems(List<PoiItem> items) {
         this.poiAdapter.setItems(items, this);
     }
 
     @Override
-    public void appendList(List<PoiItem> items) {
+    public void appendItems(List<PoiItem> items) {
         this.poiAdapter.appendItems(items, this);
     }
 

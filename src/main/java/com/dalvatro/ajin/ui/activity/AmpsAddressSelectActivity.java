@@ -9,6 +9,7 @@ import android.view.View;
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
+import com.amap.api.maps.model.MyLocationStyle;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.RegeocodeAddress;
 import com.amap.api.services.geocoder.RegeocodeQuery;
@@ -90,8 +91,9 @@ public class AmpsAddressSelectActivity extends AmapBaseActivity {
 
     @Override
     public void onMyLocationChange(Location location) {
-        // Runs on every location update, re-applying the location style and pin marker each time.
-        initLocationStyle();
+        // Runs on every location update: later fixes only show the position (type 0, the camera
+        // stays where the user dragged it), and the pin marker is re-applied each time.
+        getAMap().setMyLocationStyle(new MyLocationStyle().myLocationType(0));
         addPinMarker();
     }
 

@@ -22,7 +22,7 @@ import app.api.model.ApiResponse;
 import app.api.request.AddCartRequest;
 import app.map.MessageDialogHelper;
 import app.map.MessageDialogHost;
-import app.map.base.MakeBaseActivity;
+import app.map.base.BaseActivity;
 import app.ui.bridge.ImageSelectCallbackHelper;
 import app.ui.dialog.DialogBuilder;
 import d.l.d.c_2;
@@ -38,7 +38,7 @@ import java.util.Map;
  * seat count, plus photos. These are sent in one AddCartRequest. Each photo slot is identified by
  * an int code that also serves as its key in imageMap.
  */
-public class CarVerify_2Activity extends MakeBaseActivity implements MessageDialogHost {
+public class CarVerify_2Activity extends BaseActivity implements MessageDialogHost {
 
     public TextView idNameCardText;
 
@@ -302,11 +302,11 @@ public class CarVerify_2Activity extends MakeBaseActivity implements MessageDial
      * Static accessors let ImageCallback reach this screen's getSelf() when building the upload
      * request.
      */
-    public static MakeBaseActivity getActivityForUpload(CarVerify_2Activity owner) {
+    public static BaseActivity getActivityForUpload(CarVerify_2Activity owner) {
         return owner.getSelf();
     }
 
-    public static MakeBaseActivity getActivityForRequest(CarVerify_2Activity owner) {
+    public static BaseActivity getActivityForRequest(CarVerify_2Activity owner) {
         return owner.getSelf();
     }
 

@@ -18,7 +18,6 @@ import com.hjq.base.BaseActivity;
 import com.dalvatro.ajin.R;
 
 import app.annotation.DebugLog;
-import app.map.base.MakeBaseActivity;
 import app.map.base.PagedAdapter;
 import d.e.a.d.t;
 
@@ -33,7 +32,7 @@ import java.util.regex.Pattern;
  * Lists cities from a raw JSON resource, grouped under letter headers. The side bar jumps to a
  * letter, and tapping a city returns its name in the "city" result extra.
  */
-public class CitySelectActivity extends MakeBaseActivity {
+public class CitySelectActivity extends app.map.base.BaseActivity {
 
     public static final String TAG = CitySelectActivity.class.getName();
 
@@ -99,7 +98,7 @@ public class CitySelectActivity extends MakeBaseActivity {
         CityData cityData = new d.j.b.f_2().a(json, CityData.class);
 
         List<CityItem> items = new ArrayList<>();
-        showDialog();
+        showDefaultLoading();
         // Flattens the groups into one list: a header item with type 1, then that group's cities
         // with the default type 0. A group with two cities adds three items.
         for (CityData.CityGroup group : cityData.getGroups()) {
@@ -117,7 +116,7 @@ public class CitySelectActivity extends MakeBaseActivity {
             }
 
         }
-        hideDialog();
+        hideLoading();
         adapter.setItems(items);
     }
 
