@@ -18,7 +18,8 @@ import com.hjq.base.BaseActivity;
  * Stand-in for the com.hjq.base UI library's BaseFragment under its obfuscated name d.l.b.g_2:
  * inflates the layout hook's layout ({@link #j()}, i.e. getLayoutId), runs the view hook ({@link
  * #m()}, i.e. initView) at once and the data hook ({@link #k()}, i.e. initData) on the first
- * resume; knows its host activity.
+ * resume, then the resume hook ({@link #onRefresh(boolean)}) on every resume; knows its host
+ * activity.
  */
 public abstract class g_2<A extends BaseActivity> extends Fragment implements View.OnClickListener {
 
@@ -55,10 +56,16 @@ public abstract class g_2<A extends BaseActivity> extends Fragment implements Vi
     @Override
     public void onResume() {
         super.onResume();
+        boolean first = !loaded;
         if (!loaded) {
             loaded = true;
             k();
         }
+        onRefresh(first);
+    }
+
+    /** Runs on every resume, after the data hook; first tells whether it is the first since the view was made. */
+    public void onRefresh(boolean first) {
     }
 
     @Override

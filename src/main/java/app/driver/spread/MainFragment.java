@@ -14,7 +14,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.main.core.ImageLoader;
+import app.ImageLoader;
 import app.annotation.RequiresPermissions;
 import app.bean.BannerItem;
 import app.bean.MessageItem;
@@ -127,10 +127,10 @@ public class MainFragment extends AmapTitleFragment<HomeActivity> implements Cli
     }
 
     @Override
-    public void setupViews() {
+    public void initData() {
         // These views are routed to onClick(View) below. The home and company labels get their own
         // listeners.
-        setOnClickListeners(startAddressDiyLayout, startAddressView, endAddressView, toTaxiView, toPackView);
+        setOnClickListener(startAddressDiyLayout, startAddressView, endAddressView, toTaxiView, toPackView);
         // The label becomes "家" only when ShipInfoStore holds a non-empty formatted address;
         // otherwise it keeps the layout text.
         if (!TextUtils.isEmpty(ShipInfoStore.create().getFormatAddress())) {
@@ -197,12 +197,12 @@ public class MainFragment extends AmapTitleFragment<HomeActivity> implements Cli
         });
         initContent();
         initRecommendList();
-        bindSheetViews(xcDiyView, footView, headView);
+        bindViews(xcDiyView, footView, headView);
     }
 
     @Override
-    public void bindViews() {
-        super.bindViews();
+    public void m() {
+        super.m();
         startAddressView = findViewById(R.id.main_fragment_1_startAddress);
         coordinatorLayout = findViewById(R.id.coordinatorLayout);
         scrollView = findViewById(R.id.nestedScrollView);
@@ -475,7 +475,7 @@ public class MainFragment extends AmapTitleFragment<HomeActivity> implements Cli
                             } else {
                                 // 单个情况：进入详情界面
                                 UserXCBean userXCBean = result.getData().get(0);
-                                xcTitleView.setText(userXCBean.getStatusText() + " " + DateUtil.relativeDayWithTime(userXCBean.getEarliestTime()));
+                                xcTitleView.setText(userXCBean.getStatusTxt() + " " + DateUtil.relativeDayWithTime(userXCBean.getEarliestTime()));
                                 xcAddressView.setVisibility(View.VISIBLE);
                                 xcAddressView.setText(userXCBean.getFullStartAddress() + "➡" + userXCBean.getFullEndAddress());
                                 xcDiyView.setOnClickListener(new View.OnClickListener() {

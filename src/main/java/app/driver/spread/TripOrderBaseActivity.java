@@ -71,7 +71,7 @@ public abstract class TripOrderBaseActivity extends AmapBaseActivity implements 
         this.tripTask = new j1.g_2<String>() {
             @Override
             public String b() throws Throwable {
-                ((h_2) c_2.g(TripOrderBaseActivity.this.getAttachActivity())
+                ((h_2) c_2.g(TripOrderBaseActivity.this.getSelf())
                         .a(new UserTripInfoRequest(TripOrderBaseActivity.this.getOrderId())))
                         .a(new a_2<ApiResponse<User_getUserTripInfoApiBean>>(null) {
 
@@ -80,9 +80,9 @@ public abstract class TripOrderBaseActivity extends AmapBaseActivity implements 
                                 // status 4: the trip order has been cancelled
                                 if (result.getData().getStatus() == 4) {
                                     TripOrderBaseActivity.this.finishActivity(null);
-                                    LoginSession.speakIfEnabled(TripOrderBaseActivity.this.getAttachActivity(),
+                                    LoginSession.speakIfEnabled(TripOrderBaseActivity.this.getSelf(),
                                             "请注意，有顺风车订单已取消");
-                                    Client_CloseActivity.start(TripOrderBaseActivity.this.getAttachActivity(),
+                                    Client_CloseActivity.start(TripOrderBaseActivity.this.getSelf(),
                                             result.getData().getId(), null);
                                     // Return here so onTripInfoLoaded is never called for a
                                     // cancelled order.
@@ -127,16 +127,16 @@ public abstract class TripOrderBaseActivity extends AmapBaseActivity implements 
 
                 @Override
                 public void onConfirm(f_2 dialog) {
-                    ((h_2) c_2.g(TripOrderBaseActivity.this.getAttachActivity())
+                    ((h_2) c_2.g(TripOrderBaseActivity.this.getSelf())
                             .a(new UserCancelTripRequest(orderId)))
                             .a(new a_2<ApiResponse<Void>>(
-                                    TripOrderBaseActivity.this.getAttachActivity()) {
+                                    TripOrderBaseActivity.this.getSelf()) {
                                 @Override
                                 public void a(ApiResponse<Void> apiResponse) {
                                     // The close screen gets getOrderId(), not the orderId that was
                                     // cancelled; the two agree only when the caller passed
                                     // getOrderId().
-                                    Client_CloseActivity.start(TripOrderBaseActivity.this.getAttachActivity(),
+                                    Client_CloseActivity.start(TripOrderBaseActivity.this.getSelf(),
                                             TripOrderBaseActivity.this.getOrderId(), null);
                                 }
                             });

@@ -33,6 +33,7 @@ public class ClientBean {
 	public String endDistrict;
 	public String endBusinessArea;
 
+	public String endDay;
 	public String endHH;
 	public String endMM;
 
@@ -359,5 +360,13 @@ public class ClientBean {
 	 */
 	public String getEndTime(){
 		return getStartDay()+" "+getEndHH()+":"+getEndMM()+":"+"00";
+	}
+
+	public String getEndDay() {
+		return endDay;
+	}
+
+	public void setEndDay(String endDay) {
+		this.endDay = endDay;
 	}
 }

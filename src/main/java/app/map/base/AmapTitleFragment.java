@@ -83,7 +83,7 @@ public abstract class AmapTitleFragment<A extends BaseActivity> extends TitleBar
     }
 
     @Override
-    public Activity getHostActivity() {
+    public A getHostActivity() {
         return h();
     }
 

@@ -3,8 +3,11 @@ package app.driver.spread.action;
 import android.app.Activity;
 
 /**
- * Contract for finishing an activity by its class instead of by an instance.
+ * Contract for finishing an activity by its class instead of by an instance. By default it
+ * finishes the passenger trip screens other than that class (ClientActivityNavigator).
  */
 public interface ActivityLauncher {
-    public void finishActivity(Class<? extends Activity> clazz);
+    default void finishActivity(Class<? extends Activity> clazz) {
+        ClientActivityNavigator.finishOthers(this, clazz);
+    }
 }

@@ -20,6 +20,6 @@ public class DriverBeanClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        t0.b(bean.getPhone());
+        t0.b(bean.getDriverPhone());
     }
 }

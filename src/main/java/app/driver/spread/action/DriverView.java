@@ -7,29 +7,41 @@ import com.dalvatro.ajin.http.response.DriverXCBean;
 
 /**
  * Host contract for the binders. The getters may return null, and updateOrder and updateProfile
- * then skip that container.
+ * then skip that container. The show and refresh methods default to the DriverViewBinder steps.
  */
 public interface DriverView {
     View getProfileView();//司机个人信息view
 
 
-    void showProfile(DriverInfo profile);//显示司机个人信息
+    default void showProfile(DriverInfo profile) {//显示司机个人信息
+        DriverViewBinder.bindProfile(this, profile);
+    }
 
     View getOrderView();//订单信息view
 
-    void showOrder(DriverXCBean order);//订单信息
+    default void showOrder(DriverXCBean order) {//订单信息
+        DriverViewBinder.bindOrderDetails(this, order);
+    }
 
     MenuItem[] getMoreItems();
 
     View getMoreView2();
 
-    void refreshMore();
+    default void refreshMore() {
+        DriverViewBinder.bindMoreMenu(this);
+    }
 
-    void showDriverInfo(DriverXCBean driver);//司机信息
+    default void showDriverInfo(DriverXCBean driver) {//司机信息
+        DriverViewBinder.updateOrder(this, driver);
+    }
 
-    void showDriverProfile(DriverInfo profile);
+    default void showDriverProfile(DriverInfo profile) {
+        DriverViewBinder.updateProfile(this, profile);
+    }
 
-    void showOrderDetails(DriverXCBean order);
+    default void showOrderDetails(DriverXCBean order) {
+        DriverViewBinder.bindDriverInfo(this, order);
+    }
 
     /**
      * Entry in the more menu. iconRes is a resource id, and listener is attached to the row when

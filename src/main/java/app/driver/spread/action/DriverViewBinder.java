@@ -29,9 +29,9 @@ public final class DriverViewBinder {
         // The tel icon passes the bean's phone to t0.b when clicked.
         ImageLoader.load(ivLogo, data.getAvatar());
         tvName.setVisibility(View.VISIBLE);
-        tvName.setText(data.getName());
-        tvPhone.setText(data.getCarColor() + " " + data.getCarNumber());
-        tvPeoplNum.setText(data.getOrderType() + " · " + data.getPeopleNum());
+        tvName.setText(data.getUsername());
+        tvPhone.setText(data.getCarColor() + " " + data.getCarType());
+        tvPeoplNum.setText(data.getOrderType() + " · " + data.getSeatNum());
         ivTel.setOnClickListener(new DriverBeanClickListener(view, data));
     }
 
@@ -43,12 +43,12 @@ public final class DriverViewBinder {
         TextView tvPrice = view.getOrderView().findViewById(R.id.user_9_tv_payPrice);
 
         // Shows the relative day and time, then the people count followed by 人.
-        tvEarliest.setText(DateUtil.relativeDayWithTime(data.getEarliestTime()) + " · " + data.getPeopleNum() + "人");
-        tvStart.setText(data.getStartAddress());
-        tvEnd.setText(data.getEndAddress());
-        // The price line is built with SpanUtils: the pay price, then the label 顺路度.
+        tvEarliest.setText(DateUtil.relativeDayWithTime(data.getEarliestTime()) + " · " + data.getSeatNum() + "人");
+        tvStart.setText(data.getFullStartAddress());
+        tvEnd.setText(data.getFullEndAddress());
+        // The price line is built with SpanUtils: the route similarity, then the label 顺路度.
         SpanUtils.a(tvPrice)
-                .b(data.getPayPrice())
+                .b(data.getSimilar())
                 .g(androidx.core.content.ContextCompat.getColor(tvPrice.getContext(), R.color.common_confirm_text_color))
                 .a("顺路度")
                 .b();

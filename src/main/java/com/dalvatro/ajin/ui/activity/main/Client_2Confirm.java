@@ -51,11 +51,11 @@ import app.kv.pack.ParcelStore;
 import app.ui.dialog.DialogBuilder;
 import app.ui.adapter.AddressAdapter;
 import app.dialog.timepicker.TimePickerDialogs;
-import app.lib.base.ActivityNavigator;
 import d.l.b.f_2;
-import app.lib.base.ItemAdapter;
-import app.lib.http.HttpClient;
-import app.lib.http.listener.HttpCallback;
+import com.hjq.base.BaseAdapter;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import app.map.base.BaseActivity;
 
 import java.util.List;
 
@@ -92,13 +92,13 @@ public class Client_2Confirm extends AmapBaseActivity implements MessageDialogHo
      * Only opens the screen once a start business area is stored; otherwise it shows a toast and
      * stays put.
      */
-    public static void openIfPointSelected(ActivityNavigator navigator) {
+    public static void openIfPointSelected(BaseActivity navigator) {
         ParcelStore pack = ParcelStore.create();
         String businessArea = pack.getStartBusinessArea();
         if (TextUtils.isEmpty(businessArea)) {
             ToastUtils.c("上车点未选择,请重新选择");
         } else {
-            navigator.startActivity(Client_2Confirm.class);
+            navigator.openActivity(Client_2Confirm.class);
         }
     }
 
@@ -115,7 +115,7 @@ public class Client_2Confirm extends AmapBaseActivity implements MessageDialogHo
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        bindViews();
+        initView();
     }
 
     @Override
@@ -140,7 +140,7 @@ public class Client_2Confirm extends AmapBaseActivity implements MessageDialogHo
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getSelf(), 3);
         countAddressList.setLayoutManager(gridLayoutManager);
         adapter = new AddressAdapter(getSelf());
-        adapter.setOnItemClickListener(new ItemAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerView recyclerView, View view, int position) {
                 // Selecting a car type writes its trip type to the store; submit refuses to
@@ -188,7 +188,7 @@ public class Client_2Confirm extends AmapBaseActivity implements MessageDialogHo
     }
 
     @Override
-    public void bindViews() {
+    public void initView() {
         addressSubmitButton = findViewById(R.id.amps_address_select_submit);
         coordinator = findViewById(R.id.coordinatorLayout);
         scrollView = findViewById(R.id.nestedScrollView);
@@ -333,7 +333,7 @@ public class Client_2Confirm extends AmapBaseActivity implements MessageDialogHo
             // Thanks fee and remark may still be unset; they are sent exactly as the store holds
             // them.
             addTripRequest.setThankPrice(pack.getThanksFee()).setExplain(pack.getRemark());
-            HttpClient.post(getSelf()).api(addTripRequest).request(new HttpCallback<ApiResponse<UserXCBean>>(getSelf()) {
+            EasyHttp.post(getSelf()).api(addTripRequest).request(new HttpCallback<ApiResponse<UserXCBean>>(getSelf()) {
                 @Override
                 public void onSucceed(ApiResponse<UserXCBean> result) {
                     showError(getSelf());
@@ -423,11 +423,11 @@ public class Client_2Confirm extends AmapBaseActivity implements MessageDialogHo
         this.distanceResult = distanceResult;
         // Prices are requested with the same distance as the stored mileage plus the route text;
         // the response replaces the whole adapter list.
-        HttpClient.post(getSelf()).api(new TripPriceRequest(GeoUtils.getDistance(distanceResult), pack.getRouteText()))
+        EasyHttp.post(getSelf()).api(new TripPriceRequest(GeoUtils.getDistance(distanceResult), pack.getRouteText()))
                 .request(new HttpCallback<ApiResponse<List<PromoItem>>>(getSelf()) {
                     @Override
                     public void onSucceed(ApiResponse<List<PromoItem>> result) {
-                        adapter.setData(result.getData());
+                        adapter.setItems(result.getData());
                     }
                 });
     }

@@ -28,6 +28,7 @@ import com.dalvatro.ajin.widget.PayMethodView;
 import com.dalvatro.ajin.widget.StatusLayout;
 
 import app.map.ListCallback;
+import app.map.StatusLayoutHelper;
 import app.map.StatusLayoutHost;
 import app.api.model.ApiListResponse;
 import app.api.model.ApiResponse;
@@ -185,7 +186,7 @@ public class Client_3WaitServise
                                     }
                                 });
                     }
-                }).f(view);
+                }).showPopupWindow(view);
             }
 
             @Override
@@ -206,15 +207,15 @@ public class Client_3WaitServise
             public void a(RecyclerView recyclerView, View itemView, int position) {
                 // Tapping a driver opens the invite screen with that driver and this trip id.
                 DriverXCBean driverBean = adapter.getItem(position);
-                Client_4YaoqingActivity.start(getSelf(), driverBean, getUtId());
+                Client_4YaoqingActivity.open(getSelf(), driverBean, getUtId());
             }
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(this.getSelf()));
         recyclerView.setAdapter(adapter);
         // Shows the loading state before the first page of drivers is requested. The list
         // callbacks then replace it with the data.
-        this.showLoading();
-        this.refreshDrivers(false);
+        StatusLayoutHelper.showLoading(this);
+        this.loadData(false);
     }
 
     /**
@@ -413,12 +414,12 @@ public class Client_3WaitServise
                                         payPopup.a();
 
                                         WxPayParams wxPayParams = new WxPayParams();
-                                        wxPayParams.setNonceStr(result.getData().getPayInfo().getPackageValue());
-                                        wxPayParams.setPartnerId(result.getData().getPayInfo().getPrepayId());
-                                        wxPayParams.setPackageValue(result.getData().getPayInfo().getPartnerId());
-                                        wxPayParams.setPrepayId(result.getData().getPayInfo().getSign());
-                                        wxPayParams.setSign(result.getData().getPayInfo().getTimeStamp());
-                                        wxPayParams.setTimeStamp(result.getData().getPayInfo().getNonceStr());
+                                        wxPayParams.setNonceStr(result.getData().getPayInfo().getNoncestr());
+                                        wxPayParams.setPartnerId(result.getData().getPayInfo().getPartnerid());
+                                        wxPayParams.setPackageValue(result.getData().getPayInfo().getPackageX());
+                                        wxPayParams.setPrepayId(result.getData().getPayInfo().getPrepayid());
+                                        wxPayParams.setSign(result.getData().getPayInfo().getSign());
+                                        wxPayParams.setTimeStamp(result.getData().getPayInfo().getTimestamp());
 
                                         //反转为json字符串
                                         d.j.b.f_2 gson = new d.j.b.f_2();
@@ -461,7 +462,7 @@ public class Client_3WaitServise
 
                             // userBean is replaced here too, so later checks such as the paid test
                             // on the thanks-fee button use the newest server state.
-                            payPopup.setPrice(userBean.getPayPrice() + "元");
+                            payPopup.showAmount(userBean.getPayPrice() + "元");
                         }
                     });
         } else if (v == thanksFeeButton) {
@@ -495,7 +496,7 @@ public class Client_3WaitServise
     }
 
     @Override
-    public void refreshDrivers(boolean isLoadMore) {
+    public void loadData(boolean isLoadMore) {
         // The adapter decides the page number. isLoadMore picks between appending to the list and
         // replacing it.
         Log.i("zc", "更新状态参数" + isLoadMore);
@@ -506,22 +507,22 @@ public class Client_3WaitServise
                     @Override
                     public void a(ApiListResponse<DriverXCBean> result) {
                         if (isLoadMore) {
-                            appendDrivers(result.getData());
+                            appendItems(result.getData());
                         } else {
-                            showDrivers(result.getData());
+                            setItems(result.getData());
                         }
                     }
                 });
     }
 
     @Override
-    public void showDrivers(List<DriverXCBean> drivers) {
-        adapter.setDriverData(drivers, this);
+    public void setItems(List<DriverXCBean> drivers) {
+        adapter.setItems(drivers, this);
     }
 
     @Override
-    public void appendDrivers(List<DriverXCBean> drivers) {
-        adapter.addDriverData(drivers, this);
+    public void appendItems(List<DriverXCBean> drivers) {
+        adapter.appendItems(drivers, this);
     }
 
     /**

@@ -19,7 +19,6 @@ import app.bean.PayResponse;
 import app.bean.WxPayParams;
 import app.api.model.ApiResponse;
 import app.session.LoginSession;
-import app.client.core.ui.activity.listener.TripInfoListener;
 import app.driver.spread.TripOrderBaseActivity;
 import app.ui.dialog.DialogBuilder;
 import app.dateutil.DateUtil;
@@ -44,7 +43,7 @@ import java.math.BigDecimal;
  * or call service. The price first shows the full pay price, then the total after all coupons once
  * the coupon list returns.
  */
-public class Client_3_1Activity extends TripOrderBaseActivity implements TripInfoListener {
+public class Client_3_1Activity extends TripOrderBaseActivity {
 
     public TextView startAddressView;
     public TextView endAddressView;
@@ -122,7 +121,7 @@ public class Client_3_1Activity extends TripOrderBaseActivity implements TripInf
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.clien_order_detail_actiity;
     }
 
@@ -207,7 +206,7 @@ public class Client_3_1Activity extends TripOrderBaseActivity implements TripInf
     }
 
     @Override
-    public void bindViews() {
+    public void initView() {
         startAddressView = findViewById(R.id.client_1_tv_startAddress);
         endAddressView = findViewById(R.id.client_2_tv_endAddress);
         timeView = findViewById(R.id.client_3_tv_time);
@@ -264,7 +263,7 @@ public class Client_3_1Activity extends TripOrderBaseActivity implements TripInf
                                     public void a(ApiResponse<PayInfoRaw> response) {
                                         // The order string from the response is handed on; the
                                         // flow continues only on a true result.
-                                        new d.g.b.a.f_2(getPaySuccessHost(Client_3_1Activity.this)).a(response.getData().getOrderInfo())
+                                        new d.g.b.a.f_2(getPaySuccessHost(Client_3_1Activity.this)).a(response.getData().getPayInfo())
                                                 .b(new e.a.r0.g_2<Boolean>() {
 
                                                     @Override
@@ -306,12 +305,12 @@ public class Client_3_1Activity extends TripOrderBaseActivity implements TripInf
                                         // The six prepay fields are copied one to one from payInfo
                                         // into WxPayParams.
                                         WxPayParams wxbean = new WxPayParams();
-                                        wxbean.setNonceStr(response.getData().getPayInfo().getNonceStr());
-                                        wxbean.setPartnerId(response.getData().getPayInfo().getPartnerId());
-                                        wxbean.setPackageValue(response.getData().getPayInfo().getPackageValue());
-                                        wxbean.setPrepayId(response.getData().getPayInfo().getPrepayId());
+                                        wxbean.setNonceStr(response.getData().getPayInfo().getNoncestr());
+                                        wxbean.setPartnerId(response.getData().getPayInfo().getPartnerid());
+                                        wxbean.setPackageValue(response.getData().getPayInfo().getPackageX());
+                                        wxbean.setPrepayId(response.getData().getPayInfo().getPrepayid());
                                         wxbean.setSign(response.getData().getPayInfo().getSign());
-                                        wxbean.setTimeStamp(response.getData().getPayInfo().getTimeStamp());
+                                        wxbean.setTimeStamp(response.getData().getPayInfo().getTimestamp());
 
                                         new d.g.b.a.f_2(getWalletPayHost(Client_3_1Activity.this)).b(new d.j.b.f_2().a(wxbean))
                                                 .b(new e.a.r0.g_2<Boolean>() {
@@ -340,7 +339,7 @@ public class Client_3_1Activity extends TripOrderBaseActivity implements TripInf
             // bare number.
             payPopup.showAmount(priceView.getText().toString());
         } else if (v == updatePhoneView) {// 更新手机号
-            launchActivity(PhoneResetActivity.class);
+            openActivity(PhoneResetActivity.class);
         } else if (v == closeView) {
             // Cancelling needs a confirmation; only the positive button sends the request.
             new DialogBuilder.Builder(getActivity())

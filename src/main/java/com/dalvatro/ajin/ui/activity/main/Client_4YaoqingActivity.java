@@ -16,7 +16,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.ruffian.library.widget.RTextView;
 import com.dalvatro.ajin.R;
 import com.dalvatro.ajin.http.response.DriverXCBean;
-import com.dalvatro.ajin.ui.activity.car.order.CarOrderDetail_3Activity;
 
 import app.map.BottomSheetHost;
 import app.map.base.AmapBaseActivity;
@@ -32,7 +31,7 @@ import d.l.d.c_2;
 
 public class Client_4YaoqingActivity extends AmapBaseActivity implements BottomSheetHost, ActivityLauncher, DriverView {
 
-    public static final String ORDER_DETAIL_CLASS = CarOrderDetail_3Activity.class.getName();
+    public static final String ORDER_DETAIL_CLASS = "com.dalvatro.ajin.ui.activity.car.order.CarOrderDetail_3Activity";
 
     public RTextView submitButton;
 
@@ -48,7 +47,7 @@ public class Client_4YaoqingActivity extends AmapBaseActivity implements BottomS
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.client_4yaoqing_activity;
     }
 
@@ -78,7 +77,7 @@ public class Client_4YaoqingActivity extends AmapBaseActivity implements BottomS
     }
 
     @Override
-    public void bindViews() {
+    public void initView() {
         scrollView = findViewById(R.id.nestedScrollView);
         submitButton = findViewById(R.id.number_submit);
 
@@ -165,13 +164,13 @@ public class Client_4YaoqingActivity extends AmapBaseActivity implements BottomS
      * No extra view and no option buttons on this screen.
      */
     @Override
-    public View getExtraView() {
+    public View getMoreView2() {
         return null;
     }
 
     @Override
-    public DriverView.Option[] getOptions() {
-        return new DriverView.Option[0];
+    public DriverView.MenuItem[] getMoreItems() {
+        return new DriverView.MenuItem[0];
     }
 
     @Override

@@ -19,7 +19,6 @@ import com.ruffian.library.widget.RTextView;
 import com.dalvatro.ajin.R;
 import com.dalvatro.ajin.http.response.DriverXCBean;
 import com.dalvatro.ajin.http.response.User_getUserTripInfoApiBean;
-import com.dalvatro.ajin.ui.activity.car.order.CarOrderDetail_3Activity;
 import com.dalvatro.ajin.ui.activity.main.popup.SumitShangChePopup;
 import com.dalvatro.ajin.widget.IMView;
 
@@ -44,8 +43,8 @@ import app.driver.spread.action.ServiceDialogView;
 import app.navi.NaviLauncher;
 import app.navi.NaviView;
 import app.util.NumberUtils;
-import modules.network.http.HttpClient;
-import modules.network.http.listener.HttpCallback;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 
 /**
  * Trip screen whose main action confirms that the passenger has boarded. A confirmed boarding
@@ -66,7 +65,7 @@ public class Client_5Activity extends TripOrderBaseActivity implements
     public SumitShangChePopup submitPopup;
 
 
-    public static final String carOrderDetailName = CarOrderDetail_3Activity.class.getName();
+    public static final String carOrderDetailName = "com.dalvatro.ajin.ui.activity.car.order.CarOrderDetail_3Activity";
 
     /**
      * Opens this screen for one trip. The id travels as the "id" extra, which initData reads back
@@ -104,9 +103,9 @@ public class Client_5Activity extends TripOrderBaseActivity implements
         // The bottom sheet opens fully expanded.
         setPeekState(BottomSheetBehavior.STATE_EXPANDED);
 
-        HttpClient.with(getSelf()).request(new UserTripInfoRequest(tripId)).enqueue(new HttpCallback<ApiResponse<User_getUserTripInfoApiBean>>(this) {
+        EasyHttp.post(getSelf()).api(new UserTripInfoRequest(tripId)).request(new HttpCallback<ApiResponse<User_getUserTripInfoApiBean>>(this) {
             @Override
-            public void onSuccess(ApiResponse<User_getUserTripInfoApiBean> bean) {
+            public void onSucceed(ApiResponse<User_getUserTripInfoApiBean> bean) {
 
                 // This must be assigned first. setItemLink reads it, and fitMapToRoute returns
                 // without doing anything while tripInfo is null.
@@ -127,7 +126,7 @@ public class Client_5Activity extends TripOrderBaseActivity implements
     }
 
     @Override
-    public void bindViews() {
+    public void initView() {
         coordinatorLayout = findViewById(R.id.coordinatorLayout);
         nestedScrollView = findViewById(R.id.nestedScrollView);
         submitButton = findViewById(R.id.number_submit);
@@ -189,9 +188,9 @@ public class Client_5Activity extends TripOrderBaseActivity implements
                     @Override
                     public void onClick(View view) {
 
-                        HttpClient.with(getSelf()).request(new ConfirmUpRequest(tripId)).enqueue(new HttpCallback<ApiResponse<Void>>(getSelf()) {
+                        EasyHttp.post(getSelf()).api(new ConfirmUpRequest(tripId)).request(new HttpCallback<ApiResponse<Void>>(getSelf()) {
                             @Override
-                            public void onSuccess(ApiResponse<Void> bean) {
+                            public void onSucceed(ApiResponse<Void> bean) {
                                 // After a confirmed boarding the next stage opens first, then this
                                 // screen is left so Back does not return to it.
                                 Client_6Activity.start(getSelf(), tripId);
@@ -212,7 +211,7 @@ public class Client_5Activity extends TripOrderBaseActivity implements
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.client_5;
     }
 
@@ -227,7 +226,7 @@ public class Client_5Activity extends TripOrderBaseActivity implements
     }
 
     @Override
-    public View getMoreView() {
+    public View getDialogView() {
         return moreLayout;
     }
 
@@ -244,7 +243,7 @@ public class Client_5Activity extends TripOrderBaseActivity implements
     }
 
     @Override
-    public void showDriverCard(DriverInfo info) {
+    public void showProfile(DriverInfo info) {
         DriverViewBinder.bindProfile(this, info);
     }
 
@@ -259,8 +258,8 @@ public class Client_5Activity extends TripOrderBaseActivity implements
     }
 
     @Override
-    public void updateDriverOrder(DriverXCBean order) {
-        DriverViewBinder.refreshOrder(this, order);
+    public void showOrder(DriverXCBean order) {
+        DriverViewBinder.bindOrderDetails(this, order);
     }
 
     @Override

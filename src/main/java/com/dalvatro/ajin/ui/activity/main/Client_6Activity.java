@@ -19,7 +19,6 @@ import com.ruffian.library.widget.RTextView;
 import com.dalvatro.ajin.R;
 import com.dalvatro.ajin.http.response.DriverXCBean;
 import com.dalvatro.ajin.http.response.User_getUserTripInfoApiBean;
-import com.dalvatro.ajin.ui.activity.car.order.CarOrderDetail_3Activity;
 import com.dalvatro.ajin.ui.activity.main.popup.SumitShangChePopup;
 import com.dalvatro.ajin.widget.IMView;
 
@@ -44,8 +43,8 @@ import app.driver.spread.action.ServiceDialogView;
 import app.navi.NaviLauncher;
 import app.navi.NaviView;
 import app.util.NumberUtils;
-import modules.network.http.HttpClient;
-import modules.network.http.listener.HttpCallback;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 
 /**
  * Trip screen whose main action confirms arrival at the destination. A confirmed arrival opens
@@ -63,7 +62,7 @@ public class Client_6Activity extends TripOrderBaseActivity implements
     public TextView titleView;
     public IMView messageView;
     public LinearLayout moreLayout;
-    public static final String carOrderDetailName = CarOrderDetail_3Activity.class.getName();
+    public static final String carOrderDetailName = "com.dalvatro.ajin.ui.activity.car.order.CarOrderDetail_3Activity";
 
     /**
      * Opens this screen for one trip. The id travels as the "id" extra, which initData reads back
@@ -102,9 +101,9 @@ public class Client_6Activity extends TripOrderBaseActivity implements
 
         setPeekState(BottomSheetBehavior.STATE_EXPANDED);
 
-        HttpClient.with(getSelf()).request(new UserTripInfoRequest(tripId)).enqueue(new HttpCallback<ApiResponse<User_getUserTripInfoApiBean>>(this) {
+        EasyHttp.post(getSelf()).api(new UserTripInfoRequest(tripId)).request(new HttpCallback<ApiResponse<User_getUserTripInfoApiBean>>(this) {
             @Override
-            public void onSuccess(ApiResponse<User_getUserTripInfoApiBean> bean) {
+            public void onSucceed(ApiResponse<User_getUserTripInfoApiBean> bean) {
 
                 // This must be assigned first. setItemLink reads it, and fitMapToRoute returns
                 // without doing anything while tripInfo is null.
@@ -129,7 +128,7 @@ public class Client_6Activity extends TripOrderBaseActivity implements
 
 
     @Override
-    public void bindViews() {
+    public void initView() {
         coordinatorLayout = findViewById(R.id.coordinatorLayout);
         nestedScrollView = findViewById(R.id.nestedScrollView);
         submitButton = findViewById(R.id.number_submit);
@@ -193,9 +192,9 @@ public class Client_6Activity extends TripOrderBaseActivity implements
                     @Override
                     public void onClick(View view) {
 
-                        HttpClient.with(getSelf()).request(new ConfirmLowerRequest(tripId)).enqueue(new HttpCallback<ApiResponse<Void>>(getSelf()) {
+                        EasyHttp.post(getSelf()).api(new ConfirmLowerRequest(tripId)).request(new HttpCallback<ApiResponse<Void>>(getSelf()) {
                             @Override
-                            public void onSuccess(ApiResponse<Void> bean) {
+                            public void onSucceed(ApiResponse<Void> bean) {
                                 // After a confirmed arrival the finish screen opens first, then
                                 // this screen is left so Back does not return to it.
                                 Client_7FinishOrderActivity.start(getSelf(), tripId);
@@ -223,7 +222,7 @@ public class Client_6Activity extends TripOrderBaseActivity implements
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.client_6;
     }
 
@@ -238,7 +237,7 @@ public class Client_6Activity extends TripOrderBaseActivity implements
     }
 
     @Override
-    public View getMoreView() {
+    public View getDialogView() {
         return moreLayout;
     }
 
@@ -254,7 +253,7 @@ public class Client_6Activity extends TripOrderBaseActivity implements
     }
 
     @Override
-    public void showDriverCard(DriverInfo info) {
+    public void showProfile(DriverInfo info) {
         DriverViewBinder.bindProfile(this, info);
     }
 
@@ -270,8 +269,8 @@ public class Client_6Activity extends TripOrderBaseActivity implements
     }
 
     @Override
-    public void updateDriverOrder(DriverXCBean order) {
-        DriverViewBinder.refreshOrder(this, order);
+    public void showOrder(DriverXCBean order) {
+        DriverViewBinder.bindOrderDetails(this, order);
     }
 
     @Override

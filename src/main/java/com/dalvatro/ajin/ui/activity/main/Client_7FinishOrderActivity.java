@@ -19,7 +19,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.ruffian.library.widget.RTextView;
 import com.dalvatro.ajin.R;
 import com.dalvatro.ajin.http.response.User_getUserTripInfoApiBean;
-import com.dalvatro.ajin.ui.activity.car.order.CarOrderDetail_3Activity;
 import com.dalvatro.ajin.ui.activity.main.popup.PinJiaPopup;
 import com.dalvatro.ajin.widget.IMView;
 
@@ -40,7 +39,7 @@ import d.l.d.m.a_2;
  */
 public class Client_7FinishOrderActivity extends TripOrderBaseActivity implements BottomSheetHost, DriverView, IMViewCallback {
 
-    public static final String TAG = CarOrderDetail_3Activity.class.getName();
+    public static final String TAG = "com.dalvatro.ajin.ui.activity.car.order.CarOrderDetail_3Activity";
 
     public CoordinatorLayout coordinatorLayout;
     public NestedScrollView nestedScrollView;
@@ -141,15 +140,15 @@ public class Client_7FinishOrderActivity extends TripOrderBaseActivity implement
                         // The steps below assume getData() is not null. tripInfo must be set
                         // before showRouteOnMap, which returns early while it is null.
                         tripInfo = bean.getData();
-                        open(messageView, tripInfo.getImId(), false, tripInfo.getImName());
-                        showDriverProfile(bean.getData().getDriverTrip());
+                        setItemLink(messageView, tripInfo.getId(), false, tripInfo.getImNum());
+                        showDriverProfile(bean.getData().getDriverInfo());
                         showRouteOnMap();
 
                         // The popup is built only on the first response. Later reloads reuse it
                         // and only refill it. Its callback reloads whether or not the cancel flag
                         // is set.
                         if (pinJiaPopup == null) {
-                            pinJiaPopup = new PinJiaPopup(getSelf(), tripInfo.getImId(), new PinJiaPopup.PinJiaResultListener() {
+                            pinJiaPopup = new PinJiaPopup(getSelf(), tripInfo.getId(), new PinJiaPopup.PinJiaResultListener() {
                                 @Override
                                 public void onResult(boolean cancel) {
                                     loadTripInfo();
@@ -171,8 +170,8 @@ public class Client_7FinishOrderActivity extends TripOrderBaseActivity implement
      */
     public void showRouteOnMap() {
         if (tripInfo == null) return;
-        LatLng startPoint = toLatLng(DateUtil.parseDouble(tripInfo.getUserTrip().getStartLat()), DateUtil.parseDouble(tripInfo.getUserTrip().getStartLng()));
-        LatLng endPoint = toLatLng(DateUtil.parseDouble(tripInfo.getUserTrip().getEndLat()), DateUtil.parseDouble(tripInfo.getUserTrip().getEndLng()));
+        LatLng startPoint = toLatLng(DateUtil.parseDouble(tripInfo.getUserTrip().getStartLatitude()), DateUtil.parseDouble(tripInfo.getUserTrip().getStartLongitude()));
+        LatLng endPoint = toLatLng(DateUtil.parseDouble(tripInfo.getUserTrip().getEndLatitude()), DateUtil.parseDouble(tripInfo.getUserTrip().getEndLongitude()));
 
         searchWalkRoute(GeoUtils.toLatLonPoint(startPoint), GeoUtils.toLatLonPoint(endPoint));
 
@@ -243,8 +242,8 @@ public class Client_7FinishOrderActivity extends TripOrderBaseActivity implement
      * An empty array means no options are offered.
      */
     @Override
-    public DriverView.Option[] getOptions() {
-        return new DriverView.Option[0];
+    public DriverView.MenuItem[] getMoreItems() {
+        return new DriverView.MenuItem[0];
     }
 
 }

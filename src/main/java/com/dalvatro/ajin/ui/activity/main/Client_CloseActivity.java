@@ -88,13 +88,13 @@ public class Client_CloseActivity extends AmapBaseActivity implements BottomShee
                 @Override
                 public void a(ApiResponse<User_getUserTripInfoApiBean> bean) {
                     User_getUserTripInfoApiBean tripInfoApiBean = bean.getData();
-                    open(messageView, tripInfoApiBean.getImId(), false, tripInfoApiBean.getImName());
-                    // The cancel reason fills both the content view and the rule view.
-                    contentView.setText(tripInfoApiBean.getCancelReason());
-                    ruleView.setText(tripInfoApiBean.getCancelReason());
-                    timeView.setText(DateUtil.relativeDayWithTime(tripInfoApiBean.getDepartTime()));
-                    startAddressView.setText(tripInfoApiBean.getUserTrip().getStartAddress());
-                    endAddressView.setText(tripInfoApiBean.getUserTrip().getEndAddress());
+                    setItemLink(messageView, tripInfoApiBean.getId(), false, tripInfoApiBean.getImNum());
+                    // The status text (the cancel reason) fills both the content view and the rule view.
+                    contentView.setText(tripInfoApiBean.getStatusTxt());
+                    ruleView.setText(tripInfoApiBean.getStatusTxt());
+                    timeView.setText(DateUtil.relativeDayWithTime(tripInfoApiBean.getEstimateStartTime()));
+                    startAddressView.setText(tripInfoApiBean.getUserTrip().getFullStartAddress());
+                    endAddressView.setText(tripInfoApiBean.getUserTrip().getFullEndAddress());
 
                     // The call listeners are attached only inside the response, so before it
                     // arrives these views have no listener from this class.
@@ -108,8 +108,8 @@ public class Client_CloseActivity extends AmapBaseActivity implements BottomShee
                     servicePhoneView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // Here the service number comes from LoginSession.getServicePhone().
-                            t0.b(LoginSession.getServicePhone());
+                            // Here the service number comes from LoginSession.getServiceTel().
+                            t0.b(LoginSession.getServiceTel());
                         }
                     });
                 }
@@ -120,11 +120,11 @@ public class Client_CloseActivity extends AmapBaseActivity implements BottomShee
                 @Override
                 public void a(ApiResponse<UserXCBean> bean) {
                     UserXCBean tripInfoApiBean = bean.getData();
-                    contentView.setText(tripInfoApiBean.getCancelReason());
-                    ruleView.setText(tripInfoApiBean.getCancelReason());
-                    timeView.setText(DateUtil.relativeDayWithTime(tripInfoApiBean.getDepartTime()));
-                    startAddressView.setText(tripInfoApiBean.getStartAddress());
-                    endAddressView.setText(tripInfoApiBean.getEndAddress());
+                    contentView.setText(tripInfoApiBean.getStatusTxt());
+                    ruleView.setText(tripInfoApiBean.getStatusTxt());
+                    timeView.setText(DateUtil.relativeDayWithTime(tripInfoApiBean.getEarliestTime()));
+                    startAddressView.setText(tripInfoApiBean.getFullStartAddress());
+                    endAddressView.setText(tripInfoApiBean.getFullEndAddress());
 
                     policeView.setOnClickListener(new View.OnClickListener() {
                         @Override

@@ -104,13 +104,13 @@ public class Taxi_1Activity extends BaseActivity implements LocationHost {
                 @Override
                 public void onAddressSelected(CommonAddressBean adds) {
                     ClientBean pack = new ClientBean();
-                    pack.setName(adds.getName());
-                    pack.setCity(adds.getCity());
-                    pack.setDistrict(adds.getDistrict());
-                    pack.setAddress(adds.getAddress());
-                    pack.setLatitude(String.valueOf(adds.getLatitude()));
-                    pack.setLongitude(String.valueOf(adds.getLongitude()));
-                    pack.setType("2");
+                    pack.setStartBusinessArea(adds.getBusinessArea());
+                    pack.setStartCity(adds.getCity());
+                    pack.setStartDistrict(adds.getDistrict());
+                    pack.setStartFormatAddress(adds.getFormatAddress());
+                    pack.setStartLatitude(String.valueOf(adds.getLatitude()));
+                    pack.setStartLongitude(String.valueOf(adds.getLongitude()));
+                    pack.setPassengerType("2");
                 }
             });
 
@@ -121,16 +121,16 @@ public class Taxi_1Activity extends BaseActivity implements LocationHost {
                     // Type "2" is written as-is, the same value used in the other address packs
                     // here.
                     ParcelStore pack = ParcelStore.create();
-                    pack.setName(adds.getName());
-                    pack.setCity(adds.getCity());
-                    pack.setDistrict(adds.getDistrict());
-                    pack.setAddress(adds.getAddress());
-                    pack.setLatitude(String.valueOf(adds.getLatitude()));
-                    pack.setLongitude(String.valueOf(adds.getLongitude()));
-                    pack.setType("2");
+                    pack.setEndBusinessArea(adds.getBusinessArea());
+                    pack.setEndCity(adds.getCity());
+                    pack.setEndDistrict(adds.getDistrict());
+                    pack.setEndFormatAddress(adds.getFormatAddress());
+                    pack.setEndLatitude(String.valueOf(adds.getLatitude()));
+                    pack.setEndLongitude(String.valueOf(adds.getLongitude()));
+                    pack.setPassengerType("2");
 
                     // Submit checks this text, so a chosen end address is what lets it pass.
-                    endAddressView.setText(adds.getAddress());
+                    endAddressView.setText(adds.getFormatAddress());
                 }
             });
         } else if (view.equals(submitView)) {
@@ -152,6 +152,8 @@ public class Taxi_1Activity extends BaseActivity implements LocationHost {
                 return;
             }
 
+            // The phone typed here is the passenger's, carried into the booking.
+            ParcelStore.create().setPassengerPhone(phoneEdit.getText().toString());
             Client_2Confirm.openIfPointSelected(getSelf());
         }
     }
@@ -193,13 +195,13 @@ public class Taxi_1Activity extends BaseActivity implements LocationHost {
             startAddressView.setText(amapLocation.getAddress());
 
             ClientBean pack = new ClientBean();
-            pack.setName(addressBean.getName());
-            pack.setCity(addressBean.getCity());
-            pack.setDistrict(addressBean.getDistrict());
-            pack.setAddress(addressBean.getAddress());
-            pack.setLatitude(String.valueOf(addressBean.getLatitude()));
-            pack.setLongitude(String.valueOf(addressBean.getLongitude()));
-            pack.setType("2");
+            pack.setStartBusinessArea(addressBean.getBusinessArea());
+            pack.setStartCity(addressBean.getCity());
+            pack.setStartDistrict(addressBean.getDistrict());
+            pack.setStartFormatAddress(addressBean.getFormatAddress());
+            pack.setStartLatitude(String.valueOf(addressBean.getLatitude()));
+            pack.setStartLongitude(String.valueOf(addressBean.getLongitude()));
+            pack.setPassengerType("2");
         } catch (ToastException e) {
             e.printStackTrace();
         }

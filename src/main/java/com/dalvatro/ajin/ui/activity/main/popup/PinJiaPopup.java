@@ -18,12 +18,12 @@ import com.dalvatro.ajin.R;
 import com.dalvatro.ajin.app.AppAnimationBasePopup;
 import com.dalvatro.ajin.http.response.User_getUserTripInfoApiBean;
 
-import app.lib.base.BaseAdapter;
-import app.lib.http.HttpClient;
-import app.lib.http.listener.HttpCallback;
-import app.lib.http.request.HttpCall;
-import app.lib.widget.decoration.GridSpaceDecoration;
-import app.map.core.api.bean.CommentTag;
+import com.hjq.base.BaseAdapter;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.request.PostRequest;
+import d.l.g.c.b_2;
+import app.bean.CommentTag;
 import app.api.request.CommentDataRequest;
 import app.api.request.TripCommentRequest;
 import app.api.model.ApiListResponse;
@@ -86,12 +86,12 @@ public class PinJiaPopup extends AppAnimationBasePopup {
                     return;
                 }
                 tagAdapter.getItem(position).toggleSelected();
-                tagAdapter.e();
+                tagAdapter.notifyDataSetChanged();
             }
         });
         GridLayoutManager layoutManager = new GridLayoutManager(d(), 2);
         tagRecyclerView.setLayoutManager(layoutManager);
-        tagRecyclerView.addItemDecoration(new GridSpaceDecoration(2, 10, 10));
+        tagRecyclerView.addItemDecoration(new b_2(2, 10, 10));
         tagRecyclerView.setAdapter(tagAdapter);
 
         ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
@@ -141,10 +141,10 @@ public class PinJiaPopup extends AppAnimationBasePopup {
         request.setScore(""+ratingValue*2);
         request.setExplain(explainEdit.getText());
 
-        HttpCall call = (HttpCall) HttpClient.post(activity).api(request);
+        PostRequest call = EasyHttp.post(activity).api(request);
         call.request(new HttpCallback<ApiResponse<String>>(activity) {
             @Override
-            public void onSuccess(ApiResponse<String> response) {
+            public void onSucceed(ApiResponse<String> response) {
                 ToastUtils.c("评价成功");
 
                 PinJiaPopup.this.a();
@@ -161,10 +161,10 @@ public class PinJiaPopup extends AppAnimationBasePopup {
      */
     private void loadTags(int rating) {
         ratingValue = rating;
-        HttpCall call = (HttpCall) HttpClient.post(activity).api(new CommentDataRequest(rating));
+        PostRequest call = EasyHttp.post(activity).api(new CommentDataRequest(rating));
         call.request(new HttpCallback<ApiListResponse<CommentTag>>(activity) {
             @Override
-            public void onSuccess(ApiListResponse<CommentTag> response) {
+            public void onSucceed(ApiListResponse<CommentTag> response) {
                 tagAdapter.setItems(response.getList());
             }
         });
@@ -189,7 +189,7 @@ public class PinJiaPopup extends AppAnimationBasePopup {
         List<CommentTag> tags = new ArrayList<>();
         // Rebuilds the tags from the ";"-joined names, all selected and locked. An empty tags
         // string gives one tag with an empty name.
-        String[] splitTags = data.getComment().getTags().split(";");
+        String[] splitTags = data.getComment().getCommentContent().split(";");
         for (int i = 0; i < splitTags.length; i++) {
             CommentTag tag = new CommentTag();
             tag.setName(splitTags[i]);
@@ -221,7 +221,7 @@ public class PinJiaPopup extends AppAnimationBasePopup {
         }
 
 
-        public class PinJiaTagADHolder extends BaseAdapter<BaseAdapter<?>.BaseViewHolder>.BaseViewHolder {
+        public class PinJiaTagADHolder extends BaseViewHolder {
 
             public RTextView titleText;
 
@@ -236,7 +236,7 @@ public class PinJiaPopup extends AppAnimationBasePopup {
             }
 
             @Override
-            public void onBindView(int position) {
+            public void bind(int position) {
                 CommentTag data = PinJiaTagAdapter.this.getItem(position);
                 titleText.setText(data.getName());
                 titleText.setSelected(data.isSelected());

@@ -16,7 +16,7 @@ import com.dalvatro.ajin.R;
 import com.dalvatro.ajin.app.AppAnimationBasePopup;
 import com.dalvatro.ajin.http.response.UserXCBean;
 
-import app.lib.base.BaseAdapter;
+import com.hjq.base.BaseAdapter;
 import app.map.base.PagedAdapter;
 import app.dateutil.DateUtil;
 
@@ -96,7 +96,7 @@ public class XingChengPopup extends AppAnimationBasePopup {
         }
 
 
-        public class XingChengHolder extends BaseAdapter<BaseAdapter<?>.BaseViewHolder>.BaseViewHolder {
+        public class XingChengHolder extends BaseViewHolder {
 
             public RTextView labelText;
             public TextView titleText;
@@ -119,7 +119,7 @@ public class XingChengPopup extends AppAnimationBasePopup {
             }
 
             @Override
-            public void onBindView(int position) {
+            public void bind(int position) {
                 UserXCBean data = XingChengAdapter.this.getItem(position);
                 // Only orderType 2 gets the first label; every other value gets the second.
                 if(data.getOrderType()==2){
@@ -127,7 +127,7 @@ public class XingChengPopup extends AppAnimationBasePopup {
                 }else{
                     labelText.setText("顺风车");
                 }
-                titleText.setText(data.getTitle()+" "+ DateUtil.relativeDayWithTime(data.getEarliestTime()));
+                titleText.setText(data.getStatusTxt()+" "+ DateUtil.relativeDayWithTime(data.getEarliestTime()));
                 startAddressText.setText(data.getFullStartAddress());
                 endAddressText.setText(data.getFullEndAddress());
                 // Two lines: the price followed by "元", then the pay status text.
