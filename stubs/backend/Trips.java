@@ -280,7 +280,7 @@ public final class Trips {
             return list;
         });
         on("index/userTripInfo", call -> userTripJson(userTrip(call.param("ut_id")), optionalUser(call)));
-        on("user/getUserTripInfo", call -> userOrderJson(order(call.param("trip_orders_id"), call.user())));
+        on("user/getUserTripInfo", call -> userOrderJson(order(call.param("trip_orders_id"), call.user()), call.user()));
         on("driver/getDriverTripInfo", call -> driverOrderJson(order(call.param("trip_orders_id"), call.user())));
         on("index/driverTripInfo", call -> driverTripJson(driverTrip(call.param("dt_id")), null));
         on("index/driverTripList", call -> {
@@ -402,7 +402,7 @@ public final class Trips {
             return "评价成功";
         });
         on("index/commentData", call -> {
-            int stars = call.intParam("type", 5);
+            int stars = (int) call.doubleParam("type", 5);
             List<Object> tags = new ArrayList<>();
             for (String[] tag : TAGS) {
                 if (stars <= 2 ? Integer.parseInt(tag[2]) <= 2 : stars == 3 ? tag[2].equals("2") || tag[2].equals("3")
@@ -505,13 +505,13 @@ public final class Trips {
         });
         on("driver/setOut", call -> {
             Order order = driverOrder(call);
-            if (!order.ride() ? order.driverState != 0 : order.driverState != 1) {
+            if (!order.ride() || order.driverState != 1) {
                 throw new Backend.Refused("订单状态已变更");
             }
             if (order.trip.payState != 1) {
                 throw new Backend.Refused("乘客尚未支付");
             }
-            order.driverState++;
+            order.driverState = 2;
             order.touch();
             return "已出发";
         });
@@ -1051,9 +1051,9 @@ public final class Trips {
     }
 
     /** The order as the passenger sees it (User_getUserTripInfoApiBean). */
-    Map<String, Object> userOrderJson(Order order) {
+    Map<String, Object> userOrderJson(Order order, Accounts.User viewer) {
         Map<String, Object> map = orderJson(order, order.userState, userStatusText(order.trip));
-        map.put("user_trip", userTripJson(order.trip, order.trip.user));
+        map.put("user_trip", userTripJson(order.trip, viewer));
         Map<String, Object> car = order.cartId == null ? null : cars.apply(order.cartId);
         map.put("driver_info", Backend.map("phone", order.driver.phone, "username", order.driver.nickname,
                 "score", score(order.driver), "car_type", car == null ? "" : car.get("car_type"),
@@ -1073,7 +1073,9 @@ public final class Trips {
         Map<String, Object> map = orderJson(order, order.driverState, driverStatusText(order));
         map.put("order_state", order.trip.orderState());
         map.put("user_trip", userTripJson(order.trip, order.driver));
-        map.put("user_info", Accounts.info(order.trip.user));
+        Accounts.User passenger = order.trip.user;
+        map.put("user_info", Backend.map("id", passenger.id, "username", passenger.name, "phone", passenger.phone,
+                "nickname", passenger.nickname, "avatar", passenger.avatar, "order_num", passenger.orderNum));
         return map;
     }
 
