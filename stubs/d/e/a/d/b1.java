@@ -10,10 +10,15 @@ import com.blankj.utilcode.util.Utils;
  */
 public final class b1 {
 
-    private final SharedPreferences prefs;
+    private final String name;
 
     private b1(String name) {
-        prefs = Utils.getApp().getSharedPreferences(name, Context.MODE_PRIVATE);
+        this.name = name;
+    }
+
+    /** The store in the running application (looked up per call, so a kept b1 follows a new application). */
+    private SharedPreferences prefs() {
+        return Utils.getApp().getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
     /** The default store, named "spUtils" (getInstance). */
@@ -28,46 +33,46 @@ public final class b1 {
 
     /** Puts a string (put). */
     public void b(String key, String value) {
-        prefs.edit().putString(key, value).apply();
+        prefs().edit().putString(key, value).apply();
     }
 
     /** Puts an int (put). */
     public void b(String key, int value) {
-        prefs.edit().putInt(key, value).apply();
+        prefs().edit().putInt(key, value).apply();
     }
 
     /** Puts a boolean (put). */
     public void b(String key, boolean value) {
-        prefs.edit().putBoolean(key, value).apply();
+        prefs().edit().putBoolean(key, value).apply();
     }
 
     /** The string, or "" when absent (getString). */
     public String f(String key) {
-        return prefs.getString(key, "");
+        return prefs().getString(key, "");
     }
 
     /** The int, or -1 when absent (getInt). */
     public int d(String key) {
-        return prefs.getInt(key, -1);
+        return prefs().getInt(key, -1);
     }
 
     /** The boolean, or false when absent (getBoolean). */
     public boolean b(String key) {
-        return prefs.getBoolean(key, false);
+        return prefs().getBoolean(key, false);
     }
 
     /** The int, or def when absent (getInt). */
     public int a(String key, int def) {
-        return prefs.getInt(key, def);
+        return prefs().getInt(key, def);
     }
 
     /** The boolean, or def when absent (getBoolean). */
     public boolean a(String key, boolean def) {
-        return prefs.getBoolean(key, def);
+        return prefs().getBoolean(key, def);
     }
 
     /** Removes every entry (clear). */
     public void a() {
-        prefs.edit().clear().apply();
+        prefs().edit().clear().apply();
     }
 }
