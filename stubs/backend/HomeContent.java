@@ -1,6 +1,7 @@
 package backend;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -13,8 +14,8 @@ public final class HomeContent {
 
     private final Backend backend;
     /** Page names of the banners and of the recommendations, shown in this order. */
-    private final List<String> banners = new ArrayList<>(List.of("banner-carpool", "banner-parcel"));
-    private final List<String> extensions = new ArrayList<>(List.of("extension-agent", "extension-invite"));
+    private final List<String> banners = new ArrayList<>(Arrays.asList("banner-carpool", "banner-parcel"));
+    private final List<String> extensions = new ArrayList<>(Arrays.asList("extension-agent", "extension-invite"));
     /** Notices, oldest first: title and time. */
     private final List<String[]> notices = new ArrayList<>();
 

@@ -1,6 +1,7 @@
 package com.dalvatro.ajin.backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonArray;
@@ -45,7 +46,7 @@ public class DriverTripsTest extends BackendCalls {
         assertEquals(driver, backend.part(Trips.class).userTrip(second).order.driver);
         assertEquals(2, ok(driver, "driver/automaticGet").getAsJsonObject().get("automatic").getAsInt());
         String third = ok(user("13800000023"), "user/addTrip", join(trip, new Object[]{"people_num", "1"})).getAsJsonObject().get("ut_id").getAsString();
-        assertEquals(null, backend.part(Trips.class).userTrip(third).order);
+        assertNull(backend.part(Trips.class).userTrip(third).order);
 
         JsonArray working = ok(driver, "driver/getDriverTrip").getAsJsonArray();
         assertEquals(3, working.size());

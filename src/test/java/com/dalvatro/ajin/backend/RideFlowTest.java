@@ -12,6 +12,8 @@ import org.junit.Test;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -93,8 +95,8 @@ public class RideFlowTest extends BackendCalls {
         assertEquals(0, ok(driver, "driver/faceResult", "id", checkId).getAsJsonObject().get("status").getAsInt());
     }
 
-    static java.util.Map<String, String> form(Object[] route, String... more) {
-        java.util.Map<String, String> form = new java.util.LinkedHashMap<>();
+    static Map<String, String> form(Object[] route, String... more) {
+        Map<String, String> form = new LinkedHashMap<>();
         for (int i = 0; i < route.length; i += 2) {
             form.put((String) route[i], (String) route[i + 1]);
         }
