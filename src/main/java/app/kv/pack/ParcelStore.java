@@ -51,6 +51,13 @@ public class ParcelStore extends ClientBean {
     }
 
     @Override
+    public  void setEndBusinessArea(String businessArea){
+        ClientBean pack = getOrCreatePack();
+        pack.setEndBusinessArea(businessArea);
+        store(KEY,pack);
+    }
+
+    @Override
     public  void setEndCity(String city){
         ClientBean pack = getOrCreatePack();
         pack.setEndCity(city);
@@ -273,6 +280,15 @@ public class ParcelStore extends ClientBean {
             return super.getChannel();
         }
         return pack.getChannel();
+    }
+
+    @Override
+    public  String getEndBusinessArea(){
+        ClientBean pack = getPack();
+        if(pack ==null){
+            return super.getEndBusinessArea();
+        }
+        return pack.getEndBusinessArea();
     }
 
     @Override
