@@ -303,7 +303,7 @@ public class MainFragment extends AmapTitleFragment<HomeActivity> implements Cli
 
                 @Override
                 public void onAddressSelected(CommonAddressBean addressBean) {
-                    saveStartAddress(startAddress);
+                    saveStartAddress(addressBean);
 
                 }
             });
