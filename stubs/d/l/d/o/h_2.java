@@ -39,9 +39,16 @@ import okhttp3.Response;
  * (multipart when one is a file) to the server's base URL plus the api path, through OkHttp, with the global
  * parameters and the interceptor of the installed config ({@link b_2#m()}). The response is parsed by the
  * config's handler on OkHttp's thread; the listener hears on the main thread, and nothing once the owner (when
- * it is a LifecycleOwner) is destroyed.
+ * it is a LifecycleOwner) is destroyed. A request naming its own host goes to the base URL of the
+ * {@link #HOST_REDIRECT_PROPERTY} setting instead, when that is set.
  */
 public class h_2 {
+
+    /**
+     * Setting (system property) naming a base URL that takes the place of the host of a request
+     * naming its own absolute URL (the car-data requests), e.g. a local stand-in of that host.
+     */
+    public static final String HOST_REDIRECT_PROPERTY = "ajin.host.redirect";
 
     /** The owner's lifecycle, or null when the owner has none. */
     private final LifecycleOwner owner;
@@ -66,6 +73,10 @@ public class h_2 {
         try {
             i_2 server = api instanceof i_2 ? (i_2) api : config.server();
             String url = server.b() + server.a() + api.c();
+            String redirect = System.getProperty(HOST_REDIRECT_PROPERTY);
+            if (redirect != null && api instanceof i_2) {
+                url = url.replaceFirst("^https?://[^/]+/+", redirect);
+            }
             d.l.d.n.e_2 params = new d.l.d.n.e_2();
             d.l.d.n.c_2 headers = new d.l.d.n.c_2();
             putFields(params);

@@ -58,7 +58,7 @@ public class MyCarActivity2 extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return R.layout.order_car_activity;
+        return R.layout.my_car_detail_activity;
     }
 
     @Override
@@ -181,7 +181,7 @@ public class MyCarActivity2 extends BaseActivity {
 
 
     @Override
-    public void findViews() {
+    public void initView() {
         idCardNameText = findViewById(R.id.car_proof_1_et_idcardName);
         idCardText = findViewById(R.id.car_proof_2_et_idCard);
         drivingLicenseBar =  findViewById(R.id.car_proof_3_tv_drvingLicense);

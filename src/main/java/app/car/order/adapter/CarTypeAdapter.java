@@ -28,7 +28,7 @@ public class CarTypeAdapter extends PagedAdapter<CarBrand> {
      * brand item, and b below relies on these two values.
      */
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         if (getItem(position).getType() == 1) {
             return 1;
         }
@@ -37,7 +37,7 @@ public class CarTypeAdapter extends PagedAdapter<CarBrand> {
 
     @NonNull
     @Override
-    public e_2<?>.e_3 b(@NonNull ViewGroup parent, int viewType) {
+    public e_2<?>.e_3 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == 1) {
             return new CarTypeGroupHolder();
         }

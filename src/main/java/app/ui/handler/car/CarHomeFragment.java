@@ -21,7 +21,7 @@ import d.l.d.m.a_2;
 import d.l.d.o.h_2;
 
 /**
- * submitButton is assigned in bindViews; initViews and the status callback both dereference it.
+ * submitButton is assigned in initView; initData and the status callback both dereference it.
  */
 public class CarHomeFragment extends BaseFragment<HomeActivity> {
     private RTextView submitButton;
@@ -36,7 +36,7 @@ public class CarHomeFragment extends BaseFragment<HomeActivity> {
                     // if a later step throws.
                     LoginSession.setCarProof(response.getData().getPerfectStatus());
                     if (LoginSession.getCarProof() == 1) {
-                        // Status 1 removes the listener set in initViews, so tapping the button
+                        // Status 1 removes the listener set in initData, so tapping the button
                         // does nothing.
                         CarHomeFragment.this.submitButton.setText("资料审核中");
                         CarHomeFragment.this.submitButton.setOnClickListener(null);
@@ -78,15 +78,16 @@ public class CarHomeFragment extends BaseFragment<HomeActivity> {
     }
 
     /**
-     * Reloads the status on every call, whatever the value of first.
+     * Reloads the status on every resume.
      */
     @Override
-    public void onFirstVisible(boolean first) {
+    public void onResume() {
+        super.onResume();
         loadCarStatus();
     }
 
     @Override
-    public void initViews() {
+    public void initData() {
         this.submitButton.setText("认证顺风车车主");
         setOnClickListener(new View[]{this.submitButton});
     }
@@ -101,7 +102,7 @@ public class CarHomeFragment extends BaseFragment<HomeActivity> {
     }
 
     @Override
-    public void bindViews() {
+    public void initView() {
         this.submitButton = (RTextView) findViewById(R.id.number_submit);
     }
 

@@ -14,6 +14,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import app.map.base.BaseActivity;
+import app.ui.handler.car.CarHomeFragment;
 
 /**
  * 首页：底部标签切换乘客首页、快送、车主认证、车主接单、消息和我的
@@ -62,6 +63,7 @@ public final class HomeActivity extends BaseActivity {
         publishButton = findViewById(R.id.home_tab_publish);
         messageView = findViewById(R.id.home_tab_message);
         mineView = findViewById(R.id.home_tab_mine);
+        tabs.put(carHomeView, CarHomeFragment.class);
         for (View tab : new View[]{homeView, homePackView, carHomeView, publishButton, messageView, mineView}) {
             tab.setVisibility(tabs.containsKey(tab) ? View.VISIBLE : View.GONE);
             tab.setOnClickListener(this);

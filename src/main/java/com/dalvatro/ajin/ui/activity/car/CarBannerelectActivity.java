@@ -11,7 +11,6 @@ import com.dalvatro.ajin.R;
 import com.dalvatro.ajin.ui.activity.car.popup.CarBannerPopup;
 
 import app.annotation.DebugLog;
-import app.main.core.base.AppActivity;
 import app.api.request.CarIndexRequest;
 import app.bean.CarBrand;
 import app.main.core.data.model.CarBrandResponse;
@@ -30,7 +29,7 @@ import java.util.regex.Pattern;
 /**
  * 备注： 车型选择
  */
-public class CarBannerelectActivity extends AppActivity {
+public class CarBannerelectActivity extends app.map.base.BaseActivity {
 
     private WaveSideBar sideBar;
     private RecyclerView recyclerView;
@@ -39,9 +38,11 @@ public class CarBannerelectActivity extends AppActivity {
     private PinyinComparator carDataHelper;
     private CarBannerPopup bannerPopup;
 
-    private void initData() {
+    @Override
+    public void initData() {
         carDataManager = PinyinManager.getInstance();
         carDataHelper = new PinyinComparator();
+        super.initData();
     }
 
     /**
@@ -52,7 +53,7 @@ public class CarBannerelectActivity extends AppActivity {
         return activity.bannerPopup;
     }
 
-    public static AppActivity getContext(CarBannerelectActivity activity) {
+    public static app.map.base.BaseActivity getContext(CarBannerelectActivity activity) {
         return activity.getSelf();
     }
 
@@ -70,7 +71,7 @@ public class CarBannerelectActivity extends AppActivity {
     }
 
     @Override
-    public void initContent() {
+    public void initEvent() {
         CarTypeAdapter adapter = new CarTypeAdapter(getSelf());
         adapter.setOnItemClickListener(new ItemClickListener(this, adapter));
 
@@ -82,13 +83,13 @@ public class CarBannerelectActivity extends AppActivity {
         sideBar.a(new WaveSideBar.a_2() {
             @Override
             public void a(String letter) {
-                List<CarBrand> listd = (List<CarBrand>) t.e(adapter.getData(), brand -> brand.getTypeString() != null
+                List<CarBrand> listd = (List<CarBrand>) t.e(adapter.getItems(), brand -> brand.getTypeString() != null
                         && brand.getTypeString().toLowerCase().equals(letter.toLowerCase()));
                 // Nothing happens when no item matches, for example before the brand list has
                 // loaded.
                 if (listd == null || listd.isEmpty()) return;
                 if (listd.size() > 0) {
-                    int index = adapter.getData().indexOf(listd.get(0));
+                    int index = adapter.getItems().indexOf(listd.get(0));
                     recyclerView.scrollToPosition(index);
                     LinearLayoutManager mLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                     mLayoutManager.scrollToPositionWithOffset(index, 0);
@@ -127,13 +128,13 @@ public class CarBannerelectActivity extends AppActivity {
                         // Example: Audi(A), BMW(B) and Benz(B) give [A header, Audi, B header,
                         // BMW, Benz, C header, …, Z header]. Within a group, brands keep the
                         // response order.
-                        adapter.setData(listd);
+                        adapter.setItems(listd);
                     }
                 });
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         sideBar = findViewById(R.id.side_bar);
         recyclerView = findViewById(R.id.recyclerView);
     }

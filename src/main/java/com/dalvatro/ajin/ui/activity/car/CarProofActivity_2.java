@@ -15,7 +15,7 @@ import com.dalvatro.ajin.ui.activity.car.popup.CarNaturePopup;
 import com.dalvatro.ajin.ui.activity.car.popup.CarNoPopup;
 
 import app.map.MessageDialogHost;
-import app.main.core.base.AppActivity;
+import app.map.base.BaseActivity;
 import app.api.request.AttestationRequest;
 import app.bean.DriverAuth;
 import app.kv.pack.CarVerifyBean;
@@ -27,7 +27,7 @@ import d.l.d.o.h_2;
 /**
  * 备注： 车辆认证
  */
-public class CarProofActivity_2 extends AppActivity
+public class CarProofActivity_2 extends BaseActivity
         implements MessageDialogHost {
     private RTextView submitButton;
     private RTextView titleText;
@@ -50,7 +50,7 @@ public class CarProofActivity_2 extends AppActivity
     }
 
     @Override
-    public void initContent() {
+    public void initEvent() {
         // A single onClick handles all of these and tells them apart by view identity.
         setOnClickListeners(
                 drivingLicenseBar,
@@ -85,7 +85,7 @@ public class CarProofActivity_2 extends AppActivity
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         submitButton = findViewById(R.id.number_submit);
         idCardNameEdit = findViewById(R.id.car_proof_1_et_idcardName);
         idCardNumberEdit = findViewById(R.id.car_proof_2_et_idCard);
@@ -232,7 +232,7 @@ public class CarProofActivity_2 extends AppActivity
             // this screen is not left under CarVerifyActivity.
             CarVerifyBeanCache.create().saveBean(bean);
             finish();
-            startActivity(CarVerifyActivity.class);
+            openActivity(CarVerifyActivity.class);
         }
     }
 }

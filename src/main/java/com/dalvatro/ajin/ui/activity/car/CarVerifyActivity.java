@@ -13,7 +13,7 @@ import com.dalvatro.ajin.R;
 import com.dalvatro.ajin.ui.activity.ImageSelectActivity;
 import com.dalvatro.ajin.ui.activity.car.view.AttestView;
 
-import app.ride.core.ImageUtils;
+import app.ImageUtils;
 import app.map.base.BaseActivity;
 import app.bean.DriverAuth;
 import app.api.model.ApiResponse;
@@ -258,7 +258,7 @@ public class CarVerifyActivity extends BaseActivity implements MessageDialogHost
                 // callback, so on failure the user stays on this screen.
                 @Override
                 public void a(ApiResponse<String> result) {
-                    showSuccess(getActivity());
+                    showSuccess(I0());
                     CarVerifyActivity.this.finish();
                 }
             });
@@ -302,7 +302,7 @@ public class CarVerifyActivity extends BaseActivity implements MessageDialogHost
     private void uploadImage(String path, int requestCode) {
         ImageUtils.compress(getSelf(), path, new ImageUtils.ImageResultListener() {
             @Override
-            public void onResult(String data) {
+            public void onFileSelected(String data) {
                 // 上传处理后的图片，成功后记录返回的地址
                 c_2.g(getSelf()).a(new ImageUploadRequest(new File(data))).a(new a_2<ApiResponse<String>>(getSelf()) {
                     @Override

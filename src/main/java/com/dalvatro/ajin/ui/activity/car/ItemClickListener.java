@@ -26,6 +26,6 @@ public class ItemClickListener implements BaseAdapter.OnItemClickListener {
         if (CarBannerelectActivity.getBannerPopup(this.activity) == null) {
             CarBannerelectActivity.setBannerPopup(this.activity, new CarBannerPopup(CarBannerelectActivity.getContext(this.activity), new BannerSelectListener(this, position)));
         }
-        CarBannerelectActivity.getBannerPopup(this.activity).showBrand(this.adapter.getItem(position).getId());
+        CarBannerelectActivity.getBannerPopup(this.activity).loadByCategory(this.adapter.getItem(position).getId());
     }
 }

@@ -89,7 +89,7 @@ public class CarBannerPopup extends BaseCarPopup{
     public void loadByCategory(int CategoryId){
         categoryId = CategoryId;
         ((d.l.d.o.h_2) d.l.d.c_2.g(new ActivityLifecycle(
-                    d()))
+                    (android.app.Activity) d()))
                 .a(new CarFindByValueRequest(CategoryId)))
                 .a(new d.l.d.m.a_2<String>(null) {
                     @Override

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.dalvatro.ajin.R;
 import com.dalvatro.ajin.ui.activity.ImagePreviewActivity;
 
-import app.client.core.ImageLoader;
+import app.ImageLoader;
 
 public class AttestView extends FrameLayout {
     public static final String TAG = AttestView.class.getName();

@@ -48,7 +48,7 @@ public class MyCarActivity extends BaseActivity implements StatusLayoutHost {
             @Override
             public void a(ApiListResponse<CarInfo> data) {
 
-                carAdapter.setData(data.getList());
+                carAdapter.setItems(data.getList());
                 hideStatus();
                 if (data.getList() == null || data.getList().size() <= 0) {
                     showContent();
@@ -56,7 +56,7 @@ public class MyCarActivity extends BaseActivity implements StatusLayoutHost {
 
                         @Override
                         public void onRightClick(View v) {
-                            MyCarActivity.this.startActivity(CarProofActivity_2.class);
+                            MyCarActivity.this.openActivity(CarProofActivity_2.class);
                         }
 
                         @Override
@@ -111,7 +111,7 @@ public class MyCarActivity extends BaseActivity implements StatusLayoutHost {
      */
     @Override
     public void onRightClick(View v) {
-        startActivity(CarVerify_2Activity.class);
+        openActivity(CarVerify_2Activity.class);
     }
 
 
