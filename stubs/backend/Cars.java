@@ -17,7 +17,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * under review, 2 approved, 3 rejected. On approval the verified car becomes the owner's first car;
  * driver/addCart adds more for an approved owner, driver/cartList lists them (CarInfo's fields).
  * The driver side reads the cars through {@link #cars(String)} and {@link #car(String)}; other
- * parts' tests seed an approved owner with a car through {@link #seedCar(Accounts.User, String)}.
+ * parts' tests seed an approved owner with a car through {@link #seedCar(Accounts.User, String)}
+ * (and a verification under review through {@link #seedAttestation(Accounts.User, String)}).
  */
 public final class Cars {
 
@@ -239,26 +240,44 @@ public final class Cars {
     }
 
     /**
-     * For other parts' tests: makes the user an approved car owner (a verification with sample
-     * data, if none was approved yet) with a car of this plate, and returns the car.
+     * For tests: stores a verification of the user under review, with sample data and photo
+     * addresses, as a full submission would.
+     */
+    public synchronized Attestation seedAttestation(Accounts.User user, String plate) {
+        Attestation attestation = new Attestation();
+        attestation.id = nextAttestationId++;
+        attestation.user_id = Integer.parseInt(user.id);
+        attestation.username = user.name;
+        attestation.idcard = "110101199001011234";
+        attestation.quasi_driving_type = "C1";
+        attestation.car_owner = user.name;
+        attestation.license_plate = plate;
+        attestation.use_car_nature = "非营运";
+        attestation.car_type = "上汽大众-朗逸";
+        attestation.car_color = "白";
+        attestation.seat_num = "4";
+        attestation.IDCard_head_portrait = attestation.IDCard_national_emblem = "files/sample.jpg";
+        attestation.driver_license_homepage = attestation.driver_license_subpage = "files/sample.jpg";
+        attestation.travel_license = attestation.travel_license_back = "files/sample.jpg";
+        attestation.car_img = attestation.people_cart_photo = "files/sample.jpg";
+        attestation.initial_status = REVIEW;
+        attestation.perfect_status = REVIEW;
+        attestations.put(user.id, attestation);
+        return attestation;
+    }
+
+    /**
+     * For other parts' tests: a car of this plate for the user, who becomes an approved car owner
+     * first (a sample verification, approved) if not one yet.
      */
     public synchronized Car seedCar(Accounts.User user, String plate) {
         if (!approved(user.id)) {
-            Attestation attestation = new Attestation();
-            attestation.id = nextAttestationId++;
-            attestation.user_id = Integer.parseInt(user.id);
-            attestation.username = user.name;
-            attestation.car_owner = user.name;
-            attestation.license_plate = plate;
-            attestation.car_type = "大众-朗逸";
-            attestation.car_color = "白";
-            attestation.use_car_nature = "非营运";
-            attestation.seat_num = "4";
-            attestation.initial_status = APPROVED;
-            attestation.perfect_status = APPROVED;
-            attestations.put(user.id, attestation);
+            seedAttestation(user, plate);
+            approve(user.id);
+            List<Car> list = cars.get(user.id);
+            return list.get(list.size() - 1);
         }
-        return addCar(user.id, user.name, plate, "大众-朗逸", "白", "非营运", "4");
+        return addCar(user.id, user.name, plate, "上汽大众-朗逸", "白", "非营运", "4");
     }
 
     private synchronized Car addCar(String userId, String owner, String plate, String type, String color,

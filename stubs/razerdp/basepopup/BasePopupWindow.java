@@ -231,13 +231,17 @@ public abstract class BasePopupWindow {
             ObjectAnimator.ofInt(root.getBackground(), "alpha", 0, 255).setDuration(FADE_DURATION).start();
         }
         if (contentView != null) {
-            DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-            contentView.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.AT_MOST),
-                    View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.AT_MOST));
-            Animation animation = c(contentView.getMeasuredWidth(), contentView.getMeasuredHeight());
-            if (animation != null) {
-                contentView.startAnimation(animation);
-            }
+            // Measured once the content is attached to the dialog's window (list layout managers
+            // may need their RecyclerView attached to measure).
+            contentView.post(() -> {
+                DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+                contentView.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.AT_MOST),
+                        View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.AT_MOST));
+                Animation animation = c(contentView.getMeasuredWidth(), contentView.getMeasuredHeight());
+                if (animation != null) {
+                    contentView.startAnimation(animation);
+                }
+            });
         }
     }
 

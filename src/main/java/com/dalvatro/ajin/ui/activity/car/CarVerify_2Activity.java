@@ -291,7 +291,7 @@ public class CarVerify_2Activity extends MakeBaseActivity implements MessageDial
 
                 @Override
                 public void a(ApiResponse<String> response) {
-                    showError(CarVerify_2Activity.this.I0());
+                    showSuccess(CarVerify_2Activity.this.I0());
                     CarVerify_2Activity.this.finish();
                 }
             });
