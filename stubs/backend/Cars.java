@@ -16,9 +16,10 @@ import java.util.concurrent.ConcurrentHashMap;
  * called by a test). driver/getAttestation answers it with DriverAuth's fields: perfect_status 1
  * under review, 2 approved, 3 rejected. On approval the verified car becomes the owner's first car;
  * driver/addCart adds more for an approved owner, driver/cartList lists them (CarInfo's fields).
- * The driver side reads the cars through {@link #cars(String)} and {@link #car(String)}; other
- * parts' tests seed an approved owner with a car through {@link #seedCar(Accounts.User, String)}
- * (and a verification under review through {@link #seedAttestation(Accounts.User, String)}).
+ * The driver side reads the cars through {@link #cars(String)} and {@link #car(String)}; trips show
+ * their car's details through the Trips part's car lookup, which this part sets. Other parts'
+ * tests seed an approved owner with a car through {@link #seedCar(Accounts.User, String)} (and a
+ * verification under review through {@link #seedAttestation(Accounts.User, String)}).
  */
 public final class Cars {
 
@@ -86,6 +87,11 @@ public final class Cars {
     private int nextCarId = 1;
 
     public Cars(Backend backend) {
+        backend.part(Trips.class).cars = carId -> {
+            Car car = car(carId);
+            return car == null ? null : Backend.map("car_type", car.car_type, "car_color", car.car_color,
+                    "license_plate", car.license_plate, "car_img", car.car_img);
+        };
         backend.route("driver/getAttestation", call -> {
             Attestation attestation = attestations.get(call.user().id);
             if (attestation != null) {
