@@ -28,6 +28,8 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 
 import backend.Backend;
+import backend.CarData;
+import d.l.d.o.h_2;
 
 /**
  * The start (README): runs the replacement backend on a local port (-Dajin.port, default a free
@@ -44,6 +46,7 @@ public class AppStart {
     public void start() throws Exception {
         Backend backend = Backend.start(Integer.getInteger("ajin.port", 0));
         System.setProperty(AppConfig.HOST_URL_PROPERTY, backend.url());
+        System.setProperty(h_2.HOST_REDIRECT_PROPERTY, CarData.url());
         System.out.println("Backend: " + backend.url());
         try {
             Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()

@@ -26,6 +26,8 @@ import java.util.function.BooleanSupplier;
 import app.session.LoginSession;
 import backend.Accounts;
 import backend.Backend;
+import backend.CarData;
+import d.l.d.o.h_2;
 
 /**
  * Base of the app's tests: a replacement backend on a free local port for each test, the app's
@@ -42,6 +44,7 @@ public abstract class AppTest {
     public void startBackend() throws Exception {
         backend = Backend.start(0);
         System.setProperty(AppConfig.HOST_URL_PROPERTY, backend.url());
+        System.setProperty(h_2.HOST_REDIRECT_PROPERTY, CarData.url());
     }
 
     @After
