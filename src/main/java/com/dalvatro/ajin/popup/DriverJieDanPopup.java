@@ -1,6 +1,8 @@
 package com.dalvatro.ajin.popup;
 
 import android.content.Context;
+import android.content.Intent;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,9 +13,8 @@ import b.b.i0;
 import com.dalvatro.ajin.R;
 import com.dalvatro.ajin.ui.activity.find.GoodDetailMapsActivity;
 
-import app.client.core.data.model.OrderInfo;
-import app.client.core.ui.helper.service.ServiceStarter;
-import app.client.core.util.EventTracker;
+import com.dalvatro.ajin.http.response.OrderInfo;
+import com.dalvatro.ajin.ui.activity.driver.DriverServise;
 
 import java.util.List;
 
@@ -31,7 +32,6 @@ public class DriverJieDanPopup extends BasePopupWindow {
         clickListener = listener;
         g(R.layout.jiedan_popup);
         bindViews();
-        EventTracker.a(context, "");
         i(false);
         n(false);
 
@@ -96,7 +96,7 @@ public class DriverJieDanPopup extends BasePopupWindow {
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ServiceStarter.a((Context) d());
+                d().stopService(new Intent(d(), DriverServise.class));
                 GoodDetailMapsActivity.start(d(), order.a());
             }
         });

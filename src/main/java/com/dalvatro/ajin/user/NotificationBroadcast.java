@@ -9,7 +9,7 @@ import android.util.Log;
 import com.dalvatro.ajin.ui.activity.HomeActivity;
 import com.dalvatro.ajin.ui.activity.driver.DriverServise;
 
-import d.app.core.ui.fragment.notice.NoticeFragment;
+import app.ui.message.MessageFragment;
 
 import java.lang.reflect.Method;
 
@@ -39,7 +39,7 @@ public class NotificationBroadcast  extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         Log.i("zc接受到通知！","zczczcz");
-        HomeActivity.start(context,NoticeFragment.class);
+        HomeActivity.start(context,MessageFragment.class);
         Intent i = new Intent(context, DriverServise.class);
         context.stopService(i);
     }

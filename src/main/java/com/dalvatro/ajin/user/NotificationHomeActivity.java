@@ -8,12 +8,12 @@ import android.util.Log;
 
 import com.dalvatro.ajin.ui.activity.HomeActivity;
 
-import d.app.core.ui.fragment.home.HomeFragment;
+import app.driver.spread.MainFragment;
 
 import java.lang.reflect.Method;
 
 /**
- * This is a BroadcastReceiver, not an activity. Each broadcast opens home on HomeFragment.
+ * This is a BroadcastReceiver, not an activity. Each broadcast opens home on MainFragment.
  */
 public class NotificationHomeActivity  extends BroadcastReceiver {
     private void collapseStatusBar(Context context) {
@@ -38,6 +38,6 @@ public class NotificationHomeActivity  extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         Log.i("zc接受到通知！","zczczcz");
-        HomeActivity.start(context,HomeFragment.class);
+        HomeActivity.start(context,MainFragment.class);
     }
 }

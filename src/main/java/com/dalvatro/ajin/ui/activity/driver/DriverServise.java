@@ -20,11 +20,10 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 import androidx.core.app.NotificationCompat;
 
-import app.shared.core.http.model.HttpResult;
-import app.shared.core.http.request.ListenOrderApi;
-import app.shared.core.http.response.OrderInfo;
+import app.api.model.ApiResponse;
+import com.dalvatro.ajin.http.request.ListenOrderApi;
+import com.dalvatro.ajin.http.response.ListenOrderInfo;
 import app.shared.core.ui.service.base.BaseService;
-import app.shared.core.util.EventTracker;
 
 import com.dalvatro.ajin.R;
 import com.dalvatro.ajin.popup.DriverJieDanPopup;
@@ -312,10 +311,10 @@ public class DriverServise extends BaseService {
             // orderType is sent as text, so a missing type goes out as "-1".
             c_2.g(DriverServise.this)
                     .a(new ListenOrderApi(orderType+""))
-                    .a(new a_2<HttpResult<OrderInfo>>(null) {
+                    .a(new a_2<ApiResponse<ListenOrderInfo>>(null) {
                         @Override
-                        public void a(HttpResult<OrderInfo> result) {
-                            EventTracker.onOrderReceived();
+                        public void a(ApiResponse<ListenOrderInfo> result) {
+                            buildForegroundNotification();
                             // Polling stops before the popup opens, so no further order is fetched
                             // while the driver decides. The popup's click listener restarts it;
                             // its Handler is created inside onClick, so the delayed restart runs

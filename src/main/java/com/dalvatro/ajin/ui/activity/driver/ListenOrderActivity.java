@@ -7,11 +7,9 @@ import android.content.IntentFilter;
 import android.os.Build;
 import android.view.View;
 
-import app.shared.core.action.ActivityActions;
-import app.shared.core.common.MyActivity;
-import app.shared.core.manager.ImmersionHelper;
-import app.shared.core.ui.dialog.DialogUtils;
-import app.shared.core.ui.service.helper.ServiceStarter;
+import app.map.base.BaseActivity;
+import app.ui.dialog.MessageDialog;
+
 
 import cn.onlyloveyd.slidetoggleview.SlideToggleView;
 
@@ -28,7 +26,7 @@ import d.k.b.n.c_2;
 /**
  * description: 听单界面
  */
-public class ListenOrderActivity extends MyActivity implements ActivityActions {
+public class ListenOrderActivity extends BaseActivity {
 
     public static final String ACTION_INSTALL_APK = "rc_install_apk";
 
@@ -62,14 +60,13 @@ public class ListenOrderActivity extends MyActivity implements ActivityActions {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         lottieView = (LottieAnimationView) findViewById(R.id.listen_order_1_lav);
         slideToggle = (SlideToggleView) findViewById(R.id.listen_order_2_stv);
     }
 
     @Override
     public void initData() {
-        ImmersionHelper.setup(getHostHelper());
         // 注册广播
         IntentFilter intentFilter = new IntentFilter(ACTION_INSTALL_APK);
         notificationReceiver = new NotificationBroadcast();
@@ -78,7 +75,7 @@ public class ListenOrderActivity extends MyActivity implements ActivityActions {
         registerReceiver(notificationReceiver, intentFilter);
         // 显示开启通知栏通知
         if (!o0.a()) {
-            toast("请打开通知栏");
+            showMessage("请打开通知栏");
         }
 
         Intent intent=new Intent(this,DriverServise.class);
@@ -116,22 +113,22 @@ public class ListenOrderActivity extends MyActivity implements ActivityActions {
     public void onBackPressed() {
         // Only the cancel button stops the service. Confirm just closes this screen and leaves
         // DriverServise running in the background.
-        new DialogUtils.Builder(getActivity())
+        new MessageDialog.Builder<>(getSelf())
                 .setTitle("提示")
                 .setMessage("继续听单服务进入后台运行？")
                 .setCancel("停止听单")
                 .setConfirm("继续后台听单")
-                .setListener(new DialogUtils.OnListener() {
+                .setListener(new MessageDialog.OnListener() {
                     @Override
-                    public void onConfirm(f_2 dialog) {
+                    public void onConfirm(d.l.b.f_2 dialog) {
                         ToastUtils.c("听单已进入后台继续为您服务中...");
                         finish();
 
                     }
 
                     @Override
-                    public void onCancel(f_2 dialog) {
-                        ServiceStarter.stop(getHostHelper());
+                    public void onCancel(d.l.b.f_2 dialog) {
+                        stopService(new Intent(getSelf(), DriverServise.class));
                         finish();
                     }
                 })
@@ -158,14 +155,14 @@ public class ListenOrderActivity extends MyActivity implements ActivityActions {
      * 标题栏点击
      */
     @Override
-    public void onTitleClick(View v) {
+    public void a(View v) {
         new f_2.b_2<>(this)
                 .c(R.layout.custom_dialog)
                 .b(c_2.I)
                 .a(R.id.btn_dialog_custom_ok, new f_2.i_2() {
                     @Override
                     public void a(f_2 dialog, View v) {
-                        showTip(getHostHelper(), "接单成功提示");
+                        showMessage("接单成功提示");
                     }
                 })
                 .g();

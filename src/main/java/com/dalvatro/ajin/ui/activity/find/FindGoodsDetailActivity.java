@@ -16,21 +16,20 @@ import d.k.b.f_2;
 import d.k.d.c_2;
 import d.k.d.m.a_2;
 
-import app.project.common.action.ActivityActions;
-import app.project.common.base.BaseActivity;
-import app.project.common.http.api.AcceptOrderApi;
-import app.project.common.http.api.GoodsDetailApi;
-import app.project.common.http.model.HttpData;
-import app.project.common.http.response.GoodsDetail;
-import app.project.common.ui.dialog.DialogUtils;
-import app.project.common.ui.helper.order.ServiceStarter;
+import app.map.base.BaseActivity;
+import com.dalvatro.ajin.http.request.AcceptOrderApi;
+import com.dalvatro.ajin.http.request.GoodsDetailApi;
+import app.api.model.ApiResponse;
+import com.dalvatro.ajin.http.response.GoodsDetail;
+import app.ui.dialog.MessageDialog;
+import com.dalvatro.ajin.ui.helper.ServiceStarter;
 
 import okhttp3.Call;
 
 /**
  * 发现货源详情
  */
-public class FindGoodsDetailActivity extends BaseActivity implements ActivityActions {
+public class FindGoodsDetailActivity extends BaseActivity {
 
     public TextView sendAddressView;
     public TextView receiveAddressView;
@@ -110,12 +109,12 @@ public class FindGoodsDetailActivity extends BaseActivity implements ActivityAct
      */
     @Override
     public void initData() {
-        c_2.g(getAttachActivity())
+        c_2.g(getSelf())
                 .a(new GoodsDetailApi(getGoodId()))
-                .a(new a_2<HttpData<GoodsDetail>>(this) {
+                .a(new a_2<ApiResponse<GoodsDetail>>(this) {
 
                     @Override
-                    public void a(HttpData<GoodsDetail> data) {
+                    public void a(ApiResponse<GoodsDetail> data) {
                         bindDetail(data.getData());
                     }
                 });
@@ -131,7 +130,7 @@ public class FindGoodsDetailActivity extends BaseActivity implements ActivityAct
 
         // The map screen gets the goods code, not the id extra.
         mapBar.setOnClickListener(v -> {
-            GaodeMapActivity.start(getAttachActivity(),detail.getCode());
+            GaodeMapActivity.start(getSelf(),detail.getCode());
         });
 
         consignorBar.d(detail.getConsignor());
@@ -176,30 +175,30 @@ public class FindGoodsDetailActivity extends BaseActivity implements ActivityAct
         // The accept request is sent only from onPick of the listener passed here, so whether it
         // can happen depends on the button and pick flow set up by ServiceStarter.
         ServiceStarter.start(new ServiceStarter.Builder()
-                .setActivity(getAttachActivity())
+                .setActivity(getSelf())
                 .setCode(detail.getCode())
                 .setDeliveryType(detail.getDeliveryType())
                 .setVehicleType(detail.getVehicleType())
                 .setUnitId(detail.getUnitId())
                 .setButton(submitButton)
                 .setPayStatus(detail.getPayStatus())
-                .setListener(new DialogUtils.OnPickListener() {
+                .setListener(new MessageDialog.OnListener() {
                     @Override
-                    public void onPick(f_2 pickerView) {
+                    public void onConfirm(d.l.b.f_2 pickerView) {
                         // The order is accepted by goods code.
-                        c_2.g(getAttachActivity())
+                        c_2.g(getSelf())
                                 .a(new AcceptOrderApi(detail.getCode()))
-                                .a(new a_2<HttpData<Void>>(getAttachActivity()) {
+                                .a(new a_2<ApiResponse<Void>>(getSelf()) {
                                     @Override
                                     public void a(Call call) {
                                         // Loading is shown when the call starts, before any
                                         // result.
-                                        showLoading("接单中...");
+                                        showLoading("接单中...", false);
                                     }
 
                                     @Override
-                                    public void a(HttpData<Void> data) {
-                                        showToast(getAttachActivity(),"接单成功");
+                                    public void a(ApiResponse<Void> data) {
+                                        showMessage("接单成功");
                                         submitButton.j();
                                         // Reloads the detail so the fields and button reflect the
                                         // accepted order.
@@ -214,6 +213,10 @@ public class FindGoodsDetailActivity extends BaseActivity implements ActivityAct
                                         submitButton.a(3000L);
                                     }
                                 });
+                    }
+
+                    @Override
+                    public void onCancel(d.l.b.f_2 dialog) {
                     }
                 }));
     }

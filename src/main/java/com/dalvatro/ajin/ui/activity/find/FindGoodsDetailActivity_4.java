@@ -6,7 +6,7 @@ import com.hjq.widget.layout.SettingBar;
 import com.dalvatro.ajin.R;
 import com.dalvatro.ajin.ui.activity.map.GaodeMapActivity;
 
-import app.project.common.base.BaseActivity;
+import app.map.base.BaseActivity;
 
 /**
  * 发现货源详情
@@ -28,7 +28,7 @@ public class FindGoodsDetailActivity_4 extends BaseActivity {
         receiveAddressView=(TextView)findViewById(R.id.find_goods_2_tv_receive);
         mapBar=(SettingBar)findViewById(R.id.find_goods_3_sbr_map);
         // Opens the map screen without a goods code, while FindGoodsDetailActivity passes one.
-        mapBar.setOnClickListener(v -> startActivity(GaodeMapActivity.class));
+        mapBar.setOnClickListener(v -> openActivity(GaodeMapActivity.class));
     }
 
     /**

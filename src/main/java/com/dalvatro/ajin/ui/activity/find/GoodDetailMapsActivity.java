@@ -25,18 +25,16 @@ import d.e.a.d.t0;
 import d.k.d.c_2;
 import d.k.d.m.a_2;
 
-import app.project.common.action.ActivityActions;
-import app.project.common.action.MapActions;
-import app.project.common.action.route.RouteActions;
+import app.map.BottomSheetHost;
 import com.dalvatro.ajin.aop.CheckNet;
 import app.annotation.DebugLog;
-import app.project.common.base.BaseMapActivity;
-import app.project.common.http.api.AcceptOrderApi;
-import app.project.common.http.api.MapGoodDetailApi;
-import app.project.common.http.model.HttpData;
-import app.project.common.http.response.MapGoodDetail;
-import app.project.common.ui.helper.location.LocationUtils;
-import app.project.common.ui.helper.order.ServiceStarter;
+import app.map.base.AmapBaseActivity;
+import com.dalvatro.ajin.http.request.AcceptOrderApi;
+import com.dalvatro.ajin.http.request.MapGoodDetailApi;
+import app.api.model.ApiResponse;
+import com.dalvatro.ajin.http.response.MapGoodDetail;
+import com.amap.api.services.core.LatLonPoint;
+import com.dalvatro.ajin.ui.helper.ServiceStarter;
 
 import okhttp3.Call;
 
@@ -44,7 +42,7 @@ import okhttp3.Call;
  * Map page for one goods source. It centres on the sender, draws the route to the receiver, shows
  * the order fields and allows accepting the order.
  */
-public class GoodDetailMapsActivity extends BaseMapActivity implements ActivityActions, MapActions, RouteActions {
+public class GoodDetailMapsActivity extends AmapBaseActivity implements BottomSheetHost {
 
     public CoordinatorLayout coordinatorLayout;
     public NestedScrollView nestedScrollView;
@@ -60,18 +58,14 @@ public class GoodDetailMapsActivity extends BaseMapActivity implements ActivityA
 
 
 
-    @Override
-    public AMap getAmap() {
-        return getMap();
-    }
 
     @Override
-    public int getMapViewId() {
+    public int getMapLayoutId() {
         return R.id.mapView;
     }
 
     @Override
-    public NestedScrollView getNestedScrollView() {
+    public NestedScrollView getScrollView() {
         // Returned to the map base class; it is null until initView has run.
         return nestedScrollView;
     }
@@ -97,7 +91,7 @@ public class GoodDetailMapsActivity extends BaseMapActivity implements ActivityA
         sendTimeView=(TextView)findViewById(R.id.good_detail_maps_7_tv_sendTime);
         priceView=(TextView)findViewById(R.id.good_detail_maps_8_tv_price);
         submitButton=(SubmitButton)findViewById(R.id.good_detail_maps_9_sub);
-        setPeekHeight(3);
+        setPeekState(3);
 
 
     }
@@ -122,10 +116,10 @@ public class GoodDetailMapsActivity extends BaseMapActivity implements ActivityA
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        c_2.g(getAttachActivity()).a(new MapGoodDetailApi(getCode()))
-                .a(new a_2<HttpData<MapGoodDetail>>(this){
+        c_2.g(getSelf()).a(new MapGoodDetailApi(getCode()))
+                .a(new a_2<ApiResponse<MapGoodDetail>>(this){
                     @Override
-                    public void a(HttpData<MapGoodDetail> data) {
+                    public void a(ApiResponse<MapGoodDetail> data) {
                         // Any exception during binding, including AMapException from route
                         // drawing, is only printed. Binding stops there, which can leave the
                         // screen partly filled.
@@ -142,9 +136,9 @@ public class GoodDetailMapsActivity extends BaseMapActivity implements ActivityA
         Log.i("zcLLLLL",detail.getSendLatitude()+"");
         // Both conversions take latitude first. The camera goes to the sender, and the route runs
         // from the sender to the receiver.
-        moveCamera(LocationUtils.toLatLng(detail.getSendLatitude(),detail.getSendLongitude()));
-        drawRoute(getAttachActivity(),LocationUtils.toLatLonPoint(detail.getSendLatitude(),detail.getSendLongitude())
-                ,LocationUtils.toLatLonPoint(detail.getReceiveLatitude(),detail.getReceiveLongitude()));
+        moveCamera2(toLatLng(detail.getSendLatitude(),detail.getSendLongitude()));
+        searchDriveRoute(new LatLonPoint(detail.getSendLatitude(),detail.getSendLongitude())
+                ,new LatLonPoint(detail.getReceiveLatitude(),detail.getReceiveLongitude()));
 
         sendDetailedAddressView.setText(detail.getSendDetailedAddress());
         receiptDetailedAddressView.setText(detail.getReceiptDetailedAddress());
@@ -173,17 +167,17 @@ public class GoodDetailMapsActivity extends BaseMapActivity implements ActivityA
 
         // The accept request sends the detail's id and captures this detail, so it always uses the
         // most recently bound one.
-        submitButton.setOnClickListener(v -> c_2.g(getAttachActivity())
+        submitButton.setOnClickListener(v -> c_2.g(getSelf())
                 .a(new AcceptOrderApi(detail.getId()))
-                .a(new a_2<HttpData<Void>>(getAttachActivity()) {
+                .a(new a_2<ApiResponse<Void>>(getSelf()) {
                     @Override
                     public void a(Call call) {
-                        showLoading("接单中...");
+                        showLoading("接单中...", false);
                     }
 
                     @Override
-                    public void a(HttpData<Void> data) {
-                        showToast(getAttachActivity(),"接单成功");
+                    public void a(ApiResponse<Void> data) {
+                        showMessage("接单成功");
                         submitButton.j();
                         // initData is empty in this class, so success does not refresh the fields.
                         initData();

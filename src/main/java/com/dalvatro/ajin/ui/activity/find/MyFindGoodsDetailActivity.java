@@ -4,12 +4,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import app.project.common.action.ActivityActions;
 
 /**
  * 我的详情
  */
-public class MyFindGoodsDetailActivity extends FindGoodsDetailActivity implements ActivityActions {
+public class MyFindGoodsDetailActivity extends FindGoodsDetailActivity {
 
     /**
      * Uses the "id" key because the inherited getGoodId reads that key.

@@ -5,11 +5,12 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.dalvatro.ajin.R;
+
 import com.blankj.utilcode.util.ToastUtils;
 
-import app.project.common.action.ActivityActions;
 
-public class MyTrailerDetailActivity_2 extends TrailerDetailActivity_2 implements ActivityActions {
+public class MyTrailerDetailActivity_2 extends TrailerDetailActivity {
 
     /**
      * A null or empty goodId only shows a toast. Otherwise the id is stored under "id".
@@ -28,6 +29,6 @@ public class MyTrailerDetailActivity_2 extends TrailerDetailActivity_2 implement
     public void initData() {
         // The parent's loading runs first, and the submit button is hidden after that.
         super.initData();
-        submitButton.setVisibility(View.GONE);
+        findViewById(R.id.find_trailer_6_sub).setVisibility(View.GONE);
     }
 }

@@ -14,16 +14,13 @@ import com.hjq.widget.view.SubmitButton;
 import com.dalvatro.ajin.R;
 import com.dalvatro.ajin.ui.activity.map.GaodeMapActivity;
 
-import app.common.core.action.ActivityActions;
-import app.common.core.action.ActivityActionsHelper;
-import app.common.core.base.BaseActivity;
-import app.common.core.http.model.HttpData;
-import app.common.core.http.request.TrailerAcceptApi;
-import app.common.core.http.request.TrailerDetailApi;
-import app.common.core.http.response.TrailerDetailBean;
-import app.common.core.ui.dialog.DialogListeners;
-import app.common.core.ui.dialog.DialogUtils;
-import app.common.core.ui.popup.order.ServiceStarter;
+import app.map.base.BaseActivity;
+import app.api.model.ApiResponse;
+import com.dalvatro.ajin.http.request.TrailerAcceptApi;
+import com.dalvatro.ajin.http.request.TrailerDetailApi;
+import com.dalvatro.ajin.http.response.TrailerDetailBean;
+import app.ui.dialog.MessageDialog;
+import com.dalvatro.ajin.ui.helper.ServiceStarter;
 import d.e.a.d.t0;
 import d.k.b.f_2;
 import d.k.d.c_2;
@@ -32,7 +29,7 @@ import d.k.d.m.a_2;
 /**
  * 拖车单详情
  */
-public class TrailerDetailActivity extends BaseActivity implements ActivityActions {
+public class TrailerDetailActivity extends BaseActivity {
 
     private TextView tvSend;
     private TextView tvReceive;
@@ -101,7 +98,7 @@ public class TrailerDetailActivity extends BaseActivity implements ActivityActio
         btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                toast("接单参数不正确");
+                showMessage("接单参数不正确");
             }
         });
     }
@@ -110,17 +107,17 @@ public class TrailerDetailActivity extends BaseActivity implements ActivityActio
     public void initData() {
         // Loads the trailer order for the intent id. Every view and listener below is bound only
         // after this request succeeds, and is bound again on each call.
-        c_2.g(getActivity()).a(new TrailerDetailApi(getTrailerId())).a(new a_2<HttpData<TrailerDetailBean>>(this) {
+        c_2.g(getSelf()).a(new TrailerDetailApi(getTrailerId())).a(new a_2<ApiResponse<TrailerDetailBean>>(this) {
 
             @Override
-            public void a(HttpData<TrailerDetailBean> result) {
+            public void a(ApiResponse<TrailerDetailBean> result) {
                 // Kept as a final local so the map and ServiceStarter code use the same response
                 // object.
                 final TrailerDetailBean bean = result.getData();
                 sbrMap.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        GaodeMapActivity.start(getActivity(), bean.getCode());
+                        GaodeMapActivity.start(getSelf(), bean.getCode());
                     }
                 });
 
@@ -159,24 +156,24 @@ public class TrailerDetailActivity extends BaseActivity implements ActivityActio
                 // response. It is handed the same submit button, so a reload sets it up again from
                 // fresh statuses.
                 ServiceStarter.start(new ServiceStarter.Builder()
-                        .setActivity(getActivity())
+                        .setActivity(getSelf())
                         .setCode(bean.getCode())
                         .setOrderStatus(bean.getOrderStatus())
                         .setTakeStatus(bean.getTakeStatus())
                         .setOrderType(bean.getOrderType())
                         .setSubmitButton(btnSubmit)
                         .setAcceptInfo(bean.getAcceptInfo())
-                        .setListener(new DialogUtils.Listener() {
+                        .setListener(new MessageDialog.OnListener() {
                             @Override
-                            public void onConfirm(f_2 dialog) {
+                            public void onConfirm(d.l.b.f_2 dialog) {
                                 // Accepts by the code from the loaded detail, not by the id from
                                 // the intent.
-                                c_2.g(getActivity())
+                                c_2.g(getSelf())
                                         .a(new TrailerAcceptApi(result.getData().getCode()))
-                                        .a(new a_2<HttpData<String>>(getActivity()) {
+                                        .a(new a_2<ApiResponse<String>>(getSelf()) {
                                             @Override
-                                            public void a(HttpData<String> result) {
-                                                showSuccess(getActivity(), "接单成功");
+                                            public void a(ApiResponse<String> result) {
+                                                showMessage("接单成功");
                                                 // The button call runs before the reload, so it acts
                                                 // on the button before initData() sets it up again.
                                                 btnSubmit.j();
@@ -198,10 +195,8 @@ public class TrailerDetailActivity extends BaseActivity implements ActivityActio
                             }
 
                             @Override
-                            public void onCancel(f_2 dialog) {
-                                // Cancelling only delegates to DialogListeners. No request is
-                                // sent.
-                                DialogListeners.onCancel(this, dialog);
+                            public void onCancel(d.l.b.f_2 dialog) {
+                                // Cancelling sends no request.
                             }
                         }));
 
@@ -213,38 +208,4 @@ public class TrailerDetailActivity extends BaseActivity implements ActivityActio
      * The ActivityActions methods below all forward to ActivityActionsHelper with this activity as
      * the first argument.
      */
-    @Override
-    public void showLoading(Activity activity) {
-        ActivityActionsHelper.showLoading(this, activity);
-    }
-
-    @Override
-    public void showSuccess(Activity activity, CharSequence text) {
-        ActivityActionsHelper.showSuccess(this, activity, text);
-    }
-
-    @Override
-    public void showConfirm(Activity activity, String title, String message, DialogUtils.Listener listener) {
-        ActivityActionsHelper.showConfirm(this, activity, title, message, listener);
-    }
-
-    @Override
-    public void hideLoading(Activity activity) {
-        ActivityActionsHelper.hideLoading(this, activity);
-    }
-
-    @Override
-    public void showError(Activity activity, CharSequence text) {
-        ActivityActionsHelper.showError(this, activity, text);
-    }
-
-    @Override
-    public void showWarning(Activity activity, CharSequence text) {
-        ActivityActionsHelper.showWarning(this, activity, text);
-    }
-
-    @Override
-    public void closeDialog(Activity activity) {
-        ActivityActionsHelper.closeDialog(this, activity);
-    }
 }

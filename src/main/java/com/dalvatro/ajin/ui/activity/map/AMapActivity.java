@@ -46,12 +46,11 @@ import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
 import com.dalvatro.ajin.aop.Permission;
-import com.app.core.base.BaseActivity;
-import com.app.core.http.model.HttpResult;
-import com.app.core.http.request.AddressListRequest;
-import com.app.core.http.response.AddressInfo;
-import com.app.core.ui.common.map.AddressAdapter;
-import com.app.core.ui.common.map.OrderInfo;
+import app.map.base.BaseActivity;
+import com.dalvatro.ajin.http.model.HttpResult;
+import com.dalvatro.ajin.http.request.AddressListRequest;
+import com.dalvatro.ajin.http.response.AddressInfo;
+import com.dalvatro.ajin.ui.adapter.AddressAdapter;
 import com.hjq.widget.layout.WrapRecyclerView;
 import com.hjq.widget.view.RegexEditText;
 import com.hjq.widget.view.SubmitButton;
@@ -104,7 +103,7 @@ public class AMapActivity extends BaseActivity implements
     public WrapRecyclerView addressRecyclerView;
     public AddressAdapter addressAdapter;
 
-    public OrderInfo orderInfo = new OrderInfo();
+    public SendHuoBean orderInfo = new SendHuoBean();
     //-------------------------------------------------------------------------
 
     @Permission("android.permission.ACCESS_FINE_LOCATION")
@@ -155,7 +154,7 @@ public class AMapActivity extends BaseActivity implements
             markerOptions.setFlat(false);
         } catch (Exception e) {
             e.printStackTrace();
-            toast("添加起点标记失败");
+            showMessage("添加起点标记失败");
             return null;
         }
         return aMap.addMarker(markerOptions);
@@ -175,7 +174,7 @@ public class AMapActivity extends BaseActivity implements
             markerOptions.setFlat(false);
         } catch (Exception e) {
             e.printStackTrace();
-            toast("添加起点标记失败");
+            showMessage("添加起点标记失败");
             return null;
         }
         return aMap.addMarker(markerOptions);
@@ -205,7 +204,7 @@ public class AMapActivity extends BaseActivity implements
      * 加载列表数据
      */
     @Override
-    public void loadAddressList() {
+    public void initData() {
         // The returned list replaces the adapter's data; on submit its first item provides the
         // dock car id.
         c_2.g(getContext()).a(new AddressListRequest(b1.c().a("type", 0))).a(new a_2<HttpResult<AddressInfo>>(this) {
@@ -217,7 +216,7 @@ public class AMapActivity extends BaseActivity implements
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         mapView = findViewById(R.id.mapView);
         coordinatorLayout = findViewById(R.id.coordinatorLayout);
         cardView = findViewById(R.id.cardView);
@@ -252,7 +251,7 @@ public class AMapActivity extends BaseActivity implements
 
                     GeocodeSearch geocoderSearch = null;
                     try {
-                        geocoderSearch = new GeocodeSearch(getActivity());
+                        geocoderSearch = new GeocodeSearch(getSelf());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -272,7 +271,7 @@ public class AMapActivity extends BaseActivity implements
                                 CameraUpdate cu = CameraUpdateFactory.newCameraPosition(cp);
                                 aMap.animateCamera(cu);
                             } else {
-                                toast("未查询到相关地点！");
+                                showMessage("未查询到相关地点！");
                             }
                         }
 
@@ -342,31 +341,31 @@ public class AMapActivity extends BaseActivity implements
      */
     public boolean checkInput() {
         if (this.startResult == null) {
-            toast("请选择发货地址");
+            showMessage("请选择发货地址");
             return true;
         }
         if (this.endResult == null) {
-            toast("请选择收货地址");
+            showMessage("请选择收货地址");
             return true;
         }
         if (TextUtils.isEmpty(this.sendNameInput.getText())) {
-            toast(this.sendNameInput.getHint());
+            showMessage(this.sendNameInput.getHint());
             return true;
         }
         if (TextUtils.isEmpty(this.sendPhoneInput.getText())) {
-            toast(this.sendPhoneInput.getHint());
+            showMessage(this.sendPhoneInput.getHint());
             return true;
         }
         if (TextUtils.isEmpty(this.receiveAddressView.getText())) {
-            toast(this.receiveAddressView.getHint());
+            showMessage(this.receiveAddressView.getHint());
             return true;
         }
         if (TextUtils.isEmpty(this.receiveNameInput.getText())) {
-            toast(this.receiveNameInput.getHint());
+            showMessage(this.receiveNameInput.getHint());
             return true;
         }
         if (TextUtils.isEmpty(this.receivePhoneInput.getText())) {
-            toast(this.receivePhoneInput.getHint());
+            showMessage(this.receivePhoneInput.getHint());
             return true;
         }
         return false;
@@ -459,7 +458,6 @@ public class AMapActivity extends BaseActivity implements
         aMap.moveCamera(cameraUpdate);
 
         iniMap();
-        initViews();
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.dalvatro.ajin.R;
 import com.dalvatro.ajin.aop.CheckNet;
 import app.annotation.DebugLog;
-import com.dalvatro.ajin.base.BaseMapActivity;
+import app.map.base.AmapBaseActivity;
 import com.dalvatro.ajin.http.model.HttpResult;
 import com.dalvatro.ajin.http.request.PositionRequest;
 import com.dalvatro.ajin.http.response.PositionInfo;
@@ -21,7 +21,7 @@ import d.k.d.m.a_2;
 
 import java.util.List;
 
-public class GaodeMapActivity extends BaseMapActivity {
+public class GaodeMapActivity extends AmapBaseActivity {
 
     @CheckNet
     @DebugLog
@@ -46,12 +46,9 @@ public class GaodeMapActivity extends BaseMapActivity {
         return R.layout.gaode_map_activity;
     }
 
-    @Override
-    public void initViews() {
-    }
 
     @Override
-    public int getMapViewId() {
+    public int getMapLayoutId() {
         return R.id.gaode_map;
     }
 
@@ -59,9 +56,9 @@ public class GaodeMapActivity extends BaseMapActivity {
      * 请求司机位置并在地图上标记
      */
     @Override
-    public void loadAddressList() {
+    public void initData() {
         // 获取定位信息
-        c_2.g(getActivity())
+        c_2.g(getSelf())
                 .a(new PositionRequest(getCodeExtra()))
                 .a(new a_2<HttpResult<PositionInfo>>(this) {
                     @Override
@@ -77,8 +74,8 @@ public class GaodeMapActivity extends BaseMapActivity {
                         if (p != null) {
 
                             LatLng latLng = toLatLng(p.getLatitude(), p.getLongitude());
-                            moveCamera(latLng,17f);
-                            addMarker("司机位置",BitmapFactory.decodeResource(getResources(),R.drawable.ic_car_location) ,latLng);
+                            moveCameraZoom(latLng,17f);
+                            addNamedMarker("司机位置",R.drawable.ic_car_location,latLng);
 
                         }
 

@@ -25,17 +25,14 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.hjq.widget.view.ClearEditText;
 import com.hjq.widget.view.SubmitButton;
 import com.dalvatro.ajin.R;
-import com.dalvatro.ajin.action.ActivityActions;
-import com.dalvatro.ajin.action.ActivityActionsHelper;
 import com.dalvatro.ajin.aop.CheckNet;
 import app.annotation.DebugLog;
-import com.dalvatro.ajin.base.BaseActivity;
-import com.dalvatro.ajin.http.model.HttpData;
+import app.map.base.BaseActivity;
+import app.api.model.ApiResponse;
 import com.dalvatro.ajin.http.request.SubmitOrderRequest;
 import com.dalvatro.ajin.ui.activity.personal.OrderAuditActivity;
-import com.dalvatro.ajin.ui.dialog.DatePickerDialogs;
-import com.dalvatro.ajin.ui.dialog.DialogUtils;
-import com.dalvatro.ajin.ui.dialog.TimePickerDialogs;
+import com.dalvatro.ajin.ui.dialog.DateDialog;
+import app.timepicker.TimeDialogs;
 
 import d.e.a.d.b1;
 import d.k.b.f_2;
@@ -49,7 +46,7 @@ import java.util.List;
  * Order confirmation screen. It shows the send and receive addresses and the road distance between
  * them, collects departure day, time, price and remarks, and submits the order.
  */
-public class SubmitAMapActivity extends BaseActivity  implements ActivityActions {
+public class SubmitAMapActivity extends BaseActivity {
 
     public MapView mapView;
     public AMap aMap;
@@ -143,8 +140,6 @@ public class SubmitAMapActivity extends BaseActivity  implements ActivityActions
 
         /* 定位设置 */
         initLocation();
-
-        initViews();
     }
 
     @Override
@@ -174,15 +169,15 @@ public class SubmitAMapActivity extends BaseActivity  implements ActivityActions
     @Override
     public void onClick( View view) {
         if (view == dayView) {
-            new DatePickerDialogs.DatePickerDialog(this)
+            new DateDialog.DatePickerDialog(this)
                     .setTitle(getString(R.string.date_title))
                     // 确定按钮文本
                     .setConfirmText(getString(R.string.common_confirm))
                     // 设置取消按钮文本
                     .setCancelText(getString(R.string.common_cancel))
-                    .setOnDateSelectListener(new DatePickerDialogs.OnDateSelectListener() {
+                    .setOnDateSelectListener(new DateDialog.OnDateSelectListener() {
                         @Override
-                        public void onSelected(f_2 view, int year, int month, int day) {
+                        public void onDateSelected(f_2 view, int year, int month, int day) {
 
                             // Parts are joined without zero padding, so a single-digit month or
                             // day stays one digit. This text goes into sendTime unchanged.
@@ -196,24 +191,20 @@ public class SubmitAMapActivity extends BaseActivity  implements ActivityActions
                     })
                     .show();
         } else if (view == sendTimeView) {
-            new TimePickerDialogs.TimePickerDialog(this)
+            new TimeDialogs.CarTimeDialog(this)
                     .setTitle(getString(R.string.time_title))
-                    // 确定按钮文本
-                    .setConfirmText(getString(R.string.common_confirm))
-                    // 设置取消按钮文本
-                    .setCancelText(getString(R.string.common_cancel))
                     // 不显示秒选项
-                    .hideSeconds()
-                    .setOnTimeSelectListener(new TimePickerDialogs.OnTimeSelectListener() {
+                    .hideSecond()
+                    .setOnTimeSelectedListener(new TimeDialogs.OnTimeSelectedListener() {
                         @Override
-                        public void onSelected(f_2 view, int hour, int minute, int second) {
-                            // No zero padding: hour 9 and minute 5 give "9:5". Seconds are hidden,
-                            // so second is ignored.
+                        public void onSubmit(d.l.b.f_2 view, String day, String hour, String minute, boolean isCheck) {
+                            // Hour and minute as the picker gives them, joined by ":"; seconds are
+                            // hidden.
                             sendTimeView.setText(hour + ":" + minute);
                         }
 
                         @Override
-                        public void onCancel(f_2 view) {
+                        public void onCancel(d.l.b.f_2 view) {
 
                         }
                     }).show();
@@ -249,14 +240,14 @@ public class SubmitAMapActivity extends BaseActivity  implements ActivityActions
                 .setDistance(""+distanceView.getText())
                 .setRemarks(""+remarksInput.getText())
                 .setDockcarId(getBean().getDockcarId());
-            c_2.g(getActivity())
+            c_2.g(getSelf())
                     .a(req)
-                    .a(new a_2<HttpData<String>>(this) {
+                    .a(new a_2<ApiResponse<String>>(this) {
                         // On success the screen shows a toast, finishes, and opens
                         // OrderAuditActivity.
                         @Override
-                        public void a( HttpData<String> data) {
-                            showToast(getActivity(), "提交成功");
+                        public void a( ApiResponse<String> data) {
+                            showMessage("提交成功");
                             d.e.a.d.a_2.a(AMapActivity.class);
                             finish();
                             openActivity(OrderAuditActivity.class);
@@ -296,15 +287,15 @@ public class SubmitAMapActivity extends BaseActivity  implements ActivityActions
         // Checks run in order: day, then time, then price. The first empty field shows its hint as
         // a toast and stops the check.
         if (TextUtils.isEmpty(dayView.getText())) {
-            showToast(dayView.getHint());
+            showMessage(dayView.getHint());
             return true;
         }
         if (TextUtils.isEmpty(sendTimeView.getText())) {
-            showToast(sendTimeView.getHint());
+            showMessage(sendTimeView.getHint());
             return true;
         }
         if (TextUtils.isEmpty(priceInput.getText())) {
-            showToast(priceInput.getHint());
+            showMessage(priceInput.getHint());
             return true;
         }
         return false;
@@ -327,7 +318,7 @@ public class SubmitAMapActivity extends BaseActivity  implements ActivityActions
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         mapView = findViewById(R.id.mapView);
         coordinatorLayout = findViewById(R.id.coordinatorLayout);
         nestedScrollView = findViewById(R.id.nestedScrollView);
@@ -365,7 +356,7 @@ public class SubmitAMapActivity extends BaseActivity  implements ActivityActions
      * 显示地址信息并计算两地距离
      */
     @Override
-    public void loadAddressList() {
+    public void initData() {
 
         typeView.setText("货物类型："+getTypeText());
 
@@ -409,40 +400,6 @@ public class SubmitAMapActivity extends BaseActivity  implements ActivityActions
         // The result arrives later in the listener set above, which fills both distance views.
         finalMDistanceSearch.calculateRouteDistanceAsyn(mDistanceQuery);
 
-    }
-
-    /**
-     * The ActivityActions methods all delegate to ActivityActionsHelper with this activity as the
-     * owner.
-     */
-    @Override
-    public void showLoading( Activity ctx,  CharSequence msg) {
-        ActivityActionsHelper.showLoading(this,ctx,msg);
-    }
-
-    @Override
-    public void showWaitDialog( Activity ctx, CharSequence msg) {
-        ActivityActionsHelper.showWaitDialog(this,ctx,msg);
-    }
-    @Override
-    public void dismissLoading( Activity ctx) {
-        ActivityActionsHelper.dismissLoading(this,ctx);
-    }
-    @Override
-    public void hideKeyboard( Activity ctx) {
-        ActivityActionsHelper.hideKeyboard(this,ctx);
-    }
-    @Override
-    public void showToast( Activity ctx,  CharSequence msg) {
-        ActivityActionsHelper.showToast(this,ctx,msg);
-    }
-    @Override
-    public void showConfirmDialog( Activity ctx,  String title,  String content, DialogUtils.Callback callback) {
-        ActivityActionsHelper.showConfirmDialog(this,ctx,title,content,callback);
-    }
-    @Override
-    public void dismissDialog( Activity ctx) {
-        ActivityActionsHelper.dismissDialog(this,ctx);
     }
 
 }

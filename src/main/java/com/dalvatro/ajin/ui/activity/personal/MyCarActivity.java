@@ -5,14 +5,13 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.lib.action.RefreshAction;
-import app.common.lib.action.StatusAction;
-import app.common.lib.base.BaseActivity;
-import app.common.lib.http.bean.CarBean;
-import app.common.lib.http.model.HttpResult;
-import app.common.lib.http.request.CarListApi;
-import app.common.lib.ui.view.adapter.CarAdapter;
-import app.common.lib.util.EventTracker;
+import app.map.ListCallback;
+import app.map.base.BaseActivity;
+import com.dalvatro.ajin.http.response.CarBean;
+import com.dalvatro.ajin.http.model.HttpResult;
+import com.dalvatro.ajin.http.request.CarListApi;
+import com.dalvatro.ajin.ui.adapter.CarAdapter;
+import app.session.LoginSession;
 
 import b.b.i0;
 
@@ -36,8 +35,7 @@ import okhttp3.Call;
 public class MyCarActivity extends BaseActivity
         implements h_2,
                    d.k.b.e_2.c_2,
-                   StatusAction,
-                   RefreshAction<HttpResult<CarBean>>{
+                   ListCallback<HttpResult<CarBean>>{
     public SmartRefreshLayout refreshLayout;
     public StatusLayout statusLayout;
     public WrapRecyclerView recyclerView;
@@ -49,10 +47,6 @@ public class MyCarActivity extends BaseActivity
         return statusLayout;
     }
 
-    @Override
-    public boolean isRefreshAllowed() {
-        return !super.isRefreshAllowed();
-    }
 
     /**
      * Shows the loading state before restarting, so it stays visible until onRefreshComplete hides
@@ -60,8 +54,8 @@ public class MyCarActivity extends BaseActivity
      */
     @Override
     public void onRetry() {
-        showLoading();
-        startRefresh(getRefreshLayout());
+        super.onRetry();
+        getRefreshLayout().f();
     }
 
     @Override
@@ -69,39 +63,31 @@ public class MyCarActivity extends BaseActivity
         return refreshLayout;
     }
 
-    /**
-     * Does not display the error itself; it only sets the retry action, which goes back through
-     * the refresh layout.
-     */
-    @Override
-    public void showError(java.lang.Exception error) {
-        setRetryListener((v)-> getRefreshLayout().f());
-    }
 
     /**
      * The adapter picks the page from the refresh flag. With refresh=true the rows are replaced;
-     * with false the next page is appended. Results are limited to EventTracker.getUserId().
+     * with false the next page is appended. Results are limited to LoginSession.getId().
      */
     @Override
     public void loadData(final boolean refresh) {
         // 条件查询
         c_2.g(this).a(new CarListApi(carAdapter.getPageNumber(refresh))
-                .setUserId(EventTracker.getUserId()))
+                .setUserId(LoginSession.getId()))
                 .a(new a_2<HttpResult<CarBean>>(this) {
 
                     @Override
                     public void a(HttpResult<CarBean> result) {
                         if (refresh) {
-                            replaceList(result);
+                            setItems(result);
                         } else {
-                            appendList(result);
+                            appendItems(result);
                         }
                     }
                 });
     }
 
     @Override
-    public void appendList(HttpResult<CarBean> result) {
+    public void appendItems(HttpResult<CarBean> result) {
         carAdapter.appendData(result.getData().getList(), this);
     }
 
@@ -114,27 +100,15 @@ public class MyCarActivity extends BaseActivity
     }
 
     @Override
-    public void replaceList(HttpResult<CarBean> result) {
+    public void setItems(HttpResult<CarBean> result) {
         carAdapter.replaceData(result.getData().getList(), this);
     }
 
-    @Override
-    public void onCallCancel(Call call) {
 
-    }
-
-    /**
-     * Pairs with showLoading in onRetry; hasMore is passed to finishRefresh unchanged.
-     */
-    @Override
-    public void onRefreshComplete(boolean successful, boolean hasMore) {
-        hideLoading();
-        finishRefresh(getRefreshLayout(), successful, hasMore);
-    }
 
     @Override
     public void a(RecyclerView recyclerView, View itemView, int position) {
-        CarDetailActivity.start(getActivity(), carAdapter.getItem(position).getId());
+        CarDetailActivity.start(getSelf(), carAdapter.getItem(position).getId());
     }
 
     /**
@@ -151,22 +125,22 @@ public class MyCarActivity extends BaseActivity
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         setTitle(getString(R.string.car_detail_title_3));
         refreshLayout = findViewById(R.id.my_car_activity_1_srl);
         statusLayout = findViewById(R.id.my_car_activity_2_stl);
         recyclerView = findViewById(R.id.my_car_activity_3_wrv);
+        initWidgets();
     }
 
-    @Override
     public void initWidgets() {
         refreshLayout.a(this);
-        carAdapter = new CarAdapter(getActivity());
+        carAdapter = new CarAdapter(getSelf());
         carAdapter.a(this);
 
-        recyclerView.a(new LinearLayoutManager(getActivity()));
-        recyclerView.a(new d_2(getActivity(),
-                0, 20, getActivity().getResources().getColor(R.color.gray_divider_item_line)));
+        recyclerView.a(new LinearLayoutManager(getSelf()));
+        recyclerView.a(new d_2(getSelf(),
+                0, 20, getSelf().getResources().getColor(R.color.gray_divider_item_line)));
         recyclerView.a(carAdapter);
         // 初始化数据
         initData();

@@ -5,20 +5,17 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.lib.action.ActivityActions;
-import app.common.lib.action.RefreshAction;
-import app.common.lib.action.StatusAction;
-import app.common.lib.base.BaseActivity;
-import app.common.lib.http.bean.GoodsBean;
-import app.common.lib.http.bean.TrailerBean;
-import app.common.lib.http.model.HttpResult;
-import app.common.lib.http.request.GoodsListApi;
-import app.common.lib.http.request.TrailerListApi;
-import app.common.lib.ui.dialog.ListDialog;
-import app.common.lib.ui.view.adapter.GoodsAdapter;
-import app.common.lib.ui.view.popup.OptionPicker;
-import app.common.lib.ui.view.popup.ServiceStarter;
-import app.common.lib.util.EventTracker;
+import app.map.ListCallback;
+import app.map.base.BaseActivity;
+import com.dalvatro.ajin.http.response.GoodsBean;
+import com.dalvatro.ajin.http.response.TrailerBean;
+import com.dalvatro.ajin.http.model.HttpResult;
+import com.dalvatro.ajin.http.request.GoodsListApi;
+import com.dalvatro.ajin.http.request.TrailerListApi;
+import com.dalvatro.ajin.ui.adapter.GoodsAdapter;
+import app.ui.dialog.ChoiceDialog;
+import com.dalvatro.ajin.ui.helper.ServiceStarter;
+import app.session.LoginSession;
 
 import b.b.i0;
 
@@ -47,9 +44,7 @@ import okhttp3.Call;
 public class MyGoodsActivity extends BaseActivity
         implements h_2,
                    d.k.b.e_2.c_2,
-                   StatusAction,
-                   ActivityActions,
-                   RefreshAction<List> {
+                   ListCallback<List> {
     public SmartRefreshLayout refreshLayout;
     public StatusLayout statusLayout;
     public WrapRecyclerView recyclerView;
@@ -69,8 +64,8 @@ public class MyGoodsActivity extends BaseActivity
 
     @Override
     public void onRetry() {
-        showLoading();
-        startRefresh(getRefreshLayout());
+        super.onRetry();
+        getRefreshLayout().f();
     }
 
     @Override
@@ -78,10 +73,6 @@ public class MyGoodsActivity extends BaseActivity
         return refreshLayout;
     }
 
-    @Override
-    public void showError(java.lang.Exception error) {
-        setRetryListener((v)-> getRefreshLayout().f());
-    }
 
     /**
      * Always loads the goods list as a non-refresh page, whatever refresh and tabIndex hold. The
@@ -96,14 +87,14 @@ public class MyGoodsActivity extends BaseActivity
      * share its paging.
      */
     private void loadFindGoods(boolean refresh){
-        c_2.g(getActivity()).a(new GoodsListApi(goodsAdapter.getPageNumber(refresh))
-                .setUserId(EventTracker.getUserId()))
+        c_2.g(getSelf()).a(new GoodsListApi(goodsAdapter.getPageNumber(refresh))
+                .setUserId(LoginSession.getId()))
                 .a(new a_2<HttpResult<GoodsBean>>(this) {
                     @Override
                     public void a(Call call) {
                         // Only the goods request puts up this progress text; the trailer request
                         // shows none.
-                        showProgress((java.lang.CharSequence) "提交中");
+                        showLoading("提交中", false);
                     }
 
 
@@ -113,9 +104,9 @@ public class MyGoodsActivity extends BaseActivity
                         // adapter.
                         List items = result.getData().getList();
                         if (refresh) {
-                            replaceList(items);
+                            setItems(items);
                         } else {
-                            appendList(items);
+                            appendItems(items);
                         }
                     }
                 });
@@ -124,23 +115,23 @@ public class MyGoodsActivity extends BaseActivity
      * Follows the same flow as loadFindGoods, for trailer orders of the current user.
      */
     public  void loadTrailers(boolean refresh){
-        c_2.g(getActivity()).a(new TrailerListApi(goodsAdapter.getPageNumber(refresh))
-                .setUserId(EventTracker.getUserId()))
+        c_2.g(getSelf()).a(new TrailerListApi(goodsAdapter.getPageNumber(refresh))
+                .setUserId(LoginSession.getId()))
                 .a(new a_2<HttpResult<TrailerBean>>(this) {
 
                     @Override
                     public void a(HttpResult<TrailerBean> result) {
                         List items = result.getData().getList();
                         if (refresh) {
-                            replaceList(items);
+                            setItems(items);
                         } else {
-                            appendList(items);
+                            appendItems(items);
                         }
                     }
                 });
     }
     @Override
-    public void appendList(List o) {
+    public void appendItems(List o) {
         goodsAdapter.appendData(o, this);
     }
 
@@ -153,20 +144,11 @@ public class MyGoodsActivity extends BaseActivity
     }
 
     @Override
-    public void replaceList(List o) {
+    public void setItems(List o) {
         goodsAdapter.replaceData(o, this);
     }
 
-    @Override
-    public void onCallCancel(Call call) {
 
-    }
-
-    @Override
-    public void onRefreshComplete(boolean successful, boolean hasMore) {
-        hideLoading();
-        finishRefresh(getRefreshLayout(), successful, hasMore);
-    }
 
     @Override
     public void a(RecyclerView recyclerView, View itemView, int position) {
@@ -177,12 +159,12 @@ public class MyGoodsActivity extends BaseActivity
                 new ServiceStarter.OnTypeListener() {
                     @Override
                     public void onGoods(GoodsBean findGoods) {
-                        MyFindGoodsDetailActivity.start(getActivity(), findGoods.getId());
+                        MyFindGoodsDetailActivity.start(getSelf(), findGoods.getId());
                     }
 
                     @Override
                     public void onTrailer(TrailerBean trailer) {
-                        MyTrailerDetailActivity_2.start(getActivity(), trailer.getId());
+                        MyTrailerDetailActivity_2.start(getSelf(), trailer.getId());
                     }
 
 
@@ -200,24 +182,24 @@ public class MyGoodsActivity extends BaseActivity
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         refreshLayout = findViewById(R.id.my_car_activity_1_srl);
         statusLayout = findViewById(R.id.my_car_activity_2_stl);
         recyclerView = findViewById(R.id.my_car_activity_3_wrv);
+        initWidgets();
     }
 
-    @Override
     public void initWidgets() {
         setTitle(getString(R.string.my_good_string));
-        setRightTitle("货运单");
-        setRightIcon(R.drawable.arrows_bottom_ic);
+        setRightTitleText("货运单");
+        setRightIconRes(R.drawable.arrows_bottom_ic);
         refreshLayout.a(this);
-        goodsAdapter = new GoodsAdapter(getActivity());
+        goodsAdapter = new GoodsAdapter(getSelf());
         goodsAdapter.a(this);
 
-        recyclerView.a(new LinearLayoutManager(getActivity()));
-        recyclerView.a(new d_2(getActivity(),
-                0, 20, getActivity().getResources().getColor(R.color.gray_divider_item_line)));
+        recyclerView.a(new LinearLayoutManager(getSelf()));
+        recyclerView.a(new d_2(getSelf(),
+                0, 20, getSelf().getResources().getColor(R.color.gray_divider_item_line)));
         recyclerView.a(goodsAdapter);
         // 初始化数据
         initData();
@@ -240,17 +222,21 @@ public class MyGoodsActivity extends BaseActivity
         items.add("货车单");
         items.add("拖车单");
         // 选择订单类型
-        new OptionPicker(getActivity(), items, new ListDialog.OnListener<String>() {
+        new ChoiceDialog.Builder(getSelf()).setList(items).setListener(new ChoiceDialog.ChoiceListener() {
             @Override
-            public void onSelected(f_2 dialog, int position, String string) {
-                setRightTitle((java.lang.CharSequence) items.get(position));
+            public void onItemChosen(d.l.b.f_2 dialog, int position, Object string) {
+                setRightTitleText((java.lang.CharSequence) items.get(position));
 
                 // Selecting loads with refresh=false, so the new type's items pass through
                 // appendList on the same adapter.
                 tabIndex = position;
                 loadTabData(position, false);
             }
-        });
+
+            @Override
+            public void onDialogDismiss(d.l.b.f_2 dialog) {
+            }
+        }).show();
     }
     private void loadTabData(int position, boolean refresh) {
         switch (position) {

@@ -4,20 +4,18 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.lib.action.ActivityActions;
-import app.common.lib.action.RefreshAction;
-import app.common.lib.action.StatusAction;
-import app.common.lib.base.BaseActivity;
-import app.common.lib.http.bean.GoodsBean;
-import app.common.lib.http.bean.OrderBean;
-import app.common.lib.http.bean.TrailerBean;
-import app.common.lib.http.model.HttpResponse;
-import app.common.lib.http.model.HttpResult;
-import app.common.lib.http.request.OrderButtonApi;
-import app.common.lib.http.request.OrderListApi;
-import app.common.lib.ui.view.adapter.OrderAdapter;
-import app.common.lib.ui.view.popup.ServiceStarter;
-import app.common.lib.util.EventTracker;
+import app.map.ListCallback;
+import app.map.base.BaseActivity;
+import com.dalvatro.ajin.http.response.GoodsBean;
+import com.dalvatro.ajin.http.response.OrderBean;
+import com.dalvatro.ajin.http.response.TrailerBean;
+import app.api.model.ApiResponse;
+import com.dalvatro.ajin.http.model.HttpResult;
+import com.dalvatro.ajin.http.request.OrderButtonApi;
+import com.dalvatro.ajin.http.request.OrderListApi;
+import com.dalvatro.ajin.ui.adapter.OrderAdapter;
+import com.dalvatro.ajin.ui.helper.ServiceStarter;
+import app.session.LoginSession;
 
 import b.b.i0;
 
@@ -43,9 +41,7 @@ import okhttp3.Call;
 public class MyOrderActivity extends BaseActivity
         implements h_2,
                    d.k.b.e_2.c_2,
-                   StatusAction,
-                   ActivityActions,
-                   RefreshAction<HttpResult<OrderBean>> {
+                   ListCallback<HttpResult<OrderBean>> {
     public SmartRefreshLayout refreshLayout;
     public StatusLayout statusLayout;
     public WrapRecyclerView recyclerView;
@@ -57,15 +53,11 @@ public class MyOrderActivity extends BaseActivity
         return statusLayout;
     }
 
-    @Override
-    public boolean isRefreshAllowed() {
-        return !super.isRefreshAllowed();
-    }
 
     @Override
     public void onRetry() {
-        showLoading();
-        startRefresh(getRefreshLayout());
+        super.onRetry();
+        getRefreshLayout().f();
     }
 
     @Override
@@ -73,38 +65,31 @@ public class MyOrderActivity extends BaseActivity
         return refreshLayout;
     }
 
-    /**
-     * Only sets the retry action; the error itself is not shown here.
-     */
-    @Override
-    public void showError(java.lang.Exception error) {
-        setRetryListener((v)-> getRefreshLayout().f());
-    }
 
     /**
      * With refresh=true the rows are replaced; with false the next page from the adapter's paging
-     * is appended. Results are limited to EventTracker.getUserId().
+     * is appended. Results are limited to LoginSession.getId().
      */
     @Override
     public void loadData(final boolean refresh) {
         // 条件查询
-        c_2.g(getActivity()).a(new OrderListApi(orderAdapter.getPageNumber(refresh))
-                .setUserId(EventTracker.getUserId()))
+        c_2.g(getSelf()).a(new OrderListApi(orderAdapter.getPageNumber(refresh))
+                .setUserId(LoginSession.getId()))
                 .a(new a_2<HttpResult<OrderBean>>(this) {
 
                     @Override
                     public void a(HttpResult<OrderBean> result) {
                         if (refresh) {
-                            replaceList(result);
+                            setItems(result);
                         } else {
-                            appendList(result);
+                            appendItems(result);
                         }
                     }
                 });
     }
 
     @Override
-    public void appendList(HttpResult<OrderBean> result) {
+    public void appendItems(HttpResult<OrderBean> result) {
         orderAdapter.appendData(result.getData().getList(), this);
     }
 
@@ -117,23 +102,11 @@ public class MyOrderActivity extends BaseActivity
     }
 
     @Override
-    public void replaceList(HttpResult<OrderBean> result) {
+    public void setItems(HttpResult<OrderBean> result) {
         orderAdapter.replaceData(result.getData().getList(), this);
     }
 
-    @Override
-    public void onCallCancel(Call call) {
 
-    }
-
-    /**
-     * Pairs with showLoading in onRetry; hasMore goes to finishRefresh unchanged.
-     */
-    @Override
-    public void onRefreshComplete(boolean successful, boolean hasMore) {
-        hideLoading();
-        finishRefresh(getRefreshLayout(), successful, hasMore);
-    }
 
     /**
      * Opens the goods or trailer detail screen for the row, using the bean returned by
@@ -146,12 +119,12 @@ public class MyOrderActivity extends BaseActivity
                 new ServiceStarter.OnTypeListener() {
                     @Override
                     public void onGoods(GoodsBean findGoods) {
-                        MyFindGoodsDetailActivity.start(getActivity(), findGoods.getId());
+                        MyFindGoodsDetailActivity.start(getSelf(), findGoods.getId());
                     }
 
                     @Override
                     public void onTrailer(TrailerBean trailer) {
-                        MyTrailerDetailActivity_2.start(getActivity(), trailer.getId());
+                        MyTrailerDetailActivity_2.start(getSelf(), trailer.getId());
                     }
 
 
@@ -172,49 +145,48 @@ public class MyOrderActivity extends BaseActivity
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         refreshLayout = findViewById(R.id.my_car_activity_1_srl);
         statusLayout = findViewById(R.id.my_car_activity_2_stl);
         recyclerView = findViewById(R.id.my_car_activity_3_wrv);
+        initWidgets();
     }
 
-    @Override
     public void initWidgets() {
         setTitle(R.string.stirng_title_1);
         refreshLayout.a(this);
-        orderAdapter = new OrderAdapter(getActivity(),1);
+        orderAdapter = new OrderAdapter(getSelf(),1);
         orderAdapter.a(this);
         // Handles taps on the row's button view, separately from the whole-row click above.
         orderAdapter.a(R.id.my_order_adapter_7_tv_button, new d.k.b.e_2.a_2() {
             @Override
             public void c(RecyclerView recyclerView, View itemView, int position) {
                 // Posts the tapped row's order id; a dialog is shown and hidden around the call.
-                c_2.g(getActivity()).a(new OrderButtonApi(orderAdapter.getItem(position).getOrderId())).a(new a_2<HttpResponse<Void>>(null){
+                c_2.g(getSelf()).a(new OrderButtonApi(orderAdapter.getItem(position).getOrderId())).a(new a_2<ApiResponse<Void>>(null){
 
 
                     @Override
                     public void b(Call call) {
-                        hideDialog();
+                        hideLoading();
                     }
 
                     @Override
                     public void a(Call call) {
-                        showDialog();
+                        showDefaultLoading();
 
                     }
 
                     @Override
                     public void a(Exception e) {
-                        attachActivity(getActivity());
+                        showMessage(e.getMessage());
 
                     }
 
                     // On success the list is loaded again with refresh=false, so the response goes
                     // through appendList.
                     @Override
-                    public void a(HttpResponse<Void> result) {
-                        detachActivity(getActivity());
-                        loadData(false);
+                    public void a(ApiResponse<Void> result) {
+                                                loadData(false);
                     }
                 });
             }
@@ -222,8 +194,8 @@ public class MyOrderActivity extends BaseActivity
 
         });
 
-        recyclerView.a(new d_2(getActivity(),
-                0, 20, getActivity().getResources().getColor(R.color.gray_divider_item_line)));
+        recyclerView.a(new d_2(getSelf(),
+                0, 20, getSelf().getResources().getColor(R.color.gray_divider_item_line)));
         recyclerView.a(orderAdapter);
         // 初始化数据
         initData();

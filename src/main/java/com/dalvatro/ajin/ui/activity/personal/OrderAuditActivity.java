@@ -5,17 +5,16 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.lib.action.RefreshAction;
-import app.common.lib.action.StatusAction;
-import app.common.lib.base.BaseActivity;
-import app.common.lib.http.bean.GoodsBean;
-import app.common.lib.http.bean.TrailerBean;
-import app.common.lib.http.model.HttpResult;
-import app.common.lib.http.request.GoodsListApi;
-import app.common.lib.http.request.TrailerListApi;
-import app.common.lib.ui.view.adapter.AuditAdapter;
-import app.common.lib.ui.view.popup.ServiceStarter;
-import app.common.lib.util.EventTracker;
+import app.map.ListCallback;
+import app.map.base.BaseActivity;
+import com.dalvatro.ajin.http.response.GoodsBean;
+import com.dalvatro.ajin.http.response.TrailerBean;
+import com.dalvatro.ajin.http.model.HttpResult;
+import com.dalvatro.ajin.http.request.GoodsListApi;
+import com.dalvatro.ajin.http.request.TrailerListApi;
+import com.dalvatro.ajin.ui.adapter.AuditAdapter;
+import com.dalvatro.ajin.ui.helper.ServiceStarter;
+import app.session.LoginSession;
 
 import b.b.i0;
 
@@ -44,8 +43,7 @@ import okhttp3.Call;
 public class OrderAuditActivity extends BaseActivity
         implements h_2,
                    d.k.b.e_2.c_2,
-                   StatusAction,
-                   RefreshAction<List<Object>>{
+                   ListCallback<List<Object>>{
 
     public SmartRefreshLayout refreshLayout;
     public StatusLayout statusLayout;
@@ -59,10 +57,6 @@ public class OrderAuditActivity extends BaseActivity
         return statusLayout;
     }
 
-    @Override
-    public boolean isRefreshAllowed() {
-        return !super.isRefreshAllowed();
-    }
     public static OrderAuditActivity newInstance(){
         OrderAuditActivity fragment = new OrderAuditActivity();
         return fragment;
@@ -80,8 +74,8 @@ public class OrderAuditActivity extends BaseActivity
 
     @Override
     public void onRetry() {
-        showLoading();
-        startRefresh(getRefreshLayout());
+        super.onRetry();
+        getRefreshLayout().f();
     }
 
     @Override
@@ -89,10 +83,6 @@ public class OrderAuditActivity extends BaseActivity
         return refreshLayout;
     }
 
-    @Override
-    public void showError(java.lang.Exception error) {
-        setRetryListener((v)-> getRefreshLayout().f());
-    }
 
     /**
      * Fires the goods and trailer requests independently, with the same page number, into one
@@ -108,24 +98,24 @@ public class OrderAuditActivity extends BaseActivity
         }
 
         // 条件查询
-        c_2.g(getActivity()).a(new GoodsListApi(auditAdapter.getPageNumber(refresh))
+        c_2.g(getSelf()).a(new GoodsListApi(auditAdapter.getPageNumber(refresh))
                 .setStatus(100)
-                .setUserId(EventTracker.getUserId()))
+                .setUserId(LoginSession.getId()))
                 .a(new a_2<HttpResult<GoodsBean>>(this) {
 
                     @Override
                     public void a(HttpResult<GoodsBean> result) {
                         List items = result.getData().getList();
                         if (refresh) {
-                            replaceList(items);
+                            setItems(items);
                         } else {
                             // On the non-refresh path, an empty adapter gets these items appended.
                             // Otherwise they replace what is there, including rows from the
                             // trailer request.
                             if (auditAdapter.getData().size() > 0) {
-                                replaceList(items);
+                                setItems(items);
                             } else {
-                                appendList(items);
+                                appendItems(items);
                             }
 
                         }
@@ -134,23 +124,23 @@ public class OrderAuditActivity extends BaseActivity
                 });
 
         // 条件查询
-        c_2.g(getActivity()).a(new TrailerListApi(auditAdapter.getPageNumber(refresh))
+        c_2.g(getSelf()).a(new TrailerListApi(auditAdapter.getPageNumber(refresh))
                 .setStatus(100)
-                .setUserId(EventTracker.getUserId()))
+                .setUserId(LoginSession.getId()))
                 .a(new a_2<HttpResult<TrailerBean>>(this) {
 
                     @Override
                     public void a(HttpResult<TrailerBean> result) {
                         List items = result.getData().getList();
                         if (refresh) {
-                            replaceList(items);
+                            setItems(items);
                         } else {
                             // Mirrors the goods callback; if goods rows arrived first, these
                             // trailer rows replace them.
                             if (auditAdapter.getData().size() > 0) {
-                                replaceList(items);
+                                setItems(items);
                             } else {
-                                appendList(items);
+                                appendItems(items);
                             }
 
                         }
@@ -160,7 +150,7 @@ public class OrderAuditActivity extends BaseActivity
     }
 
     @Override
-    public void appendList(List<Object> o) {
+    public void appendItems(List<Object> o) {
         auditAdapter.appendData(o, this);
     }
 
@@ -173,20 +163,11 @@ public class OrderAuditActivity extends BaseActivity
     }
 
     @Override
-    public void replaceList(List<Object> o) {
+    public void setItems(List<Object> o) {
         auditAdapter.replaceData(o, this);
     }
 
-    @Override
-    public void onCallCancel(Call call) {
 
-    }
-
-    @Override
-    public void onRefreshComplete(boolean successful, boolean hasMore) {
-        hideLoading();
-        finishRefresh(getRefreshLayout(), successful, hasMore);
-    }
 
     @Override
     public void a(RecyclerView recyclerView, View itemView, int position) {
@@ -197,12 +178,12 @@ public class OrderAuditActivity extends BaseActivity
                 new ServiceStarter.OnTypeListener() {
                     @Override
                     public void onGoods(GoodsBean findGoods) {
-                        MyFindGoodsDetailActivity.start(getActivity(), findGoods.getId());
+                        MyFindGoodsDetailActivity.start(getSelf(), findGoods.getId());
                     }
 
                     @Override
                     public void onTrailer(TrailerBean trailer) {
-                        MyTrailerDetailActivity_2.start(getActivity(), trailer.getId());
+                        MyTrailerDetailActivity_2.start(getSelf(), trailer.getId());
                     }
 
                 });
@@ -222,22 +203,22 @@ public class OrderAuditActivity extends BaseActivity
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         refreshLayout = findViewById(R.id.my_car_activity_1_srl);
         statusLayout = findViewById(R.id.my_car_activity_2_stl);
         recyclerView = findViewById(R.id.my_car_activity_3_wrv);
         setTitle("货物审核中");
+        initWidgets();
     }
 
-    @Override
     public void initWidgets() {
         // 初始化数据
         initData();
         refreshLayout.a(this);
-        auditAdapter = new AuditAdapter(getActivity());
+        auditAdapter = new AuditAdapter(getSelf());
         auditAdapter.a(this);
-        recyclerView.a(new LinearLayoutManager(getActivity()));
-        recyclerView.a(new d_2(getActivity(),
+        recyclerView.a(new LinearLayoutManager(getSelf()));
+        recyclerView.a(new d_2(getSelf(),
                 0, 20, getResources().getColor(R.color.white)));
         recyclerView.a(auditAdapter);
     }

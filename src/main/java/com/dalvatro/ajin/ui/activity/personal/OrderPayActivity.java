@@ -13,14 +13,14 @@ import com.dalvatro.ajin.ui.activity.find.MyFindGoodsDetailActivity;
 import com.dalvatro.ajin.ui.activity.find.MyTrailerDetailActivity_2;
 
 import app.annotation.DebugLog;
-import com.freight.app.http.bean.GoodsBean;
-import com.freight.app.http.bean.TrailerBean;
-import com.freight.app.http.model.HttpResult;
-import com.freight.app.http.request.GoodsPayListApi;
-import com.freight.app.http.request.TrailerPayListApi;
-import com.freight.app.ui.module.adapter.OrderPayAdapter;
-import com.freight.app.ui.module.helper.ServiceStarter;
-import com.freight.app.util.AppUtils;
+import com.dalvatro.ajin.http.response.GoodsBean;
+import com.dalvatro.ajin.http.response.TrailerBean;
+import com.dalvatro.ajin.http.model.HttpResult;
+import com.dalvatro.ajin.http.request.GoodsPayListApi;
+import com.dalvatro.ajin.http.request.TrailerPayListApi;
+import com.dalvatro.ajin.ui.adapter.OrderPayAdapter;
+import com.dalvatro.ajin.ui.helper.ServiceStarter;
+import app.session.LoginSession;
 import com.hjq.base.BaseAdapter;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
@@ -59,48 +59,48 @@ public class OrderPayActivity extends OrderAuditActivity {
         //标题
         setTitle("待支付货物");
 
-        payAdapter = new OrderPayAdapter(getActivity(), getOrderCode());
+        payAdapter = new OrderPayAdapter(getSelf(), getOrderCode());
         payAdapter.setOnItemClickListener(this);
         // The pay button on a row opens the submit screen with type 0 for goods and 1 for
         // trailers, which is then sent to the server as the pay type.
         payAdapter.setOnChildClickListener(R.id.my_good_pay_adapter_2_tv_toPay, new BaseAdapter.OnChildClickListener() {
             @Override
             public void onChildClick(RecyclerView recyclerView, View view, int position) {
-                ServiceStarter.dispatch(payAdapter.getItem(position), new ServiceStarter.Callback() {
+                ServiceStarter.dispatch(payAdapter.getItem(position), new ServiceStarter.OnTypeListener() {
                     @Override
                     public void onGoods(GoodsBean entity) {
-                        OrderPaySubmitActivity.start(getActivity(), entity.getId(), 0);
+                        OrderPaySubmitActivity.start(getSelf(), entity.getId(), 0);
                     }
                     @Override
                     public void onTrailer(TrailerBean entity) {
-                        OrderPaySubmitActivity.start(getActivity(), entity.getId(), 1);
+                        OrderPaySubmitActivity.start(getSelf(), entity.getId(), 1);
 
                     }
 
                 });
             }
         });
-        recyclerView.bindAdapter(payAdapter);
+        recyclerView.a(payAdapter);
 
     }
     @Override
-    public void appendList(List<Object> data) {
+    public void appendItems(List<Object> data) {
         payAdapter.appendData(data, this);
     }
 
     @Override
     public void onItemClick(RecyclerView recyclerView, View itemView, int position) {
         Log.i("zc",""+payAdapter.getItem(position));
-        ServiceStarter.dispatch(payAdapter.getItem(position), new ServiceStarter.Callback() {
+        ServiceStarter.dispatch(payAdapter.getItem(position), new ServiceStarter.OnTypeListener() {
             @Override
             public void onGoods(GoodsBean entity) {
-                MyFindGoodsDetailActivity.start(getActivity(), entity.getId());
+                MyFindGoodsDetailActivity.start(getSelf(), entity.getId());
             }
 
             @Override
             public void onTrailer(TrailerBean entity) {
 
-                MyTrailerDetailActivity_2.start(getActivity(), entity.getId());
+                MyTrailerDetailActivity_2.start(getSelf(), entity.getId());
             }
         });
     }
@@ -108,12 +108,12 @@ public class OrderPayActivity extends OrderAuditActivity {
     @Override
     public void loadData(boolean refresh) {
         if (!refresh) {
-            appendList(new ArrayList<Object>());
+            appendItems(new ArrayList<Object>());
         }
         //找货
-        EasyHttp.g(getActivity())
+        EasyHttp.g(getSelf())
                 .api(new GoodsPayListApi(
-                        payAdapter.getPage(refresh)).setCode(getOrderCode()).setUserId(AppUtils.getUserId()))
+                        payAdapter.getPageNumber(refresh)).setCode(getOrderCode()).setUserId(LoginSession.getId()))
                 .request(new HttpCallback<HttpResult<GoodsBean>>(OrderPayActivity.this) {
                     @Override
                     public void onSucceed(HttpResult<GoodsBean> result) {
@@ -122,32 +122,32 @@ public class OrderPayActivity extends OrderAuditActivity {
                         // On refresh each response replaces the list. On load-more a non-empty
                         // adapter is replaced as well, and only an empty one is appended to.
                         if (refresh) {
-                            replaceList(searchFindGoodsBeans);
+                            setItems(searchFindGoodsBeans);
                         } else {
                             if (payAdapter.getData().size() > 0) {
-                                replaceList(searchFindGoodsBeans);
+                                setItems(searchFindGoodsBeans);
                             } else {
-                                appendList(searchFindGoodsBeans);
+                                appendItems(searchFindGoodsBeans);
                             }
                         }
                     }
                 });
         //找车
-        EasyHttp.g(getActivity())
+        EasyHttp.g(getSelf())
                 .api(new TrailerPayListApi(
-                        payAdapter.getPage(refresh)).setUserId(AppUtils.getUserId()).setCode(getOrderCode()))
+                        payAdapter.getPageNumber(refresh)).setUserId(LoginSession.getId()).setCode(getOrderCode()))
                 .request(new HttpCallback<HttpResult<TrailerBean>>(OrderPayActivity.this) {
                     @Override
                     public void onSucceed(HttpResult<TrailerBean> result) {
                         List searchFindGoodsBeans = result.getData().getList();
 
                         if (refresh) {
-                            replaceList(searchFindGoodsBeans);
+                            setItems(searchFindGoodsBeans);
                         } else {
                             if (payAdapter.getData().size() > 0) {
-                                replaceList(searchFindGoodsBeans);
+                                setItems(searchFindGoodsBeans);
                             } else {
-                                appendList(searchFindGoodsBeans);
+                                appendItems(searchFindGoodsBeans);
                             }
                         }
 
@@ -157,7 +157,7 @@ public class OrderPayActivity extends OrderAuditActivity {
     }
 
     @Override
-    public void replaceList(List<Object> data) {
+    public void setItems(List<Object> data) {
         payAdapter.replaceData(data, this);
     }
 }
