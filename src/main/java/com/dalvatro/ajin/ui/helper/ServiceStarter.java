@@ -1,21 +1,18 @@
 package com.dalvatro.ajin.ui.helper;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
 import android.text.TextUtils;
 
 import com.dalvatro.ajin.http.response.GoodsBean;
 import com.dalvatro.ajin.http.response.TrailerBean;
-import com.dalvatro.ajin.ui.activity.driver.DriverServise;
 import com.hjq.widget.view.SubmitButton;
 
 import app.ui.dialog.MessageDialog;
 
 /**
  * Helpers of the freight screens: hands a list row to the goods or tow-truck branch, names a goods
- * type, sets up a demand's take button (a confirm dialog before the take; a taken demand shows
- * "已接单" and can't be taken again) and stops the listen-for-orders service.
+ * type, and sets up a demand's take button (a confirm dialog before the take; a taken demand
+ * shows "已接单" and can't be taken again).
  */
 public final class ServiceStarter {
 
@@ -49,11 +46,6 @@ public final class ServiceStarter {
             default:
                 return "未知货物";
         }
-    }
-
-    /** Stops the listen-for-orders service. */
-    public static void stop(Context context) {
-        context.stopService(new Intent(context, DriverServise.class));
     }
 
     /** Sets up the take button of a demand's detail screen. */
