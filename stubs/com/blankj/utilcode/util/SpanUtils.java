@@ -1,5 +1,9 @@
 package com.blankj.utilcode.util;
 
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.text.style.ReplacementSpan;
+
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
@@ -46,6 +50,22 @@ public final class SpanUtils {
         start = builder.length();
         builder.append(text).append('\n');
         return this;
+    }
+
+    /** Appends a blank this many pixels wide (appendSpace). */
+    public SpanUtils b(int size) {
+        start = builder.length();
+        builder.append(' ');
+        return span(new ReplacementSpan() {
+            @Override
+            public int getSize(Paint paint, CharSequence text, int from, int to, Paint.FontMetricsInt metrics) {
+                return size;
+            }
+
+            @Override
+            public void draw(Canvas canvas, CharSequence text, int from, int to, float x, int top, int y, int bottom, Paint paint) {
+            }
+        });
     }
 
     /** Colours the last appended text (setForegroundColor). */

@@ -6,7 +6,7 @@ import com.hjq.widget.layout.SettingBar;
 import com.dalvatro.ajin.R;
 import com.dalvatro.ajin.ui.activity.map.AMapActivity;
 
-import app.shared.core.base.BaseActivity;
+import app.map.base.BaseActivity;
 import d.e.a.d.b1;
 
 /**
