@@ -55,14 +55,20 @@ public abstract class FreightAdapter<T> extends PagedAdapter<T> {
         return advancePageIndex(next);
     }
 
-    /** Adds a page of rows, telling the screen when the page is in. */
+    /**
+     * Shows a first page: its rows take the place of any shown (the screens call this for the
+     * page asked with getPageNumber(false)), and the screen hears when the page is in.
+     */
     public void appendData(List<T> data, ListCallback<?> callback) {
-        appendItems(data, callback);
+        setItems(data, callback);
     }
 
-    /** Replaces the rows with this page, telling the screen when the page is in. */
+    /**
+     * Adds a further page below the rows shown (the screens call this for the page asked with
+     * getPageNumber(true)), and the screen hears when the page is in.
+     */
     public void replaceData(List<T> data, ListCallback<?> callback) {
-        setItems(data, callback);
+        appendItems(data, callback);
     }
 
     public void setData(List<T> data) {

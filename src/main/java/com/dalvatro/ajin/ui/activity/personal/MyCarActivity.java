@@ -78,16 +78,16 @@ public class MyCarActivity extends BaseActivity
                     @Override
                     public void a(HttpResult<CarBean> result) {
                         if (refresh) {
-                            setItems(result);
-                        } else {
                             appendItems(result);
+                        } else {
+                            setItems(result);
                         }
                     }
                 });
     }
 
     @Override
-    public void appendItems(HttpResult<CarBean> result) {
+    public void setItems(HttpResult<CarBean> result) {
         carAdapter.appendData(result.getData().getList(), this);
     }
 
@@ -100,7 +100,7 @@ public class MyCarActivity extends BaseActivity
     }
 
     @Override
-    public void setItems(HttpResult<CarBean> result) {
+    public void appendItems(HttpResult<CarBean> result) {
         carAdapter.replaceData(result.getData().getList(), this);
     }
 

@@ -104,9 +104,9 @@ public class MyGoodsActivity extends BaseActivity
                         // adapter.
                         List items = result.getData().getList();
                         if (refresh) {
-                            setItems(items);
-                        } else {
                             appendItems(items);
+                        } else {
+                            setItems(items);
                         }
                     }
                 });
@@ -123,15 +123,15 @@ public class MyGoodsActivity extends BaseActivity
                     public void a(HttpResult<TrailerBean> result) {
                         List items = result.getData().getList();
                         if (refresh) {
-                            setItems(items);
-                        } else {
                             appendItems(items);
+                        } else {
+                            setItems(items);
                         }
                     }
                 });
     }
     @Override
-    public void appendItems(List o) {
+    public void setItems(List o) {
         goodsAdapter.appendData(o, this);
     }
 
@@ -144,7 +144,7 @@ public class MyGoodsActivity extends BaseActivity
     }
 
     @Override
-    public void setItems(List o) {
+    public void appendItems(List o) {
         goodsAdapter.replaceData(o, this);
     }
 

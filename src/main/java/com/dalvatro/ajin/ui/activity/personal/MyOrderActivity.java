@@ -80,16 +80,16 @@ public class MyOrderActivity extends BaseActivity
                     @Override
                     public void a(HttpResult<OrderBean> result) {
                         if (refresh) {
-                            setItems(result);
-                        } else {
                             appendItems(result);
+                        } else {
+                            setItems(result);
                         }
                     }
                 });
     }
 
     @Override
-    public void appendItems(HttpResult<OrderBean> result) {
+    public void setItems(HttpResult<OrderBean> result) {
         orderAdapter.appendData(result.getData().getList(), this);
     }
 
@@ -102,7 +102,7 @@ public class MyOrderActivity extends BaseActivity
     }
 
     @Override
-    public void setItems(HttpResult<OrderBean> result) {
+    public void appendItems(HttpResult<OrderBean> result) {
         orderAdapter.replaceData(result.getData().getList(), this);
     }
 

@@ -107,15 +107,15 @@ public class OrderAuditActivity extends BaseActivity
                     public void a(HttpResult<GoodsBean> result) {
                         List items = result.getData().getList();
                         if (refresh) {
-                            setItems(items);
+                            appendItems(items);
                         } else {
                             // On the non-refresh path, an empty adapter gets these items appended.
                             // Otherwise they replace what is there, including rows from the
                             // trailer request.
                             if (auditAdapter.getData().size() > 0) {
-                                setItems(items);
-                            } else {
                                 appendItems(items);
+                            } else {
+                                setItems(items);
                             }
 
                         }
@@ -133,14 +133,14 @@ public class OrderAuditActivity extends BaseActivity
                     public void a(HttpResult<TrailerBean> result) {
                         List items = result.getData().getList();
                         if (refresh) {
-                            setItems(items);
+                            appendItems(items);
                         } else {
                             // Mirrors the goods callback; if goods rows arrived first, these
                             // trailer rows replace them.
                             if (auditAdapter.getData().size() > 0) {
-                                setItems(items);
-                            } else {
                                 appendItems(items);
+                            } else {
+                                setItems(items);
                             }
 
                         }
@@ -150,7 +150,7 @@ public class OrderAuditActivity extends BaseActivity
     }
 
     @Override
-    public void appendItems(List<Object> o) {
+    public void setItems(List<Object> o) {
         auditAdapter.appendData(o, this);
     }
 
@@ -163,7 +163,7 @@ public class OrderAuditActivity extends BaseActivity
     }
 
     @Override
-    public void setItems(List<Object> o) {
+    public void appendItems(List<Object> o) {
         auditAdapter.replaceData(o, this);
     }
 

@@ -84,7 +84,7 @@ public class OrderPayActivity extends OrderAuditActivity {
 
     }
     @Override
-    public void appendItems(List<Object> data) {
+    public void setItems(List<Object> data) {
         payAdapter.appendData(data, this);
     }
 
@@ -108,7 +108,7 @@ public class OrderPayActivity extends OrderAuditActivity {
     @Override
     public void loadData(boolean refresh) {
         if (!refresh) {
-            appendItems(new ArrayList<Object>());
+            setItems(new ArrayList<Object>());
         }
         //找货
         EasyHttp.g(getSelf())
@@ -122,12 +122,12 @@ public class OrderPayActivity extends OrderAuditActivity {
                         // On refresh each response replaces the list. On load-more a non-empty
                         // adapter is replaced as well, and only an empty one is appended to.
                         if (refresh) {
-                            setItems(searchFindGoodsBeans);
+                            appendItems(searchFindGoodsBeans);
                         } else {
                             if (payAdapter.getData().size() > 0) {
-                                setItems(searchFindGoodsBeans);
-                            } else {
                                 appendItems(searchFindGoodsBeans);
+                            } else {
+                                setItems(searchFindGoodsBeans);
                             }
                         }
                     }
@@ -142,12 +142,12 @@ public class OrderPayActivity extends OrderAuditActivity {
                         List searchFindGoodsBeans = result.getData().getList();
 
                         if (refresh) {
-                            setItems(searchFindGoodsBeans);
+                            appendItems(searchFindGoodsBeans);
                         } else {
                             if (payAdapter.getData().size() > 0) {
-                                setItems(searchFindGoodsBeans);
-                            } else {
                                 appendItems(searchFindGoodsBeans);
+                            } else {
+                                setItems(searchFindGoodsBeans);
                             }
                         }
 
@@ -157,7 +157,7 @@ public class OrderPayActivity extends OrderAuditActivity {
     }
 
     @Override
-    public void setItems(List<Object> data) {
+    public void appendItems(List<Object> data) {
         payAdapter.replaceData(data, this);
     }
 }
