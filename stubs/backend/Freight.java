@@ -74,10 +74,7 @@ public final class Freight {
     private final Map<String, Set<String>> offered = new ConcurrentHashMap<>();
     private int nextId = 1;
 
-    private final Backend backend;
-
     public Freight(Backend backend) {
-        this.backend = backend;
         backend.route("freight/addressList", call -> page(docks(), 1));
         backend.route("freight/submitOrder", call -> publish(call).code);
         backend.route("freight/goodsList", call -> list(call, 0, d -> true));
@@ -114,8 +111,12 @@ public final class Freight {
         if (call.doubleParam("price", -1) <= 0) {
             throw new Backend.Refused("请填写正确的费用");
         }
-        Demand demand = new Demand(String.valueOf(nextId++), call.intParam("type", 0), user.id,
-                new LinkedHashMap<>(call.params));
+        return add(user.id, call.intParam("type", 0), call.params);
+    }
+
+    /** Publishes a demand of this owner with these fields (those of the submit request). */
+    public synchronized Demand add(String ownerId, int type, Map<String, String> fields) {
+        Demand demand = new Demand(String.valueOf(nextId++), type, ownerId, new LinkedHashMap<>(fields));
         demands.put(demand.id, demand);
         return demand;
     }
