@@ -11,13 +11,12 @@ import com.dalvatro.ajin.popup.PayStatusPopup;
 import com.dalvatro.ajin.widget.PayMethodView;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.freight.app.action.ActivityActions;
-import com.freight.app.base.BaseActivity;
-import com.freight.app.http.bean.OrderPayDetailBean;
-import com.freight.app.http.bean.PayInfoBean;
-import com.freight.app.http.model.HttpData;
-import com.freight.app.http.request.OrderPayDetailApi;
-import com.freight.app.http.request.PayApi;
+import app.map.base.BaseActivity;
+import com.dalvatro.ajin.http.response.OrderPayDetailBean;
+import com.dalvatro.ajin.http.response.PayInfoBean;
+import app.api.model.ApiResponse;
+import com.dalvatro.ajin.http.request.OrderPayDetailApi;
+import com.dalvatro.ajin.http.request.PayApi;
 import com.google.gson.Gson;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
@@ -35,7 +34,7 @@ import razerdp.basepopup.BasePopupWindow;
 /**
  * Shows the fee breakdown for one order and starts WeChat payment for it.
  */
-public class OrderPaySubmitActivity extends BaseActivity implements ActivityActions {
+public class OrderPaySubmitActivity extends BaseActivity {
     public TextView goodsCodeView;
     public TextView goodNameView;
     public PayMethodView payMethodView;//支付方式
@@ -76,10 +75,10 @@ public class OrderPaySubmitActivity extends BaseActivity implements ActivityActi
     public void initData() {
 
         // The pay type is sent as a string, e.g. 1 becomes "1".
-        EasyHttp.g(getActivity()).api(new OrderPayDetailApi(getOrderId(), getPayType()+""))
-                .request(new HttpCallback<HttpData<OrderPayDetailBean>>(OrderPaySubmitActivity.this) {
+        EasyHttp.g(getSelf()).api(new OrderPayDetailApi(getOrderId(), getPayType()+""))
+                .request(new HttpCallback<ApiResponse<OrderPayDetailBean>>(OrderPaySubmitActivity.this) {
                     @Override
-                    public void onSucceed(HttpData<OrderPayDetailBean> result) {
+                    public void onSucceed(ApiResponse<OrderPayDetailBean> result) {
                         goodsCodeView.setText(getString(R.string.my_pay_good_title_1, result.getData().getCode()));
                         goodNameView.setText(getString(R.string.my_pay_good_title_2, result.getData().getGoodName()));
                         priceView.setText(getString(R.string.my_pay_good_title_3, result.getData().getPrice()));
@@ -100,7 +99,7 @@ public class OrderPaySubmitActivity extends BaseActivity implements ActivityActi
     }
 
     @Override
-    public void bindViews() {
+    public void initView() {
         goodsCodeView = findViewById(R.id.my_pay_goods_1_tv_code);
         goodNameView = findViewById(R.id.my_pay_goods_2_tv_goodName);
         priceView = findViewById(R.id.my_pay_goods_3_tv_price);
@@ -113,17 +112,17 @@ public class OrderPaySubmitActivity extends BaseActivity implements ActivityActi
         payMethodView = (PayMethodView) findViewById(R.id.my_pay_goods_6_pmv);
         rateView = findViewById(R.id.my_pay_goods_9_tv_rate);
 
-        payMethodView.setOnPayListener(new PayMethodView.OnPayListener() {
+        payMethodView.setCallback(new PayMethodView.PayMethodCallback() {
             @Override
-            public void onWeChatPay() {
+            public void payWithWechat() {
 
                 // Expects the response body to be JSON for PayInfoBean, and uses the same order id
                 // and type as the detail request.
-                EasyHttp.g(getActivity()).api(new PayApi(getOrderId(),getPayType()+"").setPath("pay/wxpay"))
-                        .request(new HttpCallback<String>(getActivity()){
+                EasyHttp.g(getSelf()).api(new PayApi(getOrderId(),getPayType()+"").setPath("pay/wxpay"))
+                        .request(new HttpCallback<String>(getSelf()){
                             @Override
                             public void onStart(Call call) {
-                                showLoading("跳转支付中...");
+                                showLoading("跳转支付中...", false);
                             }
 
                             @Override
@@ -132,7 +131,7 @@ public class OrderPaySubmitActivity extends BaseActivity implements ActivityActi
                                 // An empty or missing body means the server issued no payment
                                 // credential, so payment stops here.
                                 if ((model == null) || TextUtils.isEmpty(model)) {
-                                    toast("无支付凭证,请联系客服！");
+                                    showMessage("无支付凭证,请联系客服！");
                                     return;
                                 }
                                 PayInfoBean payInfoBean = new Gson().fromJson(model, PayInfoBean.class);
@@ -151,7 +150,7 @@ public class OrderPaySubmitActivity extends BaseActivity implements ActivityActi
                                     Log.i("zc支付参数正确参数",jsonParams);
                                     Log.i("调用jdson",jsonParams);
 
-                                    new WeChatPay(getActivity())
+                                    new WeChatPay(getSelf())
                                             .pay(jsonParams)//传入后台返回的数据
                                             .subscribe(new Consumer<Boolean>() {
                                                 @Override
@@ -160,7 +159,7 @@ public class OrderPaySubmitActivity extends BaseActivity implements ActivityActi
                                                     // finishes this screen only after a successful
                                                     // payment, so after a failure the user stays here
                                                     // and can try again.
-                                                    new PayStatusPopup(getActivity(), aBoolean)
+                                                    new PayStatusPopup(getSelf(), aBoolean)
                                                             .setOnDismissListener(new BasePopupWindow.OnDismissListener() {
                                                                 @Override
                                                                 public void onDismiss() {
@@ -176,13 +175,13 @@ public class OrderPaySubmitActivity extends BaseActivity implements ActivityActi
                                                     // A payment error is reported twice, once as a
                                                     // message dialog and once as a toast with the same
                                                     // text.
-                                                    showMessage(getActivity(), "支付失败：" + throwable.getMessage());
+                                                    showMessage("支付失败：" + throwable.getMessage());
                                                     Log.e("微信支付状态Throwable：", String.valueOf(throwable.getMessage()));
-                                                    toast("微信支付状态Throwable：" + throwable.getMessage());
+                                                    showMessage("微信支付状态Throwable：" + throwable.getMessage());
                                                 }
                                             });
                                 } else {
-                                    toast("无支付凭证,请联系客服！");
+                                    showMessage("无支付凭证,请联系客服！");
                                     return;
                                 }
 
@@ -193,7 +192,7 @@ public class OrderPaySubmitActivity extends BaseActivity implements ActivityActi
             }
 
             @Override
-            public void onBalancePay() {
+            public void payWithAlipay() {
 
             }
         });
