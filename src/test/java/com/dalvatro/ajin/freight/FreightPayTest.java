@@ -1,0 +1,45 @@
+package com.dalvatro.ajin.freight;
+
+import static org.junit.Assert.assertFalse;
+
+import android.widget.TextView;
+
+import com.dalvatro.ajin.AppTest;
+import com.dalvatro.ajin.R;
+import com.dalvatro.ajin.ui.activity.personal.OrderPayActivity;
+import com.dalvatro.ajin.ui.activity.personal.OrderPaySubmitActivity;
+
+import org.junit.Test;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import backend.Accounts;
+import backend.Freight;
+
+public class FreightPayTest extends AppTest {
+
+    @Test
+    public void payingATakenDemandIsRefusedWhileThePayServiceAnswersUnpaid() {
+        String owner = signIn("13800000001").id;
+        Map<String, String> fields = new HashMap<>();
+        fields.put("goodName", "家具");
+        fields.put("price", "300");
+        Freight.Demand demand = backend.part(Freight.class).add(owner, 0, fields);
+        demand.status = Freight.TAKEN;
+        demand.driverId = backend.part(Accounts.class).register("13900000002", "123456").id;
+
+        OrderPayActivity list = launch(OrderPayActivity.class);
+        waitUntil(() -> list.payAdapter.getItemCount() == 1);
+        // The list lays out its rows on the next frame; do it now to reach the row's button.
+        list.recyclerView.measure(0, 0);
+        list.recyclerView.layout(0, 0, 1000, 2000);
+        list.recyclerView.getChildAt(0).findViewById(R.id.my_good_pay_adapter_2_tv_toPay).performClick();
+        OrderPaySubmitActivity pay = next(list, OrderPaySubmitActivity.class);
+        waitUntil(() -> ((TextView) pay.findViewById(R.id.my_pay_goods_1_tv_code)).length() > 0);
+        click(pay, R.id.pay_method_wechat);
+        click(pay, R.id.pay_method_submit);
+        waitForToast("支付失败：支付已取消");
+        assertFalse(demand.paid);
+    }
+}
