@@ -92,6 +92,9 @@ public final class Freight {
         backend.route("freight/payDetail", call -> payDetail(find(call.require("id"))));
         backend.route("pay/wxpay", call -> prepay(call, find(call.require("id"))));
         backend.route("freight/listenOrder", call -> listen(call));
+        backend.route("freight/addCar", call -> addCar(call));
+        backend.route("freight/carList", call -> carList(call));
+        backend.route("freight/carDetail", call -> carDetail(call.require("id")));
         backend.route("freight/walletAmount", call -> String.format("%.2f", balance(call.user().id)));
     }
 
@@ -330,5 +333,54 @@ public final class Freight {
 
     public double balance(String userId) {
         return wallets.getOrDefault(userId, 0.0);
+    }
+
+    private static final String[] CAR_FIELDS = {"brand", "type", "price", "onCardTime", "mileage", "displacement",
+            "gearBox", "cylinder", "emissionStandards", "longWidthHigh", "cardAddress", "seatNumber", "transferCount",
+            "repayDebts", "color", "carAddress", "ownerPhone", "description"};
+
+    private synchronized Object addCar(Backend.Call call) throws Backend.Refused {
+        Accounts.User seller = call.user();
+        for (String name : CAR_FIELDS) {
+            call.require(name);
+        }
+        if (call.doubleParam("price", -1) <= 0) {
+            throw new Backend.Refused("请填写正确的售价");
+        }
+        Car car = new Car(String.valueOf(nextId++), seller.id, new LinkedHashMap<>(call.params));
+        cars.put(car.id, car);
+        return null;
+    }
+
+    private synchronized Object carList(Backend.Call call) {
+        String userId = call.param("userId");
+        List<Object> rows = new ArrayList<>();
+        for (Car car : cars.values()) {
+            if (userId == null || userId.isEmpty() || userId.equals(car.ownerId)) {
+                rows.add(Backend.map("id", car.id, "brand", car.fields.get("brand"), "type", car.fields.get("type"),
+                        "price", car.fields.get("price"), "onCardTime", car.fields.get("onCardTime"),
+                        "mileage", car.fields.get("mileage")));
+            }
+        }
+        return page(rows, call.intParam("page", 1));
+    }
+
+    private synchronized Object carDetail(String id) throws Backend.Refused {
+        Car car = cars.get(id);
+        if (car == null) {
+            throw new Backend.Refused("车源不存在");
+        }
+        Map<String, Object> detail = new LinkedHashMap<>();
+        detail.put("id", car.id);
+        for (String name : CAR_FIELDS) {
+            detail.put(name, car.fields.get(name));
+        }
+        List<String> images = new ArrayList<>();
+        String image = car.fields.get("images");
+        if (image != null && !image.isEmpty()) {
+            images.add(image);
+        }
+        detail.put("images", images);
+        return detail;
     }
 }

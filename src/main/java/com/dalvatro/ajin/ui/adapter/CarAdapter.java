@@ -21,6 +21,6 @@ public class CarAdapter extends FreightAdapter<CarBean> {
 
     @Override
     public CharSequence getInfo(CarBean item) {
-        return "￥" + item.getPrice() + "万  " + item.getOnCardTime() + "  " + item.getMileage() + "万公里";
+        return item.getPrice() + "元  " + item.getOnCardTime() + "  " + item.getMileage() + "公里";
     }
 }

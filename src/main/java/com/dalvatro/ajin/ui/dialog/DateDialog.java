@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.dalvatro.ajin.R;
 
-import d.k.b.f_2;
+import d.l.b.f_2;
 
 /**
  * Date picker dialog of the freight screens: a title, a year-month-day picker (today at first),

@@ -19,21 +19,18 @@ import com.dalvatro.ajin.manager.DialogManager;
 import com.dalvatro.ajin.ui.activity.ImagePreviewActivity;
 import com.dalvatro.ajin.ui.activity.ImageSelectActivity;
 
-import app.project.core.action.ActivityActions;
-import app.project.core.base.BaseActivity;
-import app.project.core.http.model.HttpData;
-import app.project.core.http.request.CarInfo;
-import app.project.core.ui.activity.adapter.ImageAdapter;
-import app.project.core.ui.activity.car.CarInfoManager;
-import app.project.core.ui.activity.car.ImageSelectCallback;
-import app.project.core.ui.activity.car.SavedCarInfo;
-import app.project.core.ui.dialog.AddressDialogs;
-import app.project.core.ui.dialog.DateDialogs;
-import app.project.core.ui.dialog.InputDialog;
-import app.project.core.ui.dialog.ListDialog;
+import app.map.base.BaseActivity;
+import app.api.model.ApiResponse;
+import com.dalvatro.ajin.http.request.CarInfo;
+import com.dalvatro.ajin.ui.adapter.ImageAdapter;
+import com.dalvatro.ajin.ui.helper.CarInfoManager;
+import com.dalvatro.ajin.ui.dialog.AddressDialog;
+import com.dalvatro.ajin.ui.dialog.DateDialog;
+import com.dalvatro.ajin.ui.dialog.InputDialog;
+import app.ui.dialog.ChoiceDialog;
 
 import d.k.b.e_2;
-import d.k.b.f_2;
+import d.l.b.f_2;
 import d.k.d.c_2;
 import d.k.d.m.a_2;
 
@@ -45,12 +42,12 @@ import java.util.List;
  * backs out, restored in initData, and cleared only after a successful submit.
  */
 public class AddCarActivity extends BaseActivity
-		implements e_2.c_2,ActivityActions {
+		implements e_2.c_2 {
 
 	/**
 	 * Snapshot read from CarInfoManager in initData. It is used only to refill the fields.
 	 */
-	public SavedCarInfo savedCarInfo;
+	public CarInfo savedCarInfo;
 	public RegexEditText brandEdit; // 品牌
 	public RegexEditText typeEdit; // 型号
 	public TextView onCardTimeView; // 上牌时间
@@ -159,7 +156,7 @@ public class AddCarActivity extends BaseActivity
 			@Override
 			public void onClick(View v) {
 				// 依次弹出长、宽、高三个输入框，结果拼接到长宽高输入框
-				f_2 longDialog = new InputDialog.Builder(getActivity())
+				f_2 longDialog = new InputDialog.Builder(getSelf())
 						.setTitle("请填写汽车”长“")
 						// 确定按钮文本
 						.setConfirm(getString(R.string.common_confirm))
@@ -187,7 +184,7 @@ public class AddCarActivity extends BaseActivity
 						})
 						.build();
 
-				f_2 widthDialog = new InputDialog.Builder(getActivity())
+				f_2 widthDialog = new InputDialog.Builder(getSelf())
 						.setTitle("请填写机动车”宽“")
 						// 确定按钮文本
 						.setConfirm(getString(R.string.common_confirm))
@@ -208,7 +205,7 @@ public class AddCarActivity extends BaseActivity
 							}
 						})
 						.build();
-				f_2 heightDialog = new InputDialog.Builder(getActivity())
+				f_2 heightDialog = new InputDialog.Builder(getSelf())
 						.setTitle("请填写机动车”高“")
 						// 确定按钮文本
 						.setConfirm(getString(R.string.common_confirm))
@@ -231,9 +228,9 @@ public class AddCarActivity extends BaseActivity
 						.build();
 				// All three dialogs are built before any is shown, then passed to DialogManager in
 				// long, width, height order.
-				DialogManager.of(getActivity()).show(longDialog);
-				DialogManager.of(getActivity()).show(widthDialog);
-				DialogManager.of(getActivity()).show(heightDialog);
+				DialogManager.getInstance(getSelf()).enqueue(longDialog);
+				DialogManager.getInstance(getSelf()).enqueue(widthDialog);
+				DialogManager.getInstance(getSelf()).enqueue(heightDialog);
 			}
 		});
 
@@ -254,9 +251,9 @@ public class AddCarActivity extends BaseActivity
 		carAddressEdit.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				new AddressDialogs.AddressPickerDialog(getActivity())
+				new AddressDialog.AddressPickerDialog(getSelf())
 						.setTitle(getString(R.string.address_title))
-						.setListener(new AddressDialogs.OnAddressSelectListener() {
+						.setListener(new AddressDialog.OnAddressSelectListener() {
 							@Override
 							public void onAddressSelected(f_2 dialog, String province, String city, String area) {
 								// When province and city carry the same name, the city is dropped
@@ -284,71 +281,71 @@ public class AddCarActivity extends BaseActivity
 	 */
 	public boolean checkInputs() {
 		if (TextUtils.isEmpty(brandEdit.getText())) {
-			toast(brandEdit.getHint());
+			showMessage(brandEdit.getHint());
 			return true;
 		}
 		if (TextUtils.isEmpty(typeEdit.getText())) {
-			toast(typeEdit.getHint());
+			showMessage(typeEdit.getHint());
 			return true;
 		}
 		if (TextUtils.isEmpty(onCardTimeView.getText())) {
-			toast(onCardTimeView.getHint());
+			showMessage(onCardTimeView.getHint());
 			return true;
 		}
 		if (TextUtils.isEmpty(mileageEdit.getText())) {
-			toast(mileageEdit.getHint());
+			showMessage(mileageEdit.getHint());
 			return true;
 		}
 		if (TextUtils.isEmpty(descriptionEdit.getText())) {
-			toast(descriptionEdit.getHint());
+			showMessage(descriptionEdit.getHint());
 			return true;
 		}
 		if (TextUtils.isEmpty(gearBoxEdit.getText())) {
-			toast(gearBoxEdit.getHint());
+			showMessage(gearBoxEdit.getHint());
 			return true;
 		}
 		if (TextUtils.isEmpty(cylinderEdit.getText())) {
-			toast(cylinderEdit.getHint());
+			showMessage(cylinderEdit.getHint());
 			return true;
 		}
 		if (TextUtils.isEmpty(longWidthHighEdit.getText())) {
-			toast(longWidthHighEdit.getHint());
+			showMessage(longWidthHighEdit.getHint());
 			return true;
 		}
 		if (TextUtils.isEmpty(cardAddressEdit.getText())) {
-			toast(cardAddressEdit.getHint());
+			showMessage(cardAddressEdit.getHint());
 			return true;
 		}
 		if (TextUtils.isEmpty(transferCountEdit.getText())) {
-			toast(transferCountEdit.getHint());
+			showMessage(transferCountEdit.getHint());
 			return true;
 		}
 		if (TextUtils.isEmpty(isRepayDebtsEdit.getText())) {
-			toast(isRepayDebtsEdit.getHint());
+			showMessage(isRepayDebtsEdit.getHint());
 			return true;
 		}
 		if (TextUtils.isEmpty(colorEdit.getText())) {
-			toast(colorEdit.getHint());
+			showMessage(colorEdit.getHint());
 			return true;
 		}
 		if (TextUtils.isEmpty(ownerPhoneEdit.getText())) {
-			toast(ownerPhoneEdit.getHint());
+			showMessage(ownerPhoneEdit.getHint());
 			return true;
 		}
 		if (TextUtils.isEmpty(priceEdit.getText())) {
-			toast(priceEdit.getHint());
+			showMessage(priceEdit.getHint());
 			return true;
 		}
 		if (TextUtils.isEmpty(descriptionEdit.getText())) {
-			toast(descriptionEdit.getHint());
+			showMessage(descriptionEdit.getHint());
 			return true;
 		}
 		if (TextUtils.isEmpty(seatNumberEdit.getText())) {
-			toast(seatNumberEdit.getHint());
+			showMessage(seatNumberEdit.getHint());
 			return true;
 		}
 		if (TextUtils.isEmpty(emissionStandardsEdit.getText())) {
-			toast(emissionStandardsEdit.getHint());
+			showMessage(emissionStandardsEdit.getHint());
 			return true;
 		}
 		return false;
@@ -368,7 +365,7 @@ public class AddCarActivity extends BaseActivity
 
 	@Override
 	public void initData() {
-		imageAdapter = new ImageAdapter(getActivity());
+		imageAdapter = new ImageAdapter(getSelf());
 		imageAdapter.setOnItemClickListener(this);
 		// The header is added after the adapter is set. Tapping it opens image selection rather
 		// than a preview.
@@ -378,12 +375,18 @@ public class AddCarActivity extends BaseActivity
 		headLayout.setOnClickListener(view -> {
 			// At most 9 images per selection.
 			int maxSelect = 9;
-			ImageSelectActivity.start(getActivity(), maxSelect,
-					new ImageSelectCallback(this));
+			ImageSelectActivity.start(getSelf(), maxSelect,
+					new ImageSelectActivity.ImageSelectCallback() {
+						@Override
+						public void onSelected(List<String> data) {
+							imageAdapter.getData().addAll(data);
+							imageAdapter.notifyDataSetChanged();
+						}
+					});
 		});
 
 		// Images are laid out in 4 columns.
-		imageRecyclerView.a(new GridLayoutManager(getActivity(), 4));
+		imageRecyclerView.a(new GridLayoutManager(getSelf(), 4));
 
 
 		//还原缓存的信息
@@ -443,14 +446,14 @@ public class AddCarActivity extends BaseActivity
 		if (v == onCardTimeView) {
 
 
-			new DateDialogs.DatePickerDialog(this)
+			new DateDialog.DatePickerDialog(this)
 					// 标题
 					.setTitle(getString(R.string.date_title))
 					// 确定
-					.setConfirm(getString(R.string.common_confirm))
+					.setConfirmText(getString(R.string.common_confirm))
 					// 取消
-					.setCancel(getString(R.string.common_cancel))
-					.setListener(new DateDialogs.OnDateSelectListener() {
+					.setCancelText(getString(R.string.common_cancel))
+					.setOnDateSelectListener(new DateDialog.OnDateSelectListener() {
 						@Override
 						public void onDateSelected(f_2 dialog, int year, int month, int day) {
 
@@ -479,12 +482,12 @@ public class AddCarActivity extends BaseActivity
 				saveCarInfo();
 
 
-				c_2.g(getActivity())
+				c_2.g(getSelf())
 						.a(carInfo)
-						.a(new a_2<HttpData<Void>>(this) {
+						.a(new a_2<ApiResponse<Void>>(this) {
 							@Override
-							public void a(HttpData<Void> result) {
-								showTip(getActivity(),"提交成功,请等待审核！");
+							public void a(ApiResponse<Void> result) {
+								showMessage("提交成功,请等待审核！");
 								// The cache is cleared before finish(). Because finish() does not
 								// go through onBackPressed, the form is not cached again.
 								CarInfoManager.getInstance().clearSavedCarInfo();
@@ -509,13 +512,13 @@ public class AddCarActivity extends BaseActivity
 				.setListener(new InputDialog.OnInputListener() {
 					@Override
 					public void onConfirm(f_2 dialog, String text) {
-						toast("确定了：" + text);
+						showMessage("确定了：" + text);
 						tv.setText(text);
 					}
 
 					@Override
 					public void onCancel(f_2 dialog) {
-						toast("取消了");
+						showMessage("取消了");
 					}
 				})
 				.show();
@@ -535,20 +538,20 @@ public class AddCarActivity extends BaseActivity
 		data.add("国五");
 		data.add("国六");
 
-		new ListDialog.Builder(this)
+		new ChoiceDialog.Builder(this)
 				.setGravity(Gravity.CENTER)
-				.setItems(data)
-				.setListener(new ListDialog.OnItemSelectListener<String>() {
+				.setList(data)
+				.setListener(new ChoiceDialog.ChoiceListener() {
 					@Override
-					public void onItemSelected(f_2 dialog, int position, String item) {
+					public void onItemChosen(f_2 dialog, int position, Object item) {
 						// A null target makes the selection a no-op.
 						if (target != null) {
-							target.setText(item);
+							target.setText(String.valueOf(item));
 						}
 					}
 
 					@Override
-					public void onCancel(f_2 dialog) {
+					public void onDialogDismiss(f_2 dialog) {
 
 					}
 				})
@@ -567,19 +570,19 @@ public class AddCarActivity extends BaseActivity
 		data.add("CVT带档位");
 		data.add("双离合");
 
-		new ListDialog.Builder(this)
+		new ChoiceDialog.Builder(this)
 				.setGravity(Gravity.CENTER)
-				.setItems(data)
-				.setListener(new ListDialog.OnItemSelectListener<String>() {
+				.setList(data)
+				.setListener(new ChoiceDialog.ChoiceListener() {
 					@Override
-					public void onItemSelected(f_2 dialog, int position, String item) {
+					public void onItemChosen(f_2 dialog, int position, Object item) {
 						if (target != null) {
-							target.setText(item);
+							target.setText(String.valueOf(item));
 						}
 					}
 
 					@Override
-					public void onCancel(f_2 dialog) {
+					public void onDialogDismiss(f_2 dialog) {
 
 					}
 				})
@@ -590,7 +593,7 @@ public class AddCarActivity extends BaseActivity
 	public void a(RecyclerView recyclerView, View itemView, int position) {
 		// position indexes into the adapter's data. The header does not reach this listener; it
 		// has its own click handler.
-		ImagePreviewActivity.start(getActivity(), imageAdapter.getItem(position));
+		ImagePreviewActivity.start(getSelf(), imageAdapter.getItem(position));
 	}
 
 }

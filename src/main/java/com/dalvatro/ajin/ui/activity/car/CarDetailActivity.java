@@ -13,11 +13,10 @@ import cn.bingoogolapple.bgabanner.BGABanner;
 import com.ruffian.library.widget.RTextView;
 import com.dalvatro.ajin.R;
 
-import app.project.core.action.RefreshView;
-import app.project.core.base.BaseActivity;
-import app.project.core.http.model.HttpData;
-import app.project.core.http.request.CarDetailApi;
-import app.project.core.http.response.CarDetail;
+import app.map.base.BaseActivity;
+import app.api.model.ApiResponse;
+import com.dalvatro.ajin.http.request.CarDetailApi;
+import com.dalvatro.ajin.http.response.CarDetail;
 
 import d.e.a.d.t0;
 import d.k.d.c_2;
@@ -26,7 +25,7 @@ import d.k.d.m.a_2;
 /**
  * Read-only detail page for one car. It loads by id and fills the views from the response.
  */
-public class CarDetailActivity extends BaseActivity implements RefreshView<CarDetail> {
+public class CarDetailActivity extends BaseActivity {
 
     /**
      * 车辆id
@@ -92,36 +91,31 @@ public class CarDetailActivity extends BaseActivity implements RefreshView<CarDe
         loadCarDetail(false);
     }
 
-    @Override
     public void onLoadFailed() {
 
     }
 
-    @Override
     public void onDataLoaded(CarDetail carDetail) {
 
     }
 
-    @Override
     public void loadCarDetail(boolean refresh) {
         // The refresh flag is not used. Only the success callback updates the views, so on failure
         // the views keep their layout defaults.
-        c_2.g(getActivity())
+        c_2.g(getSelf())
                 .a(new CarDetailApi(getCarId()))
-                .a(new a_2<HttpData<CarDetail>>(this) {
+                .a(new a_2<ApiResponse<CarDetail>>(this) {
                     @Override
-                    public void a(HttpData<CarDetail> result) {
+                    public void a(ApiResponse<CarDetail> result) {
                         showCarDetail(result.getData());
                     }
                 });
     }
 
-    @Override
     public void onRefreshFinished(boolean hasNext, boolean refresh) {
 
     }
 
-    @Override
     public void showCarDetail(CarDetail carDetail) {
         //显示图片
         imageBanner.a(new BGABanner.b_2<ImageView, String>() {

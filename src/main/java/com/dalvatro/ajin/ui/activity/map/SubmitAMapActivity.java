@@ -35,7 +35,7 @@ import com.dalvatro.ajin.ui.dialog.DateDialog;
 import app.timepicker.TimeDialogs;
 
 import d.e.a.d.b1;
-import d.k.b.f_2;
+import d.l.b.f_2;
 import d.k.d.c_2;
 import d.k.d.m.a_2;
 
@@ -197,14 +197,14 @@ public class SubmitAMapActivity extends BaseActivity {
                     .hideSecond()
                     .setOnTimeSelectedListener(new TimeDialogs.OnTimeSelectedListener() {
                         @Override
-                        public void onSubmit(d.l.b.f_2 view, String day, String hour, String minute, boolean isCheck) {
+                        public void onSubmit(f_2 view, String day, String hour, String minute, boolean isCheck) {
                             // Hour and minute as the picker gives them, joined by ":"; seconds are
                             // hidden.
                             sendTimeView.setText(hour + ":" + minute);
                         }
 
                         @Override
-                        public void onCancel(d.l.b.f_2 view) {
+                        public void onCancel(f_2 view) {
 
                         }
                     }).show();
