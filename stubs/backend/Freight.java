@@ -376,9 +376,10 @@ public final class Freight {
             detail.put(name, car.fields.get(name));
         }
         List<String> images = new ArrayList<>();
-        String image = car.fields.get("images");
-        if (image != null && !image.isEmpty()) {
-            images.add(image);
+        for (String image : car.fields.getOrDefault("images", "").split(",")) {
+            if (!image.isEmpty()) {
+                images.add(image);
+            }
         }
         detail.put("images", images);
         return detail;

@@ -29,7 +29,8 @@ public class CarInfo implements c_2 {
     public String price;
     public String description;
     public String carAddress;
-    public List<String> images = new ArrayList<>();
+    /** The photos, comma-separated as the server takes them. */
+    public String images = "";
     /** The seller: the signed-in user, set by {@link #complete()}. */
     public String userId;
 
@@ -178,11 +179,17 @@ public class CarInfo implements c_2 {
     }
 
     public List<String> getImages() {
-        return images;
+        List<String> list = new ArrayList<>();
+        for (String image : images == null ? new String[0] : images.split(",")) {
+            if (!image.isEmpty()) {
+                list.add(image);
+            }
+        }
+        return list;
     }
 
     public void setImages(List<String> images) {
-        this.images = images;
+        this.images = String.join(",", images);
     }
 
     /** Trims the texts; a missing text becomes empty. */
@@ -206,7 +213,7 @@ public class CarInfo implements c_2 {
         description = description == null ? "" : description.trim();
         carAddress = carAddress == null ? "" : carAddress.trim();
         if (images == null) {
-            images = new ArrayList<>();
+            images = "";
         }
     }
 
