@@ -96,6 +96,7 @@ public final class Freight {
         backend.route("freight/carList", call -> carList(call));
         backend.route("freight/carDetail", call -> carDetail(call.require("id")));
         backend.route("freight/walletAmount", call -> String.format("%.2f", balance(call.user().id)));
+        backend.route("freight/applyWithdraw", call -> withdraw(call));
     }
 
     /** The dock-car stations that take freight demands. */
@@ -383,5 +384,20 @@ public final class Freight {
         }
         detail.put("images", images);
         return detail;
+    }
+
+    private synchronized Object withdraw(Backend.Call call) throws Backend.Refused {
+        String userId = call.user().id;
+        call.require("account");
+        call.require("payee");
+        double money = call.doubleParam("money", -1);
+        if (money <= 0) {
+            throw new Backend.Refused("请输入正确的提现金额");
+        }
+        if (money > balance(userId)) {
+            throw new Backend.Refused("提现金额超出可提现余额");
+        }
+        wallets.put(userId, balance(userId) - money);
+        return null;
     }
 }

@@ -10,11 +10,10 @@ import com.hjq.widget.view.RegexEditText;
 import com.hjq.widget.view.SubmitButton;
 import com.dalvatro.ajin.R;
 
-import d.app.core.action.ActivityActions;
 import app.annotation.DebugLog;
-import d.app.core.base.BaseActivity;
-import d.app.core.http.model.HttpData;
-import d.app.core.http.request.ApplyWithdrawApi;
+import app.map.base.BaseActivity;
+import app.api.model.ApiResponse;
+import com.dalvatro.ajin.http.request.ApplyWithdrawApi;
 import d.k.d.c_2;
 import d.k.d.m.a_2;
 
@@ -24,15 +23,15 @@ import java.math.BigDecimal;
  * Withdrawal form. The "amount" extra must hold a decimal string, because a null or non-numeric
  * value makes the BigDecimal check on submit throw.
  */
-public class ApplyAmountToBank extends BaseActivity implements ActivityActions {
+public class ApplyAmountToBank extends BaseActivity {
     public RegexEditText moneyInput;
     public RegexEditText accountInput;
     public RegexEditText payeeInput;
     public SubmitButton submitButton;
 
     @Override
-    public boolean isStatusBarDarkFont() {
-        return !super.isStatusBarDarkFont();
+    public boolean isLightStatusBar() {
+        return !super.isLightStatusBar();
     }
 
     @Override
@@ -63,7 +62,7 @@ public class ApplyAmountToBank extends BaseActivity implements ActivityActions {
                 // Checks run in this order, and the first failure toasts and returns, so one tap
                 // shows at most one message.
                 if (TextUtils.isEmpty(moneyInput.getText())) {
-                    toast(moneyInput.getHint());
+                    showMessage(moneyInput.getHint());
                     submitButton.a();
                     return;
                 }
@@ -72,35 +71,35 @@ public class ApplyAmountToBank extends BaseActivity implements ActivityActions {
                 // of "0" or below blocks submission, but a typed amount above the balance is not
                 // checked here.
                 if (new BigDecimal(getAmount()).compareTo(new BigDecimal("0")) <= 0) {
-                    toast("可提现钱包金额不足！");
+                    showMessage("可提现钱包金额不足！");
                     submitButton.showError(3000);
                     return;
                 }
 
                 if (TextUtils.isEmpty(accountInput.getText())) {
-                    toast(accountInput.getHint());
+                    showMessage(accountInput.getHint());
                     submitButton.showError(3000);
                     return;
                 }
 
                 if (TextUtils.isEmpty(payeeInput.getText())) {
-                    toast(payeeInput.getHint());
+                    showMessage(payeeInput.getHint());
                     submitButton.showError(3000);
                     return;
                 }
 
                 // The arguments go in the order money, payee, account, which differs from the
                 // field order on screen.
-                c_2.g(getActivity())
+                c_2.g(getSelf())
                         .a(new ApplyWithdrawApi(
                                 moneyInput.getText(),
                                 payeeInput.getText(),
                                 accountInput.getText()))
-                        .a(new a_2<HttpData<Void>>(getActivity()) {
+                        .a(new a_2<ApiResponse<Void>>(getSelf()) {
 
                             @Override
-                            public void a(HttpData<Void> data) {
-                                showSuccess(getActivity());
+                            public void a(ApiResponse<Void> data) {
+                                showMessage("提现申请已提交");
                                 finish();
                             }
 

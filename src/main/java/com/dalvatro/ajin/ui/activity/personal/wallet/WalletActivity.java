@@ -6,9 +6,9 @@ import android.widget.TextView;
 import com.hjq.widget.layout.WrapRecyclerView;
 import com.dalvatro.ajin.R;
 
-import d.app.core.base.BaseActivity;
-import d.app.core.http.model.HttpData;
-import d.app.core.http.request.WalletAmountApi;
+import app.map.base.BaseActivity;
+import app.api.model.ApiResponse;
+import com.dalvatro.ajin.http.request.WalletAmountApi;
 import d.k.d.c_2;
 import d.k.d.m.a_2;
 
@@ -33,7 +33,7 @@ public class WalletActivity extends BaseActivity {
     @Override
     public void initView() {
 
-        setRightTitle("申请提现");
+        setRightTitleText("申请提现");
 
         this.amountView = (TextView) findViewById(R.id.wallet_1_tv_amount);
         this.recordList = (WrapRecyclerView) findViewById(R.id.wallet_2_wrv);
@@ -44,12 +44,12 @@ public class WalletActivity extends BaseActivity {
     @Override
     public void initData() {
 
-        c_2.g(getActivity())
+        c_2.g(getSelf())
                 .a(new WalletAmountApi())
-                .a(new a_2<HttpData<String>>(this) {
+                .a(new a_2<ApiResponse<String>>(this) {
 
                     @Override
-                    public void a(HttpData<String> data) {
+                    public void a(ApiResponse<String> data) {
                         amount = data.getData();
                         // Both a null value and the literal text "null" become "0", so the
                         // withdrawal screen always receives a parseable number.
@@ -64,11 +64,11 @@ public class WalletActivity extends BaseActivity {
 
     @Override
     public void onRightClick(View view) {
-        ApplyAmountToBank.start(getActivity(),amount);
+        ApplyAmountToBank.start(getSelf(),amount);
     }
 
     @Override
-    public boolean isStatusBarDarkFont() {
-        return !super.isStatusBarDarkFont();
+    public boolean isLightStatusBar() {
+        return !super.isLightStatusBar();
     }
 }
