@@ -14,13 +14,11 @@ import com.hjq.widget.view.SubmitButton;
 import com.dalvatro.ajin.R;
 import com.dalvatro.ajin.ui.activity.ImageSelectActivity;
 
-import app.common.core.action.ActivityActions;
-import app.common.core.base.BaseActivity;
-import app.common.core.http.bean.DriveCheckBean;
-import app.common.core.http.model.HttpResult;
-import app.common.core.http.request.CheckRequestBody;
-import app.common.core.http.request.UploadFilesRequest;
-import app.common.core.util.EventTracker;
+import app.map.base.BaseActivity;
+import com.dalvatro.ajin.http.response.DriveCheckBean;
+import app.api.model.ApiResponse;
+import com.dalvatro.ajin.http.request.CheckRequestBody;
+import com.dalvatro.ajin.http.request.UploadFilesRequest;
 
 import d.e.a.d.r0;
 import d.k.d.c_2;
@@ -36,7 +34,7 @@ import java.util.List;
  * Identity, licence, vehicle and insurance form for driver verification. Each photo is held as a
  * path that is either a local file or an "http" address from an earlier submission.
  */
-public class DriveCheckActivity extends BaseActivity implements ActivityActions {
+public class DriveCheckActivity extends BaseActivity {
 
   private RegexEditText nameEdit;
   private RegexEditText idCardEdit;
@@ -160,47 +158,47 @@ public class DriveCheckActivity extends BaseActivity implements ActivityActions 
    */
   public boolean validateForm() {
     if (TextUtils.isEmpty(nameEdit.getText())) {
-      toast(nameEdit.getHint());
+      showMessage(nameEdit.getHint());
       return true;
     }
     if (TextUtils.isEmpty(idCardEdit.getText())) {
-      toast(idCardEdit.getHint());
+      showMessage(idCardEdit.getHint());
       return true;
     }
     if (roleGroup.getCheckedRadioButtonId() == -1) {
-      toast("请选择认证角色");
+      showMessage("请选择认证角色");
       return true;
     }
     if (TextUtils.isEmpty(idFrontPath)) {
-      toast("请上传身份证正面");
+      showMessage("请上传身份证正面");
       return true;
     }
     if (TextUtils.isEmpty(idBackPath)) {
-      toast("请上传身份证反面");
+      showMessage("请上传身份证反面");
       return true;
     }
     if (TextUtils.isEmpty(driveFrontPath)) {
-      toast("请上传驾驶证主页");
+      showMessage("请上传驾驶证主页");
       return true;
     }
     if (TextUtils.isEmpty(driveBackPath)) {
-      toast("请上传驾驶证副页");
+      showMessage("请上传驾驶证副页");
       return true;
     }
     if (TextUtils.isEmpty(carHeadPath)) {
-      toast("请上传车辆车头照片");
+      showMessage("请上传车辆车头照片");
       return true;
     }
     if (TextUtils.isEmpty(carTailPath)) {
-      toast("请上传车辆头尾照片");
+      showMessage("请上传车辆头尾照片");
       return true;
     }
     if (TextUtils.isEmpty(commercialPath)) {
-      toast("请上传商业保险");
+      showMessage("请上传商业保险");
       return true;
     }
     if (TextUtils.isEmpty(goodsPath)) {
-      toast("请上传货物保险");
+      showMessage("请上传货物保险");
       return true;
     }
     return false;
@@ -213,7 +211,7 @@ public class DriveCheckActivity extends BaseActivity implements ActivityActions 
   @Override
   public void onClick(View view) {
     if (view == idFrontImage) {
-      ImageSelectActivity.start(getHostActivity(), 1, new ImageSelectActivity.ImageSelectCallback() {
+      ImageSelectActivity.start(getSelf(), 1, new ImageSelectActivity.ImageSelectCallback() {
         @Override
         public void onImagesSelected(List<String> data) {
           // Only the first selected path is used. The field and its preview change only once
@@ -228,7 +226,7 @@ public class DriveCheckActivity extends BaseActivity implements ActivityActions 
         }
       });
     } else if (view == idBackImage) {
-      ImageSelectActivity.start(getHostActivity(), 1, new ImageSelectActivity.ImageSelectCallback() {
+      ImageSelectActivity.start(getSelf(), 1, new ImageSelectActivity.ImageSelectCallback() {
         @Override
         public void onImagesSelected(List<String> data) {
           compressImage(data.get(0), new PathCallback() {
@@ -241,7 +239,7 @@ public class DriveCheckActivity extends BaseActivity implements ActivityActions 
         }
       });
     } else if (view == driveFrontImage) {
-      ImageSelectActivity.start(getHostActivity(), 1, new ImageSelectActivity.ImageSelectCallback() {
+      ImageSelectActivity.start(getSelf(), 1, new ImageSelectActivity.ImageSelectCallback() {
         @Override
         public void onImagesSelected(List<String> data) {
           compressImage(data.get(0), new PathCallback() {
@@ -254,7 +252,7 @@ public class DriveCheckActivity extends BaseActivity implements ActivityActions 
         }
       });
     } else if (view == driveBackImage) {
-      ImageSelectActivity.start(getHostActivity(), 1, new ImageSelectActivity.ImageSelectCallback() {
+      ImageSelectActivity.start(getSelf(), 1, new ImageSelectActivity.ImageSelectCallback() {
         @Override
         public void onImagesSelected(List<String> data) {
           compressImage(data.get(0), new PathCallback() {
@@ -267,7 +265,7 @@ public class DriveCheckActivity extends BaseActivity implements ActivityActions 
         }
       });
     } else if (view == carHeadImage) {
-      ImageSelectActivity.start(getHostActivity(), 1, new ImageSelectActivity.ImageSelectCallback() {
+      ImageSelectActivity.start(getSelf(), 1, new ImageSelectActivity.ImageSelectCallback() {
         @Override
         public void onImagesSelected(List<String> data) {
           compressImage(data.get(0), pathReady -> {
@@ -277,7 +275,7 @@ public class DriveCheckActivity extends BaseActivity implements ActivityActions 
         }
       });
     } else if (view == carTailImage) {
-      ImageSelectActivity.start(getHostActivity(), 1, new ImageSelectActivity.ImageSelectCallback() {
+      ImageSelectActivity.start(getSelf(), 1, new ImageSelectActivity.ImageSelectCallback() {
         @Override
         public void onImagesSelected(List<String> data) {
           compressImage(data.get(0), pathReady -> {
@@ -288,7 +286,7 @@ public class DriveCheckActivity extends BaseActivity implements ActivityActions 
         }
       });
     } else if (view == commercialImage) {
-      ImageSelectActivity.start(getHostActivity(), 1, new ImageSelectActivity.ImageSelectCallback() {
+      ImageSelectActivity.start(getSelf(), 1, new ImageSelectActivity.ImageSelectCallback() {
         @Override
         public void onImagesSelected(List<String> data) {
           compressImage(data.get(0), pathReady -> {
@@ -298,7 +296,7 @@ public class DriveCheckActivity extends BaseActivity implements ActivityActions 
         }
       });
     } else if (view == goodsImage) {
-      ImageSelectActivity.start(getHostActivity(), 1, new ImageSelectActivity.ImageSelectCallback() {
+      ImageSelectActivity.start(getSelf(), 1, new ImageSelectActivity.ImageSelectCallback() {
         @Override
         public void onImagesSelected(List<String> data) {
           compressImage(data.get(0), pathReady -> {
@@ -375,10 +373,10 @@ public class DriveCheckActivity extends BaseActivity implements ActivityActions 
         submitCheck(request);
         return;
       }
-      ((h_2) c_2.g(getHostActivity()).a(new UploadFilesRequest()
-          .setFiles(files))).a(new d.k.d.m.a_2<HttpResult<List<String>>>(this) {
+      ((h_2) c_2.g(getSelf()).a(new UploadFilesRequest()
+          .setFiles(files))).a(new d.k.d.m.a_2<ApiResponse<List<String>>>(this) {
         @Override
-        public void a(HttpResult<List<String>> result) {
+        public void a(ApiResponse<List<String>> result) {
           // The returned list is read by position 0 to 7, in the same photo order as the list
           // built above.
           request.setPositivePhoto(result.getData().get(0));
@@ -406,11 +404,10 @@ public class DriveCheckActivity extends BaseActivity implements ActivityActions 
    * Success tracks event 1 and closes the screen. Failure keeps it open and flags the button.
    */
   public void submitCheck(CheckRequestBody request) {
-    ((h_2) c_2.g(getHostActivity()).a(request)).a(new d.k.d.m.a_2<HttpResult<String>>(this) {
+    ((h_2) c_2.g(getSelf()).a(request)).a(new d.k.d.m.a_2<ApiResponse<String>>(this) {
       @Override
-      public void a(HttpResult<String> result) {
-        showSuccessTips(getHostActivity(), "已提交,等待审核！");
-        EventTracker.track(1);
+      public void a(ApiResponse<String> result) {
+        showMessage("已提交,等待审核！");
         finish();
       }
 
@@ -473,7 +470,7 @@ public class DriveCheckActivity extends BaseActivity implements ActivityActions 
 
           @Override
           public void onError(Throwable e) {
-            toast("图片压缩失败");
+            showMessage("图片压缩失败");
           }
         })
         .b();
