@@ -74,7 +74,10 @@ public final class Freight {
     private final Map<String, Set<String>> offered = new ConcurrentHashMap<>();
     private int nextId = 1;
 
+    private final Backend backend;
+
     public Freight(Backend backend) {
+        this.backend = backend;
         backend.route("freight/addressList", call -> page(docks(), 1));
         backend.route("freight/submitOrder", call -> publish(call).code);
         backend.route("freight/goodsList", call -> list(call, 0, d -> true));
@@ -97,6 +100,8 @@ public final class Freight {
         backend.route("freight/carDetail", call -> carDetail(call.require("id")));
         backend.route("freight/walletAmount", call -> String.format("%.2f", balance(call.user().id)));
         backend.route("freight/applyWithdraw", call -> withdraw(call));
+        backend.route("freight/uploadFiles", call -> upload(call));
+        backend.route("freight/driveCheck", call -> verify(call));
     }
 
     /** The dock-car stations that take freight demands. */
@@ -398,6 +403,40 @@ public final class Freight {
             throw new Backend.Refused("提现金额超出可提现余额");
         }
         wallets.put(userId, balance(userId) - money);
+        return null;
+    }
+
+    /** Keeps the photos sent as file1 to file8 and answers their URLs in that order. */
+    private Object upload(Backend.Call call) throws Backend.Refused {
+        call.user();
+        List<String> urls = new ArrayList<>();
+        for (int i = 1; i <= 8; i++) {
+            java.io.File file = call.files.get("file" + i);
+            if (file != null && file.length() > 0) {
+                urls.add(backend.fileUrl(file));
+            }
+        }
+        if (urls.isEmpty()) {
+            throw new Backend.Refused("请选择图片");
+        }
+        return urls;
+    }
+
+    private static final String[] CHECK_PHOTOS = {"positivePhoto", "negativePhoto", "driverPositivePhoto",
+            "driverNegativePhoto", "carHeadPhoto", "carTailPhoto", "commercialInsuranceImg", "goodInsuranceImg"};
+
+    /** Keeps a driver's verification for review; every photo must be an uploaded one. */
+    private Object verify(Backend.Call call) throws Backend.Refused {
+        String userId = call.user().id;
+        call.require("userName");
+        call.require("idCard");
+        call.require("role");
+        for (String photo : CHECK_PHOTOS) {
+            if (!call.require(photo).startsWith(backend.url() + "files/")) {
+                throw new Backend.Refused("请上传完整的认证照片");
+            }
+        }
+        verifications.put(userId, new LinkedHashMap<>(call.params));
         return null;
     }
 }
