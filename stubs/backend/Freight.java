@@ -80,6 +80,8 @@ public final class Freight {
         this.backend = backend;
         backend.route("freight/addressList", call -> page(docks(), 1));
         backend.route("freight/submitOrder", call -> publish(call).code);
+        backend.route("freight/addGoods", call -> publishForm(call, 0).code);
+        backend.route("freight/addTrailer", call -> publishForm(call, 1).code);
         backend.route("freight/goodsList", call -> list(call, 0, d -> true));
         backend.route("freight/trailerList", call -> list(call, 1, d -> true));
         backend.route("freight/goodsPayList", call -> payList(call, 0));
@@ -121,6 +123,27 @@ public final class Freight {
             throw new Backend.Refused("请填写正确的费用");
         }
         return add(user.id, call.intParam("type", 0), call.params);
+    }
+
+    /** A demand published from the form: its contact is the sender, its photo kept with it. */
+    private Demand publishForm(Backend.Call call, int type) throws Backend.Refused {
+        Accounts.User user = call.user();
+        call.require("goodName");
+        call.require("sendAddress");
+        call.require("receiveAddress");
+        call.require("sendTime");
+        if (call.doubleParam("price", -1) <= 0) {
+            throw new Backend.Refused("请填写正确的费用");
+        }
+        Map<String, String> fields = new LinkedHashMap<>(call.params);
+        fields.put("sendName", call.param("contactPeople"));
+        fields.put("sendPhone", call.param("contactPhone"));
+        fields.put("receivePhone", call.param("receiveTel"));
+        java.io.File image = call.files.get("image");
+        if (image != null) {
+            fields.put("image", backend.fileUrl(image));
+        }
+        return add(user.id, type, fields);
     }
 
     /** Publishes a demand of this owner with these fields (those of the submit request). */

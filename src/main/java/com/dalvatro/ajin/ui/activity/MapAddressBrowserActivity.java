@@ -14,14 +14,12 @@ import android.widget.ProgressBar;
 
 import b.b.i0;
 
-import com.hjq.base.BaseActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dalvatro.ajin.R;
-import com.dalvatro.ajin.action.TitleBarActions;
 import com.dalvatro.ajin.aop.CheckNet;
 import app.annotation.DebugLog;
 import com.dalvatro.ajin.aop.Permission;
-import com.dalvatro.ajin.app.AppActivity;
+import app.map.base.BaseActivity;
 import com.dalvatro.ajin.widget.BrowserView;
 import com.dalvatro.ajin.widget.StatusLayout;
 
@@ -31,9 +29,8 @@ import d.o.a.a.b.d.g_2;
 /**
  *    desc   : 地图选择地址
  */
-public final class MapAddressBrowserActivity extends AppActivity
-        implements TitleBarActions,
-        g_2 {
+public final class MapAddressBrowserActivity extends BaseActivity
+        implements g_2 {
 
     /**
      * 回调通知
@@ -53,12 +50,12 @@ public final class MapAddressBrowserActivity extends AppActivity
     private StatusLayout statusLayout;
 
     @Override
-    public int S() {
+    public int getLayoutId() {
         return R.layout.browser_activity;
     }
 
     @Override
-    public void X() {
+    public void initView() {
         statusLayout = findViewById(R.id.hl_browser_hint);
         progressBar = findViewById(R.id.pb_browser_progress);
         refreshLayout = findViewById(R.id.sl_browser_refresh);
@@ -71,10 +68,10 @@ public final class MapAddressBrowserActivity extends AppActivity
     }
 
     @Override
-    public void U() {
+    public void initData() {
         // The loading state stays until onPageFinished calls showComplete, or until
         // onReceivedError replaces it with the error view.
-        showLoading();
+        onRetry();
         browserView.setBrowserViewClient(new MapWebViewClient());
         browserView.setBrowserChromeClient(new MapChromeClient(browserView));
         browserView.loadUrl(tencentMapUrl);
@@ -135,7 +132,7 @@ public final class MapAddressBrowserActivity extends AppActivity
         @Override
         public void onReceivedIcon(WebView view, Bitmap icon) {
             if (icon != null) {
-                MapAddressBrowserActivity.this.b(new BitmapDrawable(getResources(), icon));
+                setRightIcon(new BitmapDrawable(getResources(), icon));
             }
         }
     }
@@ -153,7 +150,7 @@ public final class MapAddressBrowserActivity extends AppActivity
             // This ends both the first load started in U() and any pull-to-refresh reload.
             progressBar.setVisibility(View.GONE);
             refreshLayout.j();
-            showComplete();
+            hideStatus();
         }
 
         @Override
@@ -167,7 +164,7 @@ public final class MapAddressBrowserActivity extends AppActivity
         @Override
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
             // The retry action goes through checkNetAndReload, the same as pull-to-refresh.
-            post(() -> showError(v -> checkNetAndReload()));
+            post(() -> showErrorStatus(v -> checkNetAndReload()));
         }
     }
     class MapLocationBridge {

@@ -12,17 +12,16 @@ import com.dalvatro.ajin.R;
 import com.dalvatro.ajin.ui.activity.ImageSelectActivity;
 import com.dalvatro.ajin.ui.activity.MapAddressBrowserActivity;
 
-import app.shared.core.action.ActivityActions;
-import app.shared.core.base.BaseActivity;
-import app.shared.core.http.api.OrderRequest;
-import app.shared.core.http.data.AddressParser;
-import app.shared.core.http.data.DraftStore;
-import app.shared.core.http.data.GoodsDraft;
+import app.map.base.BaseActivity;
+import com.dalvatro.ajin.http.request.OrderRequest;
+import com.dalvatro.ajin.ui.helper.AddressParser;
+import com.dalvatro.ajin.ui.helper.DraftStore;
+import com.dalvatro.ajin.ui.helper.GoodsDraft;
 import app.api.model.ApiResponse;
-import app.shared.core.ui.dialog.DateDialog.DatePickerDialog;
-import app.shared.core.ui.dialog.DateDialog.OnDateSelectListener;
+import com.dalvatro.ajin.ui.dialog.DateDialog.DatePickerDialog;
+import com.dalvatro.ajin.ui.dialog.DateDialog.OnDateSelectListener;
 import d.f.a.c_2;
-import d.k.b.f_2;
+import d.l.b.f_2;
 import d.k.d.m.a_2;
 
 import java.io.File;
@@ -34,7 +33,7 @@ import okhttp3.Call;
  * 发货填写表单
  */
 
-public class AddGoodsActivity extends BaseActivity implements ActivityActions {
+public class AddGoodsActivity extends BaseActivity {
     public RegexEditText goodName;
     public RegexEditText goodDescribe;
     public RegexEditText price;
@@ -174,37 +173,37 @@ public class AddGoodsActivity extends BaseActivity implements ActivityActions {
      */
     public boolean checkInputs() {
         if (TextUtils.isEmpty(goodName.getText())) {
-            showToast(goodName.getHint());
+            showMessage(goodName.getHint());
         } else if (TextUtils.isEmpty(goodDescribe.getText())) {
-            showToast(goodDescribe.getHint());
+            showMessage(goodDescribe.getHint());
         } else if (TextUtils.isEmpty(price.getText())) {
-            showToast(price.getHint());
+            showMessage(price.getHint());
         } else if (TextUtils.isEmpty(volume.getText())) {
-            showToast(volume.getHint());
+            showMessage(volume.getHint());
         } else if (TextUtils.isEmpty(weight.getText())) {
-            showToast(weight.getHint());
+            showMessage(weight.getHint());
         } else if (TextUtils.isEmpty(goodCount.getText())) {
-            showToast(goodCount.getHint());
+            showMessage(goodCount.getHint());
         } else if (TextUtils.isEmpty(sendTime.getText())) {
-            showToast(sendTime.getHint());
+            showMessage(sendTime.getHint());
         } else if (TextUtils.isEmpty(sendAddress.getText())) {
-            showToast(sendAddress.getHint());
+            showMessage(sendAddress.getHint());
         } else if (TextUtils.isEmpty(receiveTime.getText())) {
-            showToast(receiveTime.getHint());
+            showMessage(receiveTime.getHint());
         } else if (TextUtils.isEmpty(receiveAddress.getText())) {
-            showToast(receiveAddress.getHint());
+            showMessage(receiveAddress.getHint());
         } else if (receiveTel.getVisibility() == View.VISIBLE && TextUtils.isEmpty(receiveTel.getText()) || receiveTel.getText().length() < 11) {
-            showToast(receiveTel.getHint());
+            showMessage(receiveTel.getHint());
         } else if (receiveName.getVisibility() == View.VISIBLE && TextUtils.isEmpty(receiveName.getText())) {
-            showToast(receiveName.getHint());
+            showMessage(receiveName.getHint());
         } else if (TextUtils.isEmpty(insurance.getText())) {
-            showToast(insurance.getHint());
+            showMessage(insurance.getHint());
         } else if (TextUtils.isEmpty(imagePath)) {
-            showToast("请上传货物照片！");
+            showMessage("请上传货物照片！");
         } else if (TextUtils.isEmpty(contactPhone.getText())) {
-            showToast(contactPhone.getHint());
+            showMessage(contactPhone.getHint());
         } else if (TextUtils.isEmpty(contactPeople.getText())) {
-            showToast(contactPeople.getHint());
+            showMessage(contactPeople.getHint());
         } else
             return false;
         return true;
@@ -237,7 +236,7 @@ public class AddGoodsActivity extends BaseActivity implements ActivityActions {
             // The preview loads only for a non-empty path. imagePath is still assigned below, so
             // checkInputs sees the restored photo.
             if (!TextUtils.isEmpty(draft.getImagePath()))
-                c_2.a(getHostActivity()).a(draft.getImagePath()).a(imagesView);
+                c_2.a(getSelf()).a(draft.getImagePath()).a(imagesView);
             contactPhone.setText(draft.getContactPhone());
             contactPeople.setText(draft.getContactPeople());
             imagePath = draft.getImagePath();
@@ -253,7 +252,7 @@ public class AddGoodsActivity extends BaseActivity implements ActivityActions {
      */
     public void submitOrder() {
         saveDraft();
-        d.k.d.c_2.g(getHostActivity())
+        d.k.d.c_2.g(getSelf())
                 .a(new OrderRequest()
                         .goodName(goodName.getText())
                         .goodDescribe(goodDescribe.getText())
@@ -280,7 +279,7 @@ public class AddGoodsActivity extends BaseActivity implements ActivityActions {
                     @Override
                     public void a(ApiResponse<Void> bean) {
                         submitButton.j();
-                        showMessage(hostContextOf(AddGoodsActivity.this), "提交成功，请等待审核结果！");
+                        showMessage("提交成功，请等待审核结果！");
                         finish();
                     }
                 });
@@ -298,7 +297,7 @@ public class AddGoodsActivity extends BaseActivity implements ActivityActions {
     @Override
     public void onClick(final View view) {
         if (view == sendAddress) {
-            MapAddressBrowserActivity.start(getHostActivity(), new MapAddressBrowserActivity.OnMapAddressCallBack() {
+            MapAddressBrowserActivity.start(getSelf(), new MapAddressBrowserActivity.OnMapAddressCallBack() {
                 @Override
                 public void onAddressSelected(String address) {
                     // The shown text is the title followed by the detail. The coordinates are
@@ -310,7 +309,7 @@ public class AddGoodsActivity extends BaseActivity implements ActivityActions {
                 }
             });
         } else if (view == receiveAddress) {
-            MapAddressBrowserActivity.start(getHostActivity(), new MapAddressBrowserActivity.OnMapAddressCallBack() {
+            MapAddressBrowserActivity.start(getSelf(), new MapAddressBrowserActivity.OnMapAddressCallBack() {
                 @Override
                 public void onAddressSelected(String address) {
                     AddressParser.ParsedAddress parsedAddress = new AddressParser().parse(address);
@@ -324,7 +323,7 @@ public class AddGoodsActivity extends BaseActivity implements ActivityActions {
         } else if (view == receiveTime) {
             showDatePicker(receiveTime);
         } else if (view == imagesView) {
-            ImageSelectActivity.start(getHostActivity(), new ImageSelectActivity.ImageSelectCallback() {
+            ImageSelectActivity.start(getSelf(), new ImageSelectActivity.ImageSelectCallback() {
 
                 @Override
                 public void onSelected(List<String> data) {
@@ -364,17 +363,17 @@ public class AddGoodsActivity extends BaseActivity implements ActivityActions {
      * Static helpers that let anonymous callbacks reach the host activity.
      */
     public static BaseActivity hostContext(AddGoodsActivity AddGoodsActivity) {
-        return AddGoodsActivity.getHostActivity();
+        return AddGoodsActivity.getSelf();
     }
 
     @Override
     public void b(Call call) {
-        dismissLoading();
+        super.b(call);
         submitButton.a();
     }
 
     public static BaseActivity hostContextOf(AddGoodsActivity addGoodsActivity) {
-        return addGoodsActivity.getHostActivity();
+        return addGoodsActivity.getSelf();
     }
 
 
@@ -394,9 +393,9 @@ public class AddGoodsActivity extends BaseActivity implements ActivityActions {
                     }
 
                     @Override
-                    public void onDateCancel(f_2 picker) {
+                    public void onCancel(f_2 picker) {
                         // Cancelling leaves the field's text unchanged.
-                        showToast("取消了");
+                        showMessage("取消了");
                     }
                 })
                 .show();

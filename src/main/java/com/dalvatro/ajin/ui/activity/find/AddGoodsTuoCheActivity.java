@@ -5,10 +5,10 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
-import app.shared.core.base.BaseActivity;
-import app.shared.core.http.api.TuoCheOrderRequest;
-import app.shared.core.http.data.DraftStore;
-import app.shared.core.http.data.GoodsDraft;
+import app.map.base.BaseActivity;
+import com.dalvatro.ajin.http.request.TuoCheOrderRequest;
+import com.dalvatro.ajin.ui.helper.DraftStore;
+import com.dalvatro.ajin.ui.helper.GoodsDraft;
 import app.api.model.ApiResponse;
 import d.f.a.c_2;
 import d.k.d.m.a_2;
@@ -64,27 +64,27 @@ public class AddGoodsTuoCheActivity extends AddGoodsActivity {
     @Override
     public boolean checkInputs() {
         if (TextUtils.isEmpty(goodName.getText())) {
-            showToast(goodName.getHint());
+            showMessage(goodName.getHint());
         } else if (TextUtils.isEmpty(goodDescribe.getText())) {
-            showToast(goodDescribe.getHint());
+            showMessage(goodDescribe.getHint());
         } else if (TextUtils.isEmpty(price.getText())) {
-            showToast(price.getHint());
+            showMessage(price.getHint());
         } else if (TextUtils.isEmpty(volume.getText())) {
-            showToast(volume.getHint());
+            showMessage(volume.getHint());
         } else if (TextUtils.isEmpty(weight.getText())) {
-            showToast(weight.getHint());
+            showMessage(weight.getHint());
         } else if (TextUtils.isEmpty(sendTime.getText())) {
-            showToast(sendTime.getHint());
+            showMessage(sendTime.getHint());
         } else if (TextUtils.isEmpty(sendAddress.getText())) {
-            showToast(sendAddress.getHint());
+            showMessage(sendAddress.getHint());
         } else if (TextUtils.isEmpty(receiveAddress.getText())) {
-            showToast(receiveAddress.getHint());
+            showMessage(receiveAddress.getHint());
         } else if (TextUtils.isEmpty(imagePath)) {
-            showToast("请上传货物照片！");
+            showMessage("请上传货物照片！");
         }  else if (TextUtils.isEmpty(contactPhone.getText())) {
-            showToast(contactPhone.getHint());
+            showMessage(contactPhone.getHint());
         } else if (TextUtils.isEmpty(contactPeople.getText())) {
-            showToast(contactPeople.getHint());
+            showMessage(contactPeople.getHint());
         } else
             return false;
         return true;
@@ -108,7 +108,7 @@ public class AddGoodsTuoCheActivity extends AddGoodsActivity {
             receiveAddress.setText(draft.getReceiveAddress());
             remarks.setText(draft.getRemarks());
             if (!TextUtils.isEmpty(draft.getImagePath()))
-                c_2.a(getHostActivity()).a(draft.getImagePath()).a(imagesView);
+                c_2.a(getSelf()).a(draft.getImagePath()).a(imagesView);
             contactPhone.setText(draft.getContactPhone());
             contactPeople.setText(draft.getContactPeople());
             imagePath = draft.getImagePath();
@@ -119,12 +119,12 @@ public class AddGoodsTuoCheActivity extends AddGoodsActivity {
     }
 
     public static BaseActivity tuoCheHostContext(AddGoodsTuoCheActivity addGoodsTuoCheActivity) {
-        return addGoodsTuoCheActivity.getHostActivity();
+        return addGoodsTuoCheActivity.getSelf();
     }
 
     public void submitTuoCheOrder() {
         saveDraft();
-        d.k.d.c_2.g(getHostActivity()).a(new TuoCheOrderRequest()
+        d.k.d.c_2.g(getSelf()).a(new TuoCheOrderRequest()
                 .goodName(goodName.getText())
                 .sendAddress(sendAddress.getText())
                 .receiveAddress(receiveAddress.getText())
@@ -147,7 +147,7 @@ public class AddGoodsTuoCheActivity extends AddGoodsActivity {
             @Override
             public void a(ApiResponse<String> bean) {
                 submitButton.j();
-                showMessage(tuoCheHostContext(AddGoodsTuoCheActivity.this), "提交成功，请等待审核结果！");
+                showMessage("提交成功，请等待审核结果！");
                 finish();
             }
         });
