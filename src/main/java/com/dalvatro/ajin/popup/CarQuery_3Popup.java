@@ -9,13 +9,13 @@ import com.ruffian.library.widget.REditText;
 import com.ruffian.library.widget.RTextView;
 import com.dalvatro.ajin.R;
 
-import app.client.core.data.request.car.CarQueryData;
-import app.client.core.ui.dialog.address.AddressPickerDialog;
-import app.client.core.ui.dialog.address.OnAddressSelectListener;
-import app.client.core.ui.dialog.date.DatePickerDialog;
-import app.client.core.ui.dialog.date.OnDateSelectListener;
+import com.dalvatro.ajin.http.request.CarQueryData;
+import com.dalvatro.ajin.ui.dialog.AddressDialog.AddressPickerDialog;
+import com.dalvatro.ajin.ui.dialog.AddressDialog.OnAddressSelectListener;
+import com.dalvatro.ajin.ui.dialog.DateDialog.DatePickerDialog;
+import com.dalvatro.ajin.ui.dialog.DateDialog.OnDateSelectListener;
 
-import d.k.b.f_2;
+import d.l.b.f_2;
 
 import l.d.d.c_2;
 import l.d.d.i_2;
@@ -101,16 +101,16 @@ public class CarQuery_3Popup extends BasePopupWindow {
             @Override
             public void onClick(View view) {
                 AddressPickerDialog dialog = new AddressPickerDialog(d());
-                dialog.a((CharSequence) d().getString(R.string.address_title));
+                dialog.setTitle(d().getString(R.string.address_title));
 
-                dialog.a(new OnAddressSelectListener() {
+                dialog.setListener(new OnAddressSelectListener() {
                     @Override
-                    public void a(f_2 pickerView) {
+                    public void onCancel(f_2 pickerView) {
 
                     }
 
                     @Override
-                    public void a(f_2 pickerView, String province, String city, String county) {
+                    public void onAddressSelected(f_2 pickerView, String province, String city, String county) {
                         if (province.equals(city)) {
                             city = "";
                         }
@@ -118,7 +118,7 @@ public class CarQuery_3Popup extends BasePopupWindow {
                     }
 
                 });
-                dialog.g();
+                dialog.show();
             }
         });
 
@@ -126,23 +126,23 @@ public class CarQuery_3Popup extends BasePopupWindow {
             @Override
             public void onClick(View view) {
                 DatePickerDialog dialog = new DatePickerDialog(d());
-                dialog.c((CharSequence) d().getString(R.string.date_title));
-                dialog.b(d().getString(R.string.common_confirm));
-                dialog.a(d().getString(R.string.common_cancel));
+                dialog.setTitle(d().getString(R.string.date_title));
+                dialog.setConfirmText(d().getString(R.string.common_confirm));
+                dialog.setCancelText(d().getString(R.string.common_cancel));
 
-                dialog.a(new OnDateSelectListener() {
+                dialog.setOnDateSelectListener(new OnDateSelectListener() {
                     @Override
-                    public void a(f_2 pickerView) {
+                    public void onCancel(f_2 pickerView) {
 
                     }
 
                     @Override
-                    public void a(f_2 pickerView, int year, int month, int day) {
+                    public void onDateSelected(f_2 pickerView, int year, int month, int day) {
                         onCardTimeView.setText(year + "-" + month + "-" + day);
                     }
 
                 });
-                dialog.g();
+                dialog.show();
             }
         });
     }
@@ -198,7 +198,7 @@ public class CarQuery_3Popup extends BasePopupWindow {
         queryData.m(mileageStartInput.getText());
         queryData.j(mileageEndInput.getText());
         queryData.n(priceStartInput.getText());
-        queryData.j(priceEndInput.getText());
+        queryData.k(priceEndInput.getText());
         queryData.o(onCardTimeView.getText());
         queryData.e(displacementInput.getText());
         queryData.g(gearBoxInput.getText());/*变速箱*/
@@ -207,7 +207,7 @@ public class CarQuery_3Popup extends BasePopupWindow {
         queryData.i(longWidthHighInput.getText());
         queryData.p(seatNumberInput.getText());
         queryData.b(cardAddressView.getText());
-        queryData.b(carAddressView.getText());
+        queryData.l(carAddressView.getText());
         queryData.s(transferCountInput.getText());
         queryData.c(colorInput.getText());
         queryData.h(isRepayDebtsInput.getText());/*是否还款*/

@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.SpanUtils;
 import com.dalvatro.ajin.R;
 
 import d.e.a.d.t0;
-import app.client.core.util.EventTracker;
+import app.session.LoginSession;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -20,7 +20,7 @@ public class UserInfoPopup extends BasePopupWindow {
 
     public TextView infoView;
 
-    public UserInfoPopup(Context context, EventTracker tracker) {
+    public UserInfoPopup(Context context, LoginSession tracker) {
         super(context);
         g(R.layout.user_info_popup);
 
@@ -34,15 +34,15 @@ public class UserInfoPopup extends BasePopupWindow {
 
         u(Gravity.CENTER);
         
-        tvName.setText(EventTracker.s() + "");
+        tvName.setText(LoginSession.getName() + "");
 
         SpanUtils.a(tvPhone)
                 .a((CharSequence) "")
-                .a((CharSequence) EventTracker.j())
+                .a((CharSequence) LoginSession.getPhone())
                 .a(new ClickableSpan() {
                     @Override
                     public void onClick(@i0 View view) {
-                        t0.b(EventTracker.j());
+                        t0.b(LoginSession.getPhone());
                     }
                 })
                 .b();
