@@ -62,7 +62,7 @@ public class SpreadView extends View {
     private void initAttributes(Context context, @j0 AttributeSet attrs, int defStyleAttr) {
         // The numeric indices follow the order of the SpreadView styleable array. Missing
         // attributes keep the field defaults, and both paints default to common_accent_color.
-        TypedArray ta = context.obtainStyledAttributes(attrs, app.AttrStyles.Styleable.SpreadView, defStyleAttr, 0);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.SpreadView, defStyleAttr, 0);
         radius = ta.getInt(4, radius);
         spawnThreshold = ta.getInt(3, spawnThreshold);
         int color = ta.getColor(0, androidx.core.content.ContextCompat.getColor(context, R.color.common_accent_color));

@@ -5,7 +5,7 @@ import com.dalvatro.ajin.R;
 import app.map.base.BaseActivity;
 
 /**
- * Supplies only the layout; initData and initListener add no behavior.
+ * Supplies only the layout; initData and initView add no behavior.
  */
 public class AddActingBase extends BaseActivity {
     @Override
@@ -18,6 +18,6 @@ public class AddActingBase extends BaseActivity {
     }
 
     @Override
-    public void initListener() {
+    public void initView() {
     }
 }
