@@ -17,7 +17,8 @@ import d.l.a.f.b_2;
 /**
  * Stand-in for the TitleBar view (com.hjq.bar, members obfuscated): a bar with a left part
  * (icon and text), a title in the middle and a right part (text and icon). Its parts come from the
- * default style set with {@link #a(b_2)}; clicks go to the {@link c_2} listener.
+ * default style set with {@link #a(b_2)}, the right text also from {@code app:rightTitle}; clicks go
+ * to the {@link c_2} listener.
  */
 public class TitleBar extends FrameLayout {
 
@@ -64,6 +65,11 @@ public class TitleBar extends FrameLayout {
                 Gravity.END | Gravity.CENTER_VERTICAL));
 
         b(defaultStyle.i(context));
+        // The right part's text from the layout (app:rightTitle), as the library reads it.
+        android.content.res.TypedArray array = context.obtainStyledAttributes(attrs,
+                new int[]{com.dalvatro.ajin.R.attr.rightTitle});
+        c(array.getText(0));
+        array.recycle();
 
         leftView.setOnClickListener(this::dispatchClick);
         titleView.setOnClickListener(this::dispatchClick);

@@ -37,7 +37,7 @@ public class PackBean {
      * endFormatAddress. PackBeanStore overrides this exact name, so a rename has to be made in
      * both classes.
      */
-    public String getEndformatAddress() {
+    public String getEndFormatAddress() {
         return endFormatAddress;
     }
 
@@ -90,10 +90,10 @@ public class PackBean {
     }
 
     /**
-     * Same lowercase-f spelling as getEndformatAddress, and overridden under this name in
+     * Same lowercase-f spelling as getEndFormatAddress, and overridden under this name in
      * PackBeanStore.
      */
-    public String getStartformatAddress() {
+    public String getStartFormatAddress() {
         return startFormatAddress;
     }
 
@@ -129,10 +129,10 @@ public class PackBean {
     }
 
     /**
-     * Paired with getEndformatAddress. PackBeanStore overrides it under this spelling, so keep the
+     * Paired with getEndFormatAddress. PackBeanStore overrides it under this spelling, so keep the
      * two names in step.
      */
-    public void setEndformatAddress(String endFormatAddress) {
+    public void setEndFormatAddress(String endFormatAddress) {
         this.endFormatAddress = endFormatAddress;
     }
 
@@ -177,7 +177,7 @@ public class PackBean {
     }
 
 
-    public void setStartformatAddress(String startFormatAddress) {
+    public void setStartFormatAddress(String startFormatAddress) {
         this.startFormatAddress = startFormatAddress;
     }
 

@@ -66,9 +66,9 @@ public class PackBeanStore extends PackBean {
     }
 
     @Override
-    public  void setEndformatAddress(String formatAddress){
+    public  void setEndFormatAddress(String formatAddress){
         PackBean bean = getOrCreatePackBean();
-        bean.setEndformatAddress(formatAddress);
+        bean.setEndFormatAddress(formatAddress);
         putPackBean(KEY,bean);
     }
 
@@ -157,9 +157,9 @@ public class PackBeanStore extends PackBean {
     }
 
     @Override
-    public  void setStartformatAddress(String formatAddress){
+    public  void setStartFormatAddress(String formatAddress){
         PackBean bean = getOrCreatePackBean();
-        bean.setStartformatAddress(formatAddress);
+        bean.setStartFormatAddress(formatAddress);
         putPackBean(KEY,bean);
     }
 
@@ -186,12 +186,12 @@ public class PackBeanStore extends PackBean {
     }
 
     @Override
-    public  String getEndformatAddress(){
+    public  String getEndFormatAddress(){
         PackBean bean = getPackBean();
         if(bean!=null){
-            return bean.getEndformatAddress();
+            return bean.getEndFormatAddress();
         }
-        return super.getEndformatAddress();
+        return super.getEndFormatAddress();
     }
 
     @Override
@@ -240,12 +240,12 @@ public class PackBeanStore extends PackBean {
     }
 
     @Override
-    public  String getStartformatAddress(){
+    public  String getStartFormatAddress(){
         PackBean bean = getPackBean();
         if(bean!=null){
-            return bean.getStartformatAddress();
+            return bean.getStartFormatAddress();
         }
-        return super.getStartformatAddress();
+        return super.getStartFormatAddress();
     }
 
     @Override

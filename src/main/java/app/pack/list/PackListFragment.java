@@ -24,13 +24,14 @@ import app.api.model.ApiListResponse;
 import app.map.ListCallback;
 import app.map.RefreshHelper;
 import app.map.StatusLayoutHelper;
+import app.map.StatusLayoutHost;
 import app.map.base.TitleBarFragment;
 import app.pack.driver.list.DriverListAdapter;
 import d.l.d.o.h_2;
 
 import java.util.List;
 
-public class PackListFragment extends TitleBarFragment<Pack_3Activity> implements ListCallback<List<DriverXCBean>> {
+public class PackListFragment extends TitleBarFragment<Pack_3Activity> implements StatusLayoutHost, ListCallback<List<DriverXCBean>> {
 
 
 
@@ -73,7 +74,7 @@ public class PackListFragment extends TitleBarFragment<Pack_3Activity> implement
         adapter.a(new d.l.b.e_2.c_2() {
             @Override
             public void a(RecyclerView recyclerView, View itemView, int position) {
-                Pack_3_1Activity.start(h(), adapter.getItem(position), getUtId());
+                Pack_3_1Activity.open(h(), adapter.getItem(position), getUtId());
             }
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(h()));
@@ -106,9 +107,9 @@ public class PackListFragment extends TitleBarFragment<Pack_3Activity> implement
                 // When isRefresh is true, the result is appended to the existing rows. When it is
                 // false, the result replaces them.
                 if (isRefresh) {
-                    PackListFragment.this.addData(result.getList());
+                    PackListFragment.this.appendItems(result.getList());
                 } else {
-                    PackListFragment.this.setData(result.getList());
+                    PackListFragment.this.setItems(result.getList());
                 }
 
             }
@@ -132,7 +133,6 @@ public class PackListFragment extends TitleBarFragment<Pack_3Activity> implement
         return true;
     }
 
-    @Override
     public void refresh() {
         RefreshHelper.refresh(this);
     }
@@ -144,7 +144,7 @@ public class PackListFragment extends TitleBarFragment<Pack_3Activity> implement
 
     @Override
     public void showStatus(@q int drawableRes, @t0 int textRes, View.OnClickListener listener) {
-        StatusLayoutHelper.showStatusRes(this, drawableRes, textRes, listener);
+        StatusLayoutHelper.showStatus(this, drawableRes, textRes, listener);
     }
 
     @Override
@@ -157,22 +157,18 @@ public class PackListFragment extends TitleBarFragment<Pack_3Activity> implement
         StatusLayoutHelper.showRequestError(this, listener);
     }
 
-    @Override
     public void setRefreshListener(d.q.a.a.b.d.h_2 listener) {
         RefreshHelper.setRefreshListener(this, listener);
     }
 
-    @Override
     public void updateRefreshState(boolean enableRefresh, boolean enableLoadMore) {
         RefreshHelper.updateRefreshState(this, enableRefresh, enableLoadMore);
     }
 
-    @Override
     public void resetRefresh() {
         RefreshHelper.resetRefresh(this);
     }
 
-    @Override
     public void updateLoadMoreState(boolean enableRefresh, boolean enableLoadMore) {
         RefreshHelper.updateLoadMoreState(this, enableRefresh, enableLoadMore);
     }
@@ -189,19 +185,24 @@ public class PackListFragment extends TitleBarFragment<Pack_3Activity> implement
 
 
     @Override
+    public void onRetry() {
+        loadData(false);
+    }
+
+    @Override
     public void showLoading() {
         StatusLayoutHelper.showLoading(this);
     }
 
 
     @Override
-    public void setData(List<DriverXCBean> data) {
+    public void setItems(List<DriverXCBean> data) {
         // Replaces every row with data.
         adapter.setItems(data, this);
     }
 
     @Override
-    public void addData(List<DriverXCBean> data) {
+    public void appendItems(List<DriverXCBean> data) {
         // Appends data after the current rows.
         adapter.appendItems(data, this);
 

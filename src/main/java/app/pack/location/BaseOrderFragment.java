@@ -40,6 +40,11 @@ public abstract class BaseOrderFragment extends AmapBaseActivity implements Pack
         PackPageRouter.navigateToPackPages(this, activity);
     }
 
+    @Override
+    public void navigateToPackPages(Class<? extends Activity> activity) {
+        openActivity(activity);
+    }
+
     /**
      * Polls the trip info once, after a delay of five seconds.
      */

@@ -24,7 +24,7 @@ public class DriverListAdapter extends PagedAdapter<DriverXCBean> {
 
     @i0
     @Override
-    public DriverViewHolder b(@i0 ViewGroup parent, int viewType) {
+    public DriverViewHolder onCreateViewHolder(@i0 ViewGroup parent, int viewType) {
         return new DriverViewHolder();
     }
 

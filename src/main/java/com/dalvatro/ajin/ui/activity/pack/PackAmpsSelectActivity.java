@@ -55,7 +55,7 @@ public class PackAmpsSelectActivity extends AmapBaseActivity implements MapContr
 
     @Override
     public void initData() {
-        setClickListeners(addressText);
+        setOnClickListener(addressText);
         submitButton.setText(getIntent().getStringExtra("title"));
         String name = getIntent().getStringExtra("name");
         String phone = getIntent().getStringExtra("phone");

@@ -98,10 +98,10 @@ public class Pack_2InfoAddActivity extends BaseActivity implements MapController
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         Log.i(TAG, PackBeanStore.create().getPackBean().toString());
         // couponBar, safeBar and phoneSafeBar are not registered, so taps on them do nothing here.
-        setClickListeners(startDiyLayout, endDiyLayout, receiveTimeBar, sendTimeBar, thingTypeBar, messageBar,
+        setOnClickListener(startDiyLayout, endDiyLayout, receiveTimeBar, sendTimeBar, thingTypeBar, messageBar,
                 insuredBar, tipBar, submitButton);
         // The title is reset on every receive-time tap because the second step changes it.
         timePicker = new TimeDialogs.CarTimeDialog(this)

@@ -60,7 +60,7 @@ public class Pack_3Activity extends BaseOrderFragment {
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         pagerAdapter = new k_2<>(this);
         pagerAdapter.a(PackListFragment.newInstance(getUtId()));
         viewPager.setAdapter(pagerAdapter);
@@ -84,7 +84,7 @@ public class Pack_3Activity extends BaseOrderFragment {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         collapsingToolbar =  findViewById(R.id.ctl_home_bar);
         viewPager =  findViewById(R.id.vp_pack_pager);
         titleView = findViewById(R.id.pack_3_1_tv_title);
@@ -109,11 +109,11 @@ public class Pack_3Activity extends BaseOrderFragment {
                             @Override
                             public void a(ApiResponse<UserXCBean> result) {
                                 UserXCBean po = result.getData();
-                                // State 4 closes via activityForClose(null), shows PackClosePopup
+                                // State 4 closes via openActivity(null), shows PackClosePopup
                                 // with this response, and hands closeTask to j1.a. Any other state
                                 // goes to fillViews.
                                 if(result.getData().getOrderState()==4){
-                                    activityForClose(null);
+                                    openActivity(null);
                                     new PackClosePopup(getSelf(), po).show();
                                     j1.a(closeTask);
                                 }else{

@@ -26,8 +26,8 @@ public class Pack_3_1Activity extends Client_4YaoqingActivity {
 
 
     @Override
-    public void loadData() {
-        super.loadData();
+    public void initData() {
+        super.initData();
     }
 
     @Override

@@ -14,6 +14,8 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.LatLngBounds;
 import com.ruffian.library.widget.RTextView;
 import com.dalvatro.ajin.R;
+import com.dalvatro.ajin.http.response.DriverXCBean;
+import com.dalvatro.ajin.http.response.UserXCBean;
 import com.dalvatro.ajin.http.response.User_getUserTripInfoApiBean;
 import com.dalvatro.ajin.ui.activity.main.popup.Paypopup;
 import com.dalvatro.ajin.widget.IMView;
@@ -33,6 +35,9 @@ import app.dateutil.DateUtil;
 import app.pack.location.BaseOrderFragment;
 import app.pack.order.detail.PackInfoView;
 import app.driver.spread.action.DriverView;
+import app.driver.spread.action.DriverViewBinder;
+import app.bean.DriverInfo;
+import app.pack.order.detail.PackInfoBinder;
 
 import d.g.b.a.f_2;
 import e.a.r0.g_2;
@@ -70,8 +75,8 @@ public class Pack_4Activity extends BaseOrderFragment implements PackInfoView,Dr
     }
 
     @Override
-    public void loadData() {
-        activityForClose(Pack_4Activity.class);
+    public void initData() {
+        openActivity(Pack_4Activity.class);
 		// 通过订单ID获得行程详情
         c_2.g(getSelf()).a(new UserTripInfoRequest(getPackId())).a(new a_2<ApiResponse<User_getUserTripInfoApiBean>>(this) {
             @Override
@@ -79,17 +84,17 @@ public class Pack_4Activity extends BaseOrderFragment implements PackInfoView,Dr
                 // tripInfo is set before anything else here, because onMapLoaded, the cancel item
                 // and the pay callbacks all read it.
                 tripInfo = result.getData();
-                setItemLink(messageView, tripInfo.getTripOrderId(), false, tripInfo.getContactId());
+                setItemLink(messageView, tripInfo.getId(), false, tripInfo.getImNum());
 				// 显示订单信息
                 showPackInfo(result.getData().getUserTrip());
 				// 展示司机信息
-                showDriverInfo(result.getData().getDriverInfo());
+                showDriverProfile(result.getData().getDriverInfo());
                 titleView.setText(tripInfo.getStatusTxt());
                 // Only an unpaid trip gets the pay label and a click listener. For example, a pay
                 // price of 35.5 shows "支付35.5元".
                 if (!tripInfo.getUserTrip().isPaid()) {
                     submitButton.setText("支付" + tripInfo.getUserTrip().getPayPrice() + "元");
-                    setClickableViews(new View[]{submitButton});
+                    setOnClickListener(new View[]{submitButton});
                 }
                 // Called here as well because onMapLoaded returns early while tripInfo is null.
                 // This draws the route once the data has arrived.
@@ -101,7 +106,7 @@ public class Pack_4Activity extends BaseOrderFragment implements PackInfoView,Dr
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         coordinatorLayout = findViewById(R.id.coordinatorLayout);
         infoView = findViewById(R.id.pacK_info_view_diy);
         submitButton = findViewById(R.id.number_submit);
@@ -130,6 +135,41 @@ public class Pack_4Activity extends BaseOrderFragment implements PackInfoView,Dr
 	public View getOrderView() {
 		return null;
 	}
+
+    @Override
+    public void showPackInfo(UserXCBean userTripDetail) {
+        PackInfoBinder.bindPackInfo(this, userTripDetail);
+    }
+
+    @Override
+    public void showProfile(DriverInfo profile) {
+        DriverViewBinder.bindProfile(this, profile);
+    }
+
+    @Override
+    public void showOrder(DriverXCBean order) {
+        DriverViewBinder.bindOrderDetails(this, order);
+    }
+
+    @Override
+    public void refreshMore() {
+        DriverViewBinder.bindMoreMenu(this);
+    }
+
+    @Override
+    public void showDriverInfo(DriverXCBean driver) {
+        DriverViewBinder.updateOrder(this, driver);
+    }
+
+    @Override
+    public void showDriverProfile(DriverInfo profile) {
+        DriverViewBinder.updateProfile(this, profile);
+    }
+
+    @Override
+    public void showOrderDetails(DriverXCBean order) {
+        DriverViewBinder.bindDriverInfo(this, order);
+    }
 
     /**
      * 获取行程Id
@@ -206,12 +246,12 @@ public class Pack_4Activity extends BaseOrderFragment implements PackInfoView,Dr
                                         // Each field is copied from the response's pay info before
                                         // the object is handed to the pay helper.
                                         WxPayParams pay = new WxPayParams();
-                                        pay.setNonceStr(result.getData().getPayInfo().getNonceStr());
-                                        pay.setPartnerId(result.getData().getPayInfo().getPartnerId());
-                                        pay.setPackageValue(result.getData().getPayInfo().getPackageValue());
-                                        pay.setPrepayId(result.getData().getPayInfo().getPrepayId());
+                                        pay.setNonceStr(result.getData().getPayInfo().getNoncestr());
+                                        pay.setPartnerId(result.getData().getPayInfo().getPartnerid());
+                                        pay.setPackageValue(result.getData().getPayInfo().getPackageX());
+                                        pay.setPrepayId(result.getData().getPayInfo().getPrepayid());
                                         pay.setSign(result.getData().getPayInfo().getSign());
-                                        pay.setTimeStamp(result.getData().getPayInfo().getTimeStamp());
+                                        pay.setTimeStamp(result.getData().getPayInfo().getTimestamp());
                                         f_2 payHelper = new f_2(getSelf());
                                         payHelper.b(new d.j.b.f_2().a(pay))
                                                 .b(new g_2<Boolean>() {
@@ -285,14 +325,14 @@ public class Pack_4Activity extends BaseOrderFragment implements PackInfoView,Dr
 		titleView.setText(data2.getStatusTxt());
 		if (!data2.getUserTrip().isPaid()) {
 			submitButton.setText("支付" + data2.getUserTrip().getPayPrice() + "元");
-			setClickableViews(new View[]{submitButton});
+			setOnClickListener(new View[]{submitButton});
 		}
 		// A pay state of 1 hides the pay button. Only then does a status of 3 open
 		// Pack_5CompleteOrderActivity.
 		if (data2.getPayState() == 1) {
 			submitButton.setVisibility(View.GONE);
 			if (data2.getStatus() == 3) {
-				Pack_5CompleteOrderActivity.start(getSelf(),data2.getTripOrderId());
+				Pack_5CompleteOrderActivity.start(getSelf(),data2.getId());
 			}
 		}
 	}

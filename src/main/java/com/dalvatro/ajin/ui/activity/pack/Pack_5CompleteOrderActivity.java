@@ -78,7 +78,7 @@ public class Pack_5CompleteOrderActivity extends BaseOrderFragment implements Pa
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         pacInfoView = findViewById(R.id.pacK_info_view_diy);
         userInfoLayout = findViewById(R.id.user_info_day);
         userAddressLayout = findViewById(R.id.user_address_diy);
@@ -86,7 +86,7 @@ public class Pack_5CompleteOrderActivity extends BaseOrderFragment implements Pa
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         openActivity(Pack_5CompleteOrderActivity.class);
         // Loads the trip by the id from the intent, then fills tripInfo and binds the message
         // entry, the pack info, the driver profile and the passenger rows.

@@ -88,7 +88,7 @@ public class Pack_6CloseActivity extends BaseOrderFragment implements
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         infoView = findViewById(R.id.pacK_info_view_diy);
         coordinatorView = findViewById(R.id.coordinatorLayout);
         scrollView = findViewById(R.id.nestedScrollView);
@@ -123,7 +123,7 @@ public class Pack_6CloseActivity extends BaseOrderFragment implements
      * 加载数据
      */
     @Override
-    public void loadData() {
+    public void initData() {
         openActivity(Pack_6CloseActivity.class);
         // ut_id wins when both extras are present. If both are empty, no request is made and the
         // page stays unfilled.
@@ -138,7 +138,7 @@ public class Pack_6CloseActivity extends BaseOrderFragment implements
                             // The ut_id response is the trip detail itself, so its title text is
                             // shown. The trip_orders_id branch shows the order's status text
                             // instead.
-                            titleView.setText(result.getData().getTitleText());
+                            titleView.setText(result.getData().getReminder());
                             fitMapBounds();
                         }
                     });

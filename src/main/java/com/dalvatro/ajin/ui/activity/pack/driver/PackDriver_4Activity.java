@@ -113,11 +113,11 @@ public class PackDriver_4Activity extends AppCarActivity implements PackDetailVi
     @Override
     public void initData() {
 
-        setClickListeners(navigationButton, submitButton, closeOrderButton);
+        setOnClickListener(navigationButton, submitButton, closeOrderButton);
 
         launchActivityFromOrder(PackDriver_4Activity.class);
 
-        setClickListeners(submitButton);
+        setOnClickListener(submitButton);
 
         submitButton.setText("到达送件点");
 

@@ -38,7 +38,7 @@ public class PackDriver_4_inputActivity extends BaseActivity implements DriverPa
     @Override
     public void initData() {
         submitButton.setText("完成订单");
-        setClickListeners(submitButton);
+        setOnClickListener(submitButton);
         launchActivityFromOrder(PackDriver_4_inputActivity.class);
     }
 

@@ -29,7 +29,7 @@ public class PackClosePopup extends AppAnimationBasePopup {
         startAddressView = findViewById(R.id.pack_close_3_tv_startAddress);
         endAddressView = findViewById(R.id.pack_close_4_tv_endAddress);
 
-        timeView.setText(userXCBean.getOrderTime());
+        timeView.setText(userXCBean.getEarliestTime());
         startTimeView.setText("我的订单");
         // The trailing chain calls pass 12 and true plus the black30 colour, so the date part is
         // set apart from the label. The start and end rows follow the same pattern.

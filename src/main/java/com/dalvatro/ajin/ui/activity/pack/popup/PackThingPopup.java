@@ -25,7 +25,6 @@ import com.dalvatro.ajin.app.AppAnimationBasePopup;
 import com.dalvatro.ajin.ui.activity.ImageSelectActivity;
 
 import app.map.base.PagedAdapter;
-import app.client.core.image.loader.ImageLoader;
 
 import d.l.b.d_2;
 import d.l.b.e_2;
@@ -96,7 +95,7 @@ public class PackThingPopup extends AppAnimationBasePopup {
             public void a(RecyclerView recyclerView, View itemView, int position) {
                 // Only the position is stored. Each holder compares against it when bound.
                 typeAdapter.setSelectedPosition(position);
-                typeAdapter.e();
+                typeAdapter.notifyDataSetChanged();
             }
         });
         typeRecycler.setAdapter(typeAdapter);
@@ -198,7 +197,7 @@ public class PackThingPopup extends AppAnimationBasePopup {
                     public void onImagesSelected(List<String> list) {
                         // Expects a non-empty list and keeps only the first path.
                         imagePath = list.get(0);
-                        ImageLoader.with(d())
+                        d.f.a.c_2.a(d())
                                 .a(imagePath)
                                 .b(new h_2(new l_2(),
                                         new e0((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10,
@@ -306,7 +305,7 @@ public class PackThingPopup extends AppAnimationBasePopup {
 
         @i0
         @Override
-        public TypeViewHolder b(@i0 ViewGroup parent, int viewType) {
+        public TypeViewHolder onCreateViewHolder(@i0 ViewGroup parent, int viewType) {
             return new TypeViewHolder();
         }
 
