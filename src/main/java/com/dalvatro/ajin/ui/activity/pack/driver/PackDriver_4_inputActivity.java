@@ -48,7 +48,7 @@ public class PackDriver_4_inputActivity extends BaseActivity implements DriverPa
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         submitButton = findViewById(R.id.number_submit);
         verifyCodeView = findViewById(R.id.verify_code_view);
     }
@@ -88,7 +88,7 @@ public class PackDriver_4_inputActivity extends BaseActivity implements DriverPa
 
     @Override
     public void launchActivityFromOrder(Class<? extends Activity> activityClass) {
-        DriverPageRouter.openFromOrder(this, activityClass);
+        DriverPageRouter.navigateToDriverPages(this, activityClass);
     }
 
 }
