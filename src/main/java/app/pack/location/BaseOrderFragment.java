@@ -41,7 +41,7 @@ public abstract class BaseOrderFragment extends AmapBaseActivity implements Pack
     }
 
     @Override
-    public void launchActivityFromTrip(Class<? extends Activity> activity) {
+    public void navigateToPackPages(Class<? extends Activity> activity) {
         openActivity(activity);
     }
 

@@ -8,5 +8,5 @@ public interface PackPageCallback {
     /**
      * Only Activity subclasses are accepted, and the bounded wildcard checks this at compile time.
      */
-    void launchActivityFromTrip(Class<? extends Activity> activity);
+    void navigateToPackPages(Class<? extends Activity> activity);
 }

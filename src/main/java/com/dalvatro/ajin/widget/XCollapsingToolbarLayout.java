@@ -3,28 +3,35 @@ package com.dalvatro.ajin.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 /**
- * Collapsing toolbar that tells a listener when its scrim shows or hides, i.e. when the bar
- * collapses far enough that the title bar changes look, or opens again.
+ * A CollapsingToolbarLayout that tells its listener when the bar collapses (its scrims show) or
+ * expands again.
  */
 public class XCollapsingToolbarLayout extends CollapsingToolbarLayout {
 
-    /** Told each time the scrim state changes. */
+    /** Hears the bar collapse (changed = true) or expand (false). */
     public interface OnOffsetChangedListener {
-        void onOffsetChanged(XCollapsingToolbarLayout layout, boolean shown);
+        void onOffsetChanged(XCollapsingToolbarLayout layout, boolean changed);
     }
 
     private OnOffsetChangedListener listener;
     private boolean scrimsShown;
 
-    public XCollapsingToolbarLayout(Context context) {
+    public XCollapsingToolbarLayout(@NonNull Context context) {
         super(context);
     }
 
-    public XCollapsingToolbarLayout(Context context, AttributeSet attrs) {
+    public XCollapsingToolbarLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public XCollapsingToolbarLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
     }
 
     @Override

@@ -39,7 +39,7 @@ public class PackDriver_4_inputActivity extends BaseActivity implements DriverPa
     public void initData() {
         submitButton.setText("完成订单");
         setOnClickListener(submitButton);
-        launchActivityFromOrder(PackDriver_4_inputActivity.class);
+        navigateToDriverPages(PackDriver_4_inputActivity.class);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class PackDriver_4_inputActivity extends BaseActivity implements DriverPa
     }
 
     @Override
-    public void launchActivityFromOrder(Class<? extends Activity> activityClass) {
+    public void navigateToDriverPages(Class<? extends Activity> activityClass) {
         DriverPageRouter.navigateToDriverPages(this, activityClass);
     }
 
