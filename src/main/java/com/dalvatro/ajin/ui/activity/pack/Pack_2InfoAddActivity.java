@@ -279,14 +279,15 @@ public class Pack_2InfoAddActivity extends BaseActivity implements MapController
             request.setMileage(distanceKm);
             // A true result from isCheck aborts before any upload or order call.
             if (request.isCheck())return;
-            // With a picture, the image upload runs first and the order is sent from its callback.
-            // The upload response is not read, so goodsImgs keeps the local path set above.
+            // With a picture, the image upload runs first and the order is sent from its callback,
+            // carrying the uploaded image's URL in place of the local path.
             if (!TextUtils.isEmpty(picturePath)) {
                 ((h_2) c_2.g(getSelf())
                         .a(new ImageUploadRequest(new File(picturePath))))
                         .a(new a_2<ApiResponse<String>>(this) {
                             @Override
                             public void a(ApiResponse<String> data) {
+                                request.setGoodsImgs(data.getData());
                                 submitOrder(request);
                             }
                         });
