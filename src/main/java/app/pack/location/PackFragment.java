@@ -148,7 +148,7 @@ public class PackFragment extends BaseFragment<HomeActivity> implements MapContr
                     // The end address is saved before the next screen starts, so the stored pack
                     // already holds it then.
                     updateEndAddress(PackFragment.this, LatLonPoint, s, item);
-                    startActivity(Pack_2InfoAddActivity.class);
+                    openActivity(Pack_2InfoAddActivity.class);
                 }
             });
         }else if (view == jifenSettingBar){
@@ -224,7 +224,6 @@ public class PackFragment extends BaseFragment<HomeActivity> implements MapContr
         return null;
     }
 
-    @Override
     public void onBoolean(boolean z) {
     }
     @Override
@@ -259,8 +258,8 @@ public class PackFragment extends BaseFragment<HomeActivity> implements MapContr
      * The host activity is resolved through MapActions, unlike getMapActivity, which returns null.
      */
     @Override
-    public Activity getHostActivity() {
-        return MapActions.getActivity(this);
+    public HomeActivity getHostActivity() {
+        return (HomeActivity) MapActions.getActivity(this);
     }
     @Override
     public void setMapType(int mapType) {

@@ -9,7 +9,7 @@ import com.dalvatro.ajin.http.response.UserXCBean;
 import com.dalvatro.ajin.ui.activity.car.order.CarOrderDetail_1Activity;
 import com.dalvatro.ajin.ui.activity.car.popup.SelecrCarPopup;
 
-import com.hjq.base.BaseDialog;
+import d.l.b.f_2;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 import app.map.base.BaseActivity;
@@ -19,6 +19,7 @@ import app.api.model.ApiResponse;
 import app.api.request.DriverTripInfoDetailRequest;
 import app.api.request.ReceivingTripRequest;
 import app.session.LoginSession;
+import app.timepicker.TimeDialogs;
 import app.timepicker.TimeDialogs.CarTimeDialog;
 import app.pack.order.detail.ContactInfoBinder;
 import app.pack.order.detail.PackDetailView;
@@ -83,12 +84,12 @@ public class PackDriver_1Activity extends CarOrderDetail_1Activity implements Pa
             new SelecrCarPopup(getSelf(), new SelecrCarPopup.OnCarSelectListener() {
                 @Override
                 public void onCarSelected(CarInfo item) {
-                    CarTimeDialog.Builder timeDialog = new CarTimeDialog.Builder(getSelectContext(PackDriver_1Activity.this));
+                    CarTimeDialog timeDialog = new CarTimeDialog(getSelectContext(PackDriver_1Activity.this));
                     // Both ends of the time range come from orderBean: its earliest time is the
                     // lower bound and its latest time is the upper bound.
-                    timeDialog.hideSecond().setRange(getRiderInfo(PackDriver_1Activity.this).getEarliestTime(), getDriverInfo(PackDriver_1Activity.this).getLatestTime()).setOnTimeSelectedListener(new CarTimeDialog.OnTimeSelectedListener() {
+                    timeDialog.hideSecond().setRange(getRiderInfo(PackDriver_1Activity.this).getEarliestTime(), getDriverInfo(PackDriver_1Activity.this).getLatestTime()).setOnTimeSelectedListener(new TimeDialogs.OnTimeSelectedListener() {
                         @Override
-                        public void onSubmit(BaseDialog dialog, String yearDay, String h, String minute, boolean checkRelatives) {
+                        public void onSubmit(f_2 dialog, String yearDay, String h, String minute, boolean checkRelatives) {
                             // 秒数固定传 00
                             ReceivingTripRequest receivingTripRequest = new ReceivingTripRequest()
                                     .setUtId(getUserXcInfo(PackDriver_1Activity.this).getUtId())
@@ -111,7 +112,7 @@ public class PackDriver_1Activity extends CarOrderDetail_1Activity implements Pa
                                             // second request also succeeds.
                                             showSuccessMessage(getAcceptContext(PackDriver_1Activity.this), "已接单");
                                             //通过服务器返回的id  请求 详情接口 查询订单详情
-                                            DriverTripInfoDetailRequest tripInfoDetailRequest = new DriverTripInfoDetailRequest(data.getData().getId());
+                                            DriverTripInfoDetailRequest tripInfoDetailRequest = new DriverTripInfoDetailRequest(data.getData().getTripOrderId());
                                             EasyHttp.post(getTripContext(PackDriver_1Activity.this))
                                                     .api(tripInfoDetailRequest)
                                                     .request(new HttpCallback<ApiResponse<Driver_getDriverTripInfoApiBean>>(null) {
@@ -130,12 +131,12 @@ public class PackDriver_1Activity extends CarOrderDetail_1Activity implements Pa
                         }
 
                         @Override
-                        public void onConfirm(BaseDialog dialog, int year, int month, int day, int hour) {
+                        public void onConfirm(f_2 dialog, int year, int month, int day, int hour) {
 
                         }
 
                         @Override
-                        public void onCancel(BaseDialog dialog) {
+                        public void onCancel(f_2 dialog) {
                             // Cancelling the time picker only shows a message. No request is sent
                             // and the chosen car is dropped.
                             showMessage("取消了");

@@ -98,14 +98,14 @@ public class PackDriver_2Activity extends CarOrderDetail_2Activity implements Pa
     public void refreshTripInfo(ApiResponse<Driver_getDriverTripInfoApiBean> data) {
         tripInfo = data.getData();
         // The pay price on the trip is taken from its nested userXc record.
-        tripInfo.setPayPrice(data.getData().getUserXc().getPayPrice());
+        tripInfo.setPayPrice(data.getData().getUserTrip().getPayPrice());
 
         setItemLink(messageView, tripInfo.getId(), true, tripInfo.getImNum());
         // Polling starts only after tripInfo has been assigned above.
         startPolling();
-        showSenderInfo(data.getData().getUserXc());
+        showSenderInfo(data.getData().getUserTrip());
         //绑定订单信息
-        showPackInfo(data.getData().getUserXc());
+        showPackInfo(data.getData().getUserTrip());
     }
 
     @Override

@@ -152,13 +152,13 @@ public class PackDriver_3Activity extends AppCarActivity implements PackDetailVi
         // getTripInfo helper and the check popup rely on it as well.
         tripInfo = data.getData();
         showRoute();
-        tripInfo.setPayPrice(data.getData().getUserXc().getPayPrice());
+        tripInfo.setPayPrice(data.getData().getUserTrip().getPayPrice());
         setItemLink(messageView, tripInfo.getId(), true, tripInfo.getImNum());
-        showPackInfo(data.getData().getUserXc());
-        showSenderInfo(data.getData().getUserXc());
+        showPackInfo(data.getData().getUserTrip());
+        showSenderInfo(data.getData().getUserTrip());
         // Polling starts only once the first detail has been bound.
         startPolling();
-        startAddressView.setText(data.getData().getUserXc().getStartAddress());
+        startAddressView.setText(data.getData().getUserTrip().getStartAddress());
     }
 
     /**
@@ -250,7 +250,7 @@ public class PackDriver_3Activity extends AppCarActivity implements PackDetailVi
      */
     private void showCheckPopup() {
         if (checkPackPopup == null) {
-            checkPackPopup = new CheckPackPopup(getSelf(), tripInfo.getUserXc(), new CheckPackPopup.CheckPackCallback() {
+            checkPackPopup = new CheckPackPopup(getSelf(), tripInfo.getUserTrip(), new CheckPackPopup.CheckPackCallback() {
                 @Override
                 public void onCloseOrder() {
                     RefuseTakeRequest refuseTakeRequest = new RefuseTakeRequest(getTripInfo(PackDriver_3Activity.this).getId());
@@ -294,11 +294,11 @@ public class PackDriver_3Activity extends AppCarActivity implements PackDetailVi
         // toLatLng takes longitude first and latitude second here. "start" is the pickup point and
         // "from" is the end point of the trip.
         LatLng start = toLatLng(
-                DateUtil.parseDouble(tripInfo.getUserXc().getStartLng()),
-                DateUtil.parseDouble(tripInfo.getUserXc().getStartLat()));
+                DateUtil.parseDouble(tripInfo.getUserTrip().getStartLng()),
+                DateUtil.parseDouble(tripInfo.getUserTrip().getStartLat()));
         LatLng from = toLatLng(
-                DateUtil.parseDouble(tripInfo.getUserXc().getEndLng()),
-                DateUtil.parseDouble(tripInfo.getUserXc().getEndLat()));
+                DateUtil.parseDouble(tripInfo.getUserTrip().getEndLng()),
+                DateUtil.parseDouble(tripInfo.getUserTrip().getEndLat()));
         searchWalkRoute(GeoUtils.toLatLonPoint(start), GeoUtils.toLatLonPoint(from));
 
         // The bounds cover both points, so the camera shows the pickup and the destination
@@ -346,7 +346,7 @@ public class PackDriver_3Activity extends AppCarActivity implements PackDetailVi
     }
 
     @Override
-    public String getTripOrdersId() {
+    public String getOrderId() {
         return getIntent().getStringExtra("trip_orders_id");
     }
 
@@ -359,8 +359,8 @@ public class PackDriver_3Activity extends AppCarActivity implements PackDetailVi
                 @Override
                 public void onDriveSelected() {
                     navigateTo(getLocationContext(PackDriver_3Activity.this),
-                            DateUtil.parseDouble(getTripInfo(PackDriver_3Activity.this).getUserXc().getStartLng()),
-                            DateUtil.parseDouble(getTripInfo(PackDriver_3Activity.this).getUserXc().getStartLat()));
+                            DateUtil.parseDouble(getTripInfo(PackDriver_3Activity.this).getUserTrip().getStartLng()),
+                            DateUtil.parseDouble(getTripInfo(PackDriver_3Activity.this).getUserTrip().getStartLat()));
                 }
 
                 @Override
@@ -370,14 +370,14 @@ public class PackDriver_3Activity extends AppCarActivity implements PackDetailVi
                     // searched in showRoute.
                     showPoiNavi(getNavContext(PackDriver_3Activity.this), "前往取件地点",
                             GeoUtils.toLatLng(
-                                    DateUtil.parseDouble(getTripInfo(PackDriver_3Activity.this).getUserXc().getStartLng()),
-                                    DateUtil.parseDouble(getTripInfo(PackDriver_3Activity.this).getUserXc().getStartLat())), AmapNaviType.WALK);
+                                    DateUtil.parseDouble(getTripInfo(PackDriver_3Activity.this).getUserTrip().getStartLng()),
+                                    DateUtil.parseDouble(getTripInfo(PackDriver_3Activity.this).getUserTrip().getStartLat())), AmapNaviType.WALK);
 
                 }
 
                 @Override
                 public void onBaiduSelected() {
-                    naviWithBaidu(getNaviContext(PackDriver_3Activity.this), DateUtil.parseDouble(getTripInfo(PackDriver_3Activity.this).getUserXc().getStartLng()), DateUtil.parseDouble(getTripInfo(PackDriver_3Activity.this).getUserXc().getStartLat()));
+                    naviWithBaidu(getNaviContext(PackDriver_3Activity.this), DateUtil.parseDouble(getTripInfo(PackDriver_3Activity.this).getUserTrip().getStartLng()), DateUtil.parseDouble(getTripInfo(PackDriver_3Activity.this).getUserTrip().getStartLat()));
 
                 }
             });

@@ -93,7 +93,7 @@ public class PackDriver_4Activity extends AppCarActivity implements PackDetailVi
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         coordinatorLayout = findViewById(R.id.coordinatorLayout);
         nestedScrollView = findViewById(R.id.nestedScrollView);
         kuaiSongTagStub = findViewById(R.id.view_stub_kuai_song_tag);
