@@ -158,7 +158,7 @@ public class PackDriver_3Activity extends AppCarActivity implements PackDetailVi
         showSenderInfo(data.getData().getUserTrip());
         // Polling starts only once the first detail has been bound.
         startPolling();
-        startAddressView.setText(data.getData().getUserTrip().getStartAddress());
+        startAddressView.setText(data.getData().getUserTrip().getFullStartAddress());
     }
 
     /**
@@ -294,11 +294,11 @@ public class PackDriver_3Activity extends AppCarActivity implements PackDetailVi
         // toLatLng takes longitude first and latitude second here. "start" is the pickup point and
         // "from" is the end point of the trip.
         LatLng start = toLatLng(
-                DateUtil.parseDouble(tripInfo.getUserTrip().getStartLng()),
-                DateUtil.parseDouble(tripInfo.getUserTrip().getStartLat()));
+                DateUtil.parseDouble(tripInfo.getUserTrip().getStartLongitude()),
+                DateUtil.parseDouble(tripInfo.getUserTrip().getStartLatitude()));
         LatLng from = toLatLng(
-                DateUtil.parseDouble(tripInfo.getUserTrip().getEndLng()),
-                DateUtil.parseDouble(tripInfo.getUserTrip().getEndLat()));
+                DateUtil.parseDouble(tripInfo.getUserTrip().getEndLongitude()),
+                DateUtil.parseDouble(tripInfo.getUserTrip().getEndLatitude()));
         searchWalkRoute(GeoUtils.toLatLonPoint(start), GeoUtils.toLatLonPoint(from));
 
         // The bounds cover both points, so the camera shows the pickup and the destination
@@ -359,8 +359,8 @@ public class PackDriver_3Activity extends AppCarActivity implements PackDetailVi
                 @Override
                 public void onDriveSelected() {
                     navigateTo(getLocationContext(PackDriver_3Activity.this),
-                            DateUtil.parseDouble(getTripInfo(PackDriver_3Activity.this).getUserTrip().getStartLng()),
-                            DateUtil.parseDouble(getTripInfo(PackDriver_3Activity.this).getUserTrip().getStartLat()));
+                            DateUtil.parseDouble(getTripInfo(PackDriver_3Activity.this).getUserTrip().getStartLongitude()),
+                            DateUtil.parseDouble(getTripInfo(PackDriver_3Activity.this).getUserTrip().getStartLatitude()));
                 }
 
                 @Override
@@ -370,14 +370,14 @@ public class PackDriver_3Activity extends AppCarActivity implements PackDetailVi
                     // searched in showRoute.
                     showPoiNavi(getNavContext(PackDriver_3Activity.this), "前往取件地点",
                             GeoUtils.toLatLng(
-                                    DateUtil.parseDouble(getTripInfo(PackDriver_3Activity.this).getUserTrip().getStartLng()),
-                                    DateUtil.parseDouble(getTripInfo(PackDriver_3Activity.this).getUserTrip().getStartLat())), AmapNaviType.WALK);
+                                    DateUtil.parseDouble(getTripInfo(PackDriver_3Activity.this).getUserTrip().getStartLongitude()),
+                                    DateUtil.parseDouble(getTripInfo(PackDriver_3Activity.this).getUserTrip().getStartLatitude())), AmapNaviType.WALK);
 
                 }
 
                 @Override
                 public void onBaiduSelected() {
-                    naviWithBaidu(getNaviContext(PackDriver_3Activity.this), DateUtil.parseDouble(getTripInfo(PackDriver_3Activity.this).getUserTrip().getStartLng()), DateUtil.parseDouble(getTripInfo(PackDriver_3Activity.this).getUserTrip().getStartLat()));
+                    naviWithBaidu(getNaviContext(PackDriver_3Activity.this), DateUtil.parseDouble(getTripInfo(PackDriver_3Activity.this).getUserTrip().getStartLongitude()), DateUtil.parseDouble(getTripInfo(PackDriver_3Activity.this).getUserTrip().getStartLatitude()));
 
                 }
             });
