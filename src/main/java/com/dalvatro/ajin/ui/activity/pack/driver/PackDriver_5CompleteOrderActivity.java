@@ -149,7 +149,7 @@ public class PackDriver_5CompleteOrderActivity extends AppCarActivity implements
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         packInfoLayout = findViewById(R.id.pacK_info_view_diy);
         closeOrderButton = findViewById(R.id.user_12_tv_closeOrder);
     }
