@@ -37,7 +37,6 @@ import app.bean.UtIdBean;
 import app.kv.pack.PackBean;
 import app.kv.pack.PackBeanStore;
 import app.api.model.ApiResponse;
-import d.r.a.error.ToastException;
 import app.map.GeoUtils;
 import app.map.MapController;
 import app.session.LoginSession;
@@ -140,7 +139,7 @@ public class Pack_2InfoAddActivity extends BaseActivity implements MapController
                                  priceText.setText(data.getData().getPrice() + "元");
                              }
                          });
-                } catch (ToastException e) {
+                } catch (RuntimeException e) {
                     e.printStackTrace();
                     showMessage("行车距离测算失败，请重新选择物品尝试！");}
 
