@@ -162,6 +162,8 @@ public class PackDriver_4Activity extends AppCarActivity implements PackDetailVi
 
         // Polling starts only after tripInfo is set and the pack and receiver views are bound.
         startPolling();
+        // The map may have loaded before the trip arrived; the route is drawn now.
+        onMapLoaded();
 
         // The line says that completing the order needs the receiver code, which was sent to the
         // receiver by SMS. It has three segments: the code label in the confirm colour, between
@@ -183,6 +185,8 @@ public class PackDriver_4Activity extends AppCarActivity implements PackDetailVi
      */
     @Override
     public void onMapLoaded() {
+        // Does nothing until the trip detail has arrived.
+        if (tripInfo == null) return;
 
         // Coordinates arrive as strings and are parsed with DateUtil.parseDouble before building
         // the LatLng.

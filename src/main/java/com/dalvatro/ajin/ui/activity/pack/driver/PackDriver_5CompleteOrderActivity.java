@@ -119,6 +119,8 @@ public class PackDriver_5CompleteOrderActivity extends AppCarActivity implements
         tripInfo.setPayPrice(data.getData().getUserTrip().getPayPrice());
 
         showPackInfo(data.getData().getUserTrip());
+        // The map may have loaded before the trip arrived; the route is drawn now.
+        onMapLoaded();
 
     }
 
@@ -128,6 +130,8 @@ public class PackDriver_5CompleteOrderActivity extends AppCarActivity implements
      */
     @Override
     public void onMapLoaded() {
+        // Does nothing until the trip detail has arrived.
+        if (tripInfo == null) return;
 
         LatLng fromLat = toLatLng(DateUtil.parseDouble(tripInfo.getUserTrip().getStartLatitude()), DateUtil.parseDouble(tripInfo.getUserTrip().getStartLongitude()));
 
