@@ -14,12 +14,23 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalvatro.ajin.http.response.UserXCBean;
 import com.dalvatro.ajin.ui.activity.AddressQueryActivity;
 import com.dalvatro.ajin.ui.activity.HomeActivity;
 import com.dalvatro.ajin.ui.activity.ImageSelectActivity;
 import com.dalvatro.ajin.ui.activity.pack.PackAmpsSelectActivity;
 import com.dalvatro.ajin.ui.activity.pack.Pack_2InfoAddActivity;
+import com.dalvatro.ajin.ui.activity.car.order.CarOrderDetail_1Activity;
 import com.dalvatro.ajin.ui.activity.pack.Pack_3Activity;
+import com.dalvatro.ajin.ui.activity.pack.driver.PackDriver_1Activity;
+import com.dalvatro.ajin.ui.activity.pack.driver.PackDriver_2Activity;
+import com.dalvatro.ajin.ui.activity.pack.driver.PackDriver_3Activity;
+import com.dalvatro.ajin.ui.activity.pack.driver.PackDriver_4Activity;
+import com.dalvatro.ajin.ui.activity.pack.driver.PackDriver_4_inputActivity;
+import com.dalvatro.ajin.ui.activity.pack.driver.PackDriver_5CompleteOrderActivity;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,11 +40,20 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import backend.Accounts;
+import backend.Backend;
+import backend.Cars;
+import backend.Payments;
 import backend.Trips;
 import backend.Uploads;
 import device.Gallery;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /** Parcel delivery (快送): the sender books, waits, cancels; the driver takes and delivers with the receiver's code. */
 public class ParcelTest extends AppTest {
@@ -93,6 +113,88 @@ public class ParcelTest extends AppTest {
         click(receiver, R.id.number_submit);
         waitForToast("请输入手机号");
         assertTrue(!receiver.isFinishing());
+    }
+
+    @Test
+    public void cancelWhileWaiting() throws Exception {
+        String utId = book(sender, "13900000002");
+        Pack_3Activity waiting = Robolectric.buildActivity(Pack_3Activity.class,
+                new Intent().putExtra("ut_id", utId)).setup().get();
+        waitUntil(() -> text(waiting, R.id.pack_3_1_tv_title).contains("请耐心等待"));
+        waiting.onRightClick(waiting.getTitleBar());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_confirm).performClick();
+        waitUntil(waiting::isFinishing);
+        assertEquals(4, post(sender, "index/userTripInfo", "ut_id", utId).get("order_state").getAsInt());
+    }
+
+    @Test
+    public void driverTakesAndDeliversWithTheReceiversCode() throws Exception {
+        String utId = book(sender, "13900000003");
+        String code = backend.part(Trips.class).userTrip(utId).takeCode;
+        Accounts.User driver = signIn("13800000022");
+        backend.part(Cars.class).seedCar(driver, "京C22222");
+
+        UserXCBean hallRow = new Gson().fromJson(post(driver, "index/userTripInfo", "ut_id", utId), UserXCBean.class);
+        CarOrderDetail_1Activity.startDetail(RuntimeEnvironment.getApplication(), hallRow);
+        PackDriver_1Activity offer = Robolectric.buildActivity(PackDriver_1Activity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        click(offer, R.id.number_submit);
+        tapRow(ShadowDialog.getLatestDialog().findViewById(R.id.select_car_recyclerView), 0);
+        submitDialog();
+        PackDriver_2Activity unpaid = next(offer, PackDriver_2Activity.class);
+        Trips.Order order = backend.part(Trips.class).userTrip(utId).order;
+        assertEquals(driver, order.driver);
+
+        backend.part(Payments.class).markPaid(utId);
+        PackDriver_3Activity pickup = next(unpaid, PackDriver_3Activity.class);
+        waitUntil(() -> text(pickup, R.id.number_submit).equals("到达取件点"));
+        click(pickup, R.id.number_submit);
+        waitUntil(() -> text(pickup, R.id.number_submit).equals("我已取件"));
+        click(pickup, R.id.number_submit);
+        ShadowDialog.getLatestDialog().findViewById(R.id.check_pack_popup_3_tv_submit).performClick();
+        PackDriver_4Activity delivering = next(pickup, PackDriver_4Activity.class);
+        assertEquals(3, order.driverState);
+
+        waitUntil(() -> text(delivering, R.id.car_order_detail_0_title).length() > 0);
+        click(delivering, R.id.number_submit);
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        PackDriver_4_inputActivity input = next(delivering, PackDriver_4_inputActivity.class);
+        type(input, R.id.verify_code_view, code.equals("0000") ? "1111" : "0000");
+        click(input, R.id.number_submit);
+        waitForToast("收件码错误");
+        type(input, R.id.verify_code_view, code);
+        click(input, R.id.number_submit);
+        next(input, PackDriver_5CompleteOrderActivity.class);
+        assertEquals(3, order.userState);
+    }
+
+    /** Books a parcel for the user as the info screen sends it; answers its ut_id. */
+    private String book(Accounts.User user, String receiverPhone) throws Exception {
+        return post(user, "goods/addGoods", "start_province", "浙江省", "start_city", "杭州市", "start_towns", "拱墅区",
+                "start_address", "武林广场21号", "start_latitude", "30.27321", "start_longitude", "120.16233",
+                "end_province", "浙江省", "end_city", "杭州市", "end_towns", "拱墅区", "end_address", "丰潭路380号",
+                "end_latitude", "30.29553", "end_longitude", "120.11862", "earliest_time", "2030-01-01 09:30",
+                "latest_time", "2030-01-01 10:30", "send_user_name", "张三", "send_user_phone", user.phone,
+                "receive_user_name", "李四", "receive_user_phone", receiverPhone, "goods_type", "文件证件",
+                "goods_weight", "2", "mileage", "5.1").get("ut_id").getAsString();
+    }
+
+    /** Posts a signed form as the user, as the app does; answers the envelope's data. */
+    private JsonObject post(Accounts.User user, String path, String... fields) throws Exception {
+        Map<String, String> params = new LinkedHashMap<>();
+        for (int i = 0; i + 1 < fields.length; i += 2) {
+            params.put(fields[i], fields[i + 1]);
+        }
+        params.put("sign", Backend.sign(params));
+        FormBody.Builder form = new FormBody.Builder();
+        params.forEach(form::add);
+        Request request = new Request.Builder().url(backend.url() + path).post(form.build())
+                .header("token", backend.part(Accounts.class).login(user).login_token).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            JsonObject envelope = JsonParser.parseString(response.body().string()).getAsJsonObject();
+            assertEquals(envelope.toString(), 200, envelope.get("code").getAsInt());
+            return envelope.getAsJsonObject("data");
+        }
     }
 
     /** Fills the sender row (where the device is) and the receiver row (a searched place); answers the info screen. */

@@ -32,12 +32,14 @@ public class PackDriver_1Activity extends CarOrderDetail_1Activity implements Pa
 
 
     /**
-     * The parent's initData runs first because submitButton, the view stubs and orderBean are all
-     * used right after it.
+     * The parent's initData runs first because submitButton and the view stubs are used right
+     * after it. orderBean is read from the entity extra here: the parent reads it only once the map
+     * has loaded.
      */
     @Override
     public void initData() {
         super.initData();
+        orderBean = getIntent().getParcelableExtra("entity");
         submitButton.setText("立即接单");
 
         // A ViewStub can be inflated only once, since it leaves the layout when it inflates, so
