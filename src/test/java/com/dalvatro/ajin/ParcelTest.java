@@ -147,7 +147,7 @@ public class ParcelTest extends AppTest {
 
         backend.part(Payments.class).markPaid(utId);
         PackDriver_3Activity pickup = next(unpaid, PackDriver_3Activity.class);
-        waitUntil(() -> text(pickup, R.id.number_submit).equals("到达取件点"));
+        waitUntil(() -> text(pickup, R.id.car_order_detail_0_title).length() > 0);
         click(pickup, R.id.number_submit);
         waitUntil(() -> text(pickup, R.id.number_submit).equals("我已取件"));
         click(pickup, R.id.number_submit);

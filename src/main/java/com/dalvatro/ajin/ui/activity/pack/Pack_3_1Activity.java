@@ -11,12 +11,12 @@ import com.dalvatro.ajin.ui.activity.main.Client_4YaoqingActivity;
 public class Pack_3_1Activity extends Client_4YaoqingActivity {
 
     /**
-     * Stores the bean under "client_4YaoqingBena" and the id under "ut_id". A context that is not
-     * an Activity needs FLAG_ACTIVITY_NEW_TASK.
+     * Stores the bean under "entity" (where the invite screen reads it) and the id under "ut_id".
+     * A context that is not an Activity needs FLAG_ACTIVITY_NEW_TASK.
      */
     public static void open(Context context, DriverXCBean driverXCBean,String ut_id) {
             Intent intent = new Intent(context, Pack_3_1Activity.class);
-            intent.putExtra("client_4YaoqingBena",driverXCBean);
+            intent.putExtra("entity",driverXCBean);
             intent.putExtra("ut_id",ut_id);
             if (!(context instanceof Activity)) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
