@@ -22,6 +22,9 @@ import com.dalvatro.ajin.ui.activity.pack.PackAmpsSelectActivity;
 import com.dalvatro.ajin.ui.activity.pack.Pack_2InfoAddActivity;
 import com.dalvatro.ajin.ui.activity.car.order.CarOrderDetail_1Activity;
 import com.dalvatro.ajin.ui.activity.pack.Pack_3Activity;
+import com.dalvatro.ajin.ui.activity.pack.Pack_3_1Activity;
+import com.dalvatro.ajin.ui.activity.pack.Pack_4Activity;
+import com.dalvatro.ajin.ui.activity.pack.Pack_5CompleteOrderActivity;
 import com.dalvatro.ajin.ui.activity.pack.driver.PackDriver_1Activity;
 import com.dalvatro.ajin.ui.activity.pack.driver.PackDriver_2Activity;
 import com.dalvatro.ajin.ui.activity.pack.driver.PackDriver_3Activity;
@@ -29,6 +32,7 @@ import com.dalvatro.ajin.ui.activity.pack.driver.PackDriver_4Activity;
 import com.dalvatro.ajin.ui.activity.pack.driver.PackDriver_4_inputActivity;
 import com.dalvatro.ajin.ui.activity.pack.driver.PackDriver_5CompleteOrderActivity;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -118,13 +122,53 @@ public class ParcelTest extends AppTest {
     @Test
     public void cancelWhileWaiting() throws Exception {
         String utId = book(sender, "13900000002");
-        Pack_3Activity waiting = Robolectric.buildActivity(Pack_3Activity.class,
-                new Intent().putExtra("ut_id", utId)).setup().get();
+        Pack_3Activity waiting = waiting(utId);
         waitUntil(() -> text(waiting, R.id.pack_3_1_tv_title).contains("请耐心等待"));
         waiting.onRightClick(waiting.getTitleBar());
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_confirm).performClick();
         waitUntil(waiting::isFinishing);
-        assertEquals(4, post(sender, "index/userTripInfo", "ut_id", utId).get("order_state").getAsInt());
+        assertEquals(4, post(sender, "index/userTripInfo", "ut_id", utId).getAsJsonObject().get("order_state").getAsInt());
+    }
+
+    @Test
+    public void seeAndInviteADriver() throws Exception {
+        Accounts.User driver = backend.part(Accounts.class).register("13800000023", "123456");
+        String carId = backend.part(Cars.class).seedCar(driver, "京D33333").id;
+        post(driver, "driver/addTrip", "start_province", "浙江省", "start_city", "杭州市", "start_address", "武林广场1号",
+                "start_latitude", "30.27201", "start_longitude", "120.16406", "end_province", "浙江省",
+                "end_city", "杭州市", "end_address", "丰潭路380号", "end_latitude", "30.29553",
+                "end_longitude", "120.11862", "earliest_time", "2030-01-01 09:00", "seat_num", "3", "cart_id", carId);
+        Pack_3Activity waiting = waiting(book(sender, "13900000004"));
+        tapRow(waiting.findViewById(R.id.pack_recyclerView), 0);
+        Pack_3_1Activity invite = next(waiting, Pack_3_1Activity.class);
+        click(invite, R.id.number_submit);
+        waitForToast("success");
+        click(invite, R.id.number_submit);
+        waitForToast("已邀请过该车主");
+    }
+
+    @Test
+    public void senderFollowsTheParcelToTheCompletedPage() throws Exception {
+        String utId = book(sender, "13900000005");
+        Accounts.User driver = backend.part(Accounts.class).register("13800000024", "123456");
+        Pack_3Activity waiting = waiting(utId);
+        String orderId = post(driver, "driver/receivingTrip", "ut_id", utId).getAsJsonObject().get("trip_order_id").getAsString();
+        Pack_4Activity taken = next(waiting, Pack_4Activity.class);
+        waitUntil(() -> text(taken, R.id.number_submit).startsWith("支付"));
+        click(taken, R.id.number_submit);
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog pay = ShadowDialog.getLatestDialog();
+        pay.findViewById(R.id.pay_method_alipay).performClick();
+        pay.findViewById(R.id.pay_method_submit).performClick();
+        waitForToast("支付状态：支付已取消");
+        assertEquals(0, backend.part(Trips.class).userTrip(utId).payState);
+
+        backend.part(Payments.class).markPaid(utId);
+        post(driver, "goods/arriveStart", "trip_orders_id", orderId);
+        post(driver, "goods/takeGoods", "trip_orders_id", orderId);
+        post(driver, "goods/terminus", "trip_orders_id", orderId, "take_code", backend.part(Trips.class).userTrip(utId).takeCode);
+        Pack_5CompleteOrderActivity done = next(taken, Pack_5CompleteOrderActivity.class);
+        waitUntil(() -> text(done, R.id.pacK_info_view_6_tv_receiveUser).contains("13900000005"));
     }
 
     @Test
@@ -168,6 +212,11 @@ public class ParcelTest extends AppTest {
         assertEquals(3, order.userState);
     }
 
+    /** The waiting screen of a parcel, as booking opens it. */
+    private Pack_3Activity waiting(String utId) {
+        return Robolectric.buildActivity(Pack_3Activity.class, new Intent().putExtra("ut_id", utId)).setup().get();
+    }
+
     /** Books a parcel for the user as the info screen sends it; answers its ut_id. */
     private String book(Accounts.User user, String receiverPhone) throws Exception {
         return post(user, "goods/addGoods", "start_province", "浙江省", "start_city", "杭州市", "start_towns", "拱墅区",
@@ -176,11 +225,11 @@ public class ParcelTest extends AppTest {
                 "end_latitude", "30.29553", "end_longitude", "120.11862", "earliest_time", "2030-01-01 09:30",
                 "latest_time", "2030-01-01 10:30", "send_user_name", "张三", "send_user_phone", user.phone,
                 "receive_user_name", "李四", "receive_user_phone", receiverPhone, "goods_type", "文件证件",
-                "goods_weight", "2", "mileage", "5.1").get("ut_id").getAsString();
+                "goods_weight", "2", "mileage", "5.1").getAsJsonObject().get("ut_id").getAsString();
     }
 
     /** Posts a signed form as the user, as the app does; answers the envelope's data. */
-    private JsonObject post(Accounts.User user, String path, String... fields) throws Exception {
+    private JsonElement post(Accounts.User user, String path, String... fields) throws Exception {
         Map<String, String> params = new LinkedHashMap<>();
         for (int i = 0; i + 1 < fields.length; i += 2) {
             params.put(fields[i], fields[i + 1]);
@@ -193,7 +242,7 @@ public class ParcelTest extends AppTest {
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             JsonObject envelope = JsonParser.parseString(response.body().string()).getAsJsonObject();
             assertEquals(envelope.toString(), 200, envelope.get("code").getAsInt());
-            return envelope.getAsJsonObject("data");
+            return envelope.get("data");
         }
     }
 

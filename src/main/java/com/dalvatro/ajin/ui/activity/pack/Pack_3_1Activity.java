@@ -32,7 +32,7 @@ public class Pack_3_1Activity extends Client_4YaoqingActivity {
 
     @Override
     public void onClick(View view) {
-
+        super.onClick(view);
     }
 
     @Override
