@@ -37,7 +37,6 @@ import app.bean.UtIdBean;
 import app.kv.pack.PackBean;
 import app.kv.pack.PackBeanStore;
 import app.api.model.ApiResponse;
-import d.r.a.error.ToastException;
 import app.map.GeoUtils;
 import app.map.MapController;
 import app.session.LoginSession;
@@ -98,10 +97,10 @@ public class Pack_2InfoAddActivity extends BaseActivity implements MapController
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         Log.i(TAG, PackBeanStore.create().getPackBean().toString());
         // couponBar, safeBar and phoneSafeBar are not registered, so taps on them do nothing here.
-        setClickListeners(startDiyLayout, endDiyLayout, receiveTimeBar, sendTimeBar, thingTypeBar, messageBar,
+        setOnClickListener(startDiyLayout, endDiyLayout, receiveTimeBar, sendTimeBar, thingTypeBar, messageBar,
                 insuredBar, tipBar, submitButton);
         // The title is reset on every receive-time tap because the second step changes it.
         timePicker = new TimeDialogs.CarTimeDialog(this)
@@ -140,7 +139,7 @@ public class Pack_2InfoAddActivity extends BaseActivity implements MapController
                                  priceText.setText(data.getData().getPrice() + "元");
                              }
                          });
-                } catch (ToastException e) {
+                } catch (RuntimeException e) {
                     e.printStackTrace();
                     showMessage("行车距离测算失败，请重新选择物品尝试！");}
 
@@ -279,14 +278,15 @@ public class Pack_2InfoAddActivity extends BaseActivity implements MapController
             request.setMileage(distanceKm);
             // A true result from isCheck aborts before any upload or order call.
             if (request.isCheck())return;
-            // With a picture, the image upload runs first and the order is sent from its callback.
-            // The upload response is not read, so goodsImgs keeps the local path set above.
+            // With a picture, the image upload runs first and the order is sent from its callback,
+            // carrying the uploaded image's URL in place of the local path.
             if (!TextUtils.isEmpty(picturePath)) {
                 ((h_2) c_2.g(getSelf())
                         .a(new ImageUploadRequest(new File(picturePath))))
                         .a(new a_2<ApiResponse<String>>(this) {
                             @Override
                             public void a(ApiResponse<String> data) {
+                                request.setGoodsImgs(data.getData());
                                 submitOrder(request);
                             }
                         });

@@ -93,7 +93,7 @@ public class PackDriver_4Activity extends AppCarActivity implements PackDetailVi
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         coordinatorLayout = findViewById(R.id.coordinatorLayout);
         nestedScrollView = findViewById(R.id.nestedScrollView);
         kuaiSongTagStub = findViewById(R.id.view_stub_kuai_song_tag);
@@ -113,11 +113,11 @@ public class PackDriver_4Activity extends AppCarActivity implements PackDetailVi
     @Override
     public void initData() {
 
-        setClickListeners(navigationButton, submitButton, closeOrderButton);
+        setOnClickListener(navigationButton, submitButton, closeOrderButton);
 
         launchActivityFromOrder(PackDriver_4Activity.class);
 
-        setClickListeners(submitButton);
+        setOnClickListener(submitButton);
 
         submitButton.setText("到达送件点");
 
@@ -162,6 +162,8 @@ public class PackDriver_4Activity extends AppCarActivity implements PackDetailVi
 
         // Polling starts only after tripInfo is set and the pack and receiver views are bound.
         startPolling();
+        // The map may have loaded before the trip arrived; the route is drawn now.
+        onMapLoaded();
 
         // The line says that completing the order needs the receiver code, which was sent to the
         // receiver by SMS. It has three segments: the code label in the confirm colour, between
@@ -183,6 +185,8 @@ public class PackDriver_4Activity extends AppCarActivity implements PackDetailVi
      */
     @Override
     public void onMapLoaded() {
+        // Does nothing until the trip detail has arrived.
+        if (tripInfo == null) return;
 
         // Coordinates arrive as strings and are parsed with DateUtil.parseDouble before building
         // the LatLng.

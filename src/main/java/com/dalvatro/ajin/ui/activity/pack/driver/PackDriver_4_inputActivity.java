@@ -38,8 +38,8 @@ public class PackDriver_4_inputActivity extends BaseActivity implements DriverPa
     @Override
     public void initData() {
         submitButton.setText("完成订单");
-        setClickListeners(submitButton);
-        launchActivityFromOrder(PackDriver_4_inputActivity.class);
+        setOnClickListener(submitButton);
+        navigateToDriverPages(PackDriver_4_inputActivity.class);
     }
 
     @Override
@@ -48,7 +48,7 @@ public class PackDriver_4_inputActivity extends BaseActivity implements DriverPa
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         submitButton = findViewById(R.id.number_submit);
         verifyCodeView = findViewById(R.id.verify_code_view);
     }
@@ -87,8 +87,8 @@ public class PackDriver_4_inputActivity extends BaseActivity implements DriverPa
     }
 
     @Override
-    public void launchActivityFromOrder(Class<? extends Activity> activityClass) {
-        DriverPageRouter.openFromOrder(this, activityClass);
+    public void navigateToDriverPages(Class<? extends Activity> activityClass) {
+        DriverPageRouter.navigateToDriverPages(this, activityClass);
     }
 
 }

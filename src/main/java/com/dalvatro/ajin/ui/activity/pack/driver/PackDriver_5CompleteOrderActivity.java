@@ -119,6 +119,8 @@ public class PackDriver_5CompleteOrderActivity extends AppCarActivity implements
         tripInfo.setPayPrice(data.getData().getUserTrip().getPayPrice());
 
         showPackInfo(data.getData().getUserTrip());
+        // The map may have loaded before the trip arrived; the route is drawn now.
+        onMapLoaded();
 
     }
 
@@ -128,6 +130,8 @@ public class PackDriver_5CompleteOrderActivity extends AppCarActivity implements
      */
     @Override
     public void onMapLoaded() {
+        // Does nothing until the trip detail has arrived.
+        if (tripInfo == null) return;
 
         LatLng fromLat = toLatLng(DateUtil.parseDouble(tripInfo.getUserTrip().getStartLatitude()), DateUtil.parseDouble(tripInfo.getUserTrip().getStartLongitude()));
 
@@ -149,7 +153,7 @@ public class PackDriver_5CompleteOrderActivity extends AppCarActivity implements
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         packInfoLayout = findViewById(R.id.pacK_info_view_diy);
         closeOrderButton = findViewById(R.id.user_12_tv_closeOrder);
     }

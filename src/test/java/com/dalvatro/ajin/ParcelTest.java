@@ -1,0 +1,300 @@
+package com.dalvatro.ajin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvatro.ajin.http.response.UserXCBean;
+import com.dalvatro.ajin.ui.activity.AddressQueryActivity;
+import com.dalvatro.ajin.ui.activity.HomeActivity;
+import com.dalvatro.ajin.ui.activity.ImageSelectActivity;
+import com.dalvatro.ajin.ui.activity.pack.PackAmpsSelectActivity;
+import com.dalvatro.ajin.ui.activity.pack.Pack_2InfoAddActivity;
+import com.dalvatro.ajin.ui.activity.car.order.CarOrderDetail_1Activity;
+import com.dalvatro.ajin.ui.activity.pack.Pack_3Activity;
+import com.dalvatro.ajin.ui.activity.pack.Pack_3_1Activity;
+import com.dalvatro.ajin.ui.activity.pack.Pack_4Activity;
+import com.dalvatro.ajin.ui.activity.pack.Pack_5CompleteOrderActivity;
+import com.dalvatro.ajin.ui.activity.pack.driver.PackDriver_1Activity;
+import com.dalvatro.ajin.ui.activity.pack.driver.PackDriver_2Activity;
+import com.dalvatro.ajin.ui.activity.pack.driver.PackDriver_3Activity;
+import com.dalvatro.ajin.ui.activity.pack.driver.PackDriver_4Activity;
+import com.dalvatro.ajin.ui.activity.pack.driver.PackDriver_4_inputActivity;
+import com.dalvatro.ajin.ui.activity.pack.driver.PackDriver_5CompleteOrderActivity;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import backend.Accounts;
+import backend.Backend;
+import backend.Cars;
+import backend.Payments;
+import backend.Trips;
+import backend.Uploads;
+import device.Gallery;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/** Parcel delivery (快送): the sender books, waits, cancels; the driver takes and delivers with the receiver's code. */
+public class ParcelTest extends AppTest {
+
+    private Accounts.User sender;
+
+    @Before
+    public void setUp() throws Exception {
+        sender = signIn("13800000021");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "parcel.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Gallery.provide(photo);
+    }
+
+    @Test
+    public void sendParcel() throws Exception {
+        HomeActivity home = launch(HomeActivity.class);
+        click(home, R.id.home_tab_pack);
+        Pack_2InfoAddActivity info = fillSenderAndReceiver(home, "13900000001");
+
+        waitUntil(() -> text(info, R.id.pack_info_add_12_tv_pice).endsWith("元"));
+        click(info, R.id.pack_info_add_3_seb_receiveTime);
+        submitDialog();
+        Thread.sleep(1100);
+        submitDialog();
+        click(info, R.id.pack_info_add_5_seb_thingType);
+        Dialog thing = ShadowDialog.getLatestDialog();
+        tapRow(thing.findViewById(R.id.pack_thing_rv), 3);
+        thing.findViewById(R.id.pack_thing_2_image).performClick();
+        Intent pick = nextIntent(info);
+        Activity gallery = Robolectric.buildActivity(ImageSelectActivity.class, pick).setup().get();
+        shadowOf(info).receiveResult(pick, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
+        thing.findViewById(R.id.number_submit).performClick();
+        click(info, R.id.number_submit);
+
+        Pack_3Activity waiting = next(info, Pack_3Activity.class);
+        Trips.UserTrip parcel = backend.part(Trips.class).userTrip(waiting.getIntent().getStringExtra("ut_id"));
+        assertEquals(2, parcel.orderType);
+        assertEquals("13900000001", parcel.field("receive_user_phone"));
+        assertEquals("文件证件", parcel.field("goods_type"));
+        assertNotNull(backend.part(Uploads.class).file(parcel.field("goods_imgs")));
+        waitUntil(() -> text(waiting, R.id.pack_3_1_tv_title).contains("请耐心等待"));
+    }
+
+    @Test
+    public void missingReceiverPhoneIsRefused() {
+        HomeActivity home = launch(HomeActivity.class);
+        click(home, R.id.home_tab_pack);
+        click(home, R.id.pack_fragment_3_ll_endDiy);
+        PackAmpsSelectActivity receiver = next(home, PackAmpsSelectActivity.class);
+        waitUntil(() -> !text(receiver, R.id.pack_amps_select_1_title).isEmpty());
+        type(receiver, R.id.pack_amps_select_2_name, "李四");
+        click(receiver, R.id.number_submit);
+        waitForToast("请输入手机号");
+        assertTrue(!receiver.isFinishing());
+    }
+
+    @Test
+    public void cancelWhileWaiting() throws Exception {
+        String utId = book(sender, "13900000002");
+        Pack_3Activity waiting = waiting(utId);
+        waitUntil(() -> text(waiting, R.id.pack_3_1_tv_title).contains("请耐心等待"));
+        waiting.onRightClick(waiting.getTitleBar());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_confirm).performClick();
+        waitUntil(waiting::isFinishing);
+        assertEquals(4, post(sender, "index/userTripInfo", "ut_id", utId).getAsJsonObject().get("order_state").getAsInt());
+    }
+
+    @Test
+    public void seeAndInviteADriver() throws Exception {
+        Accounts.User driver = backend.part(Accounts.class).register("13800000023", "123456");
+        String carId = backend.part(Cars.class).seedCar(driver, "京D33333").id;
+        post(driver, "driver/addTrip", "start_province", "浙江省", "start_city", "杭州市", "start_address", "武林广场1号",
+                "start_latitude", "30.27201", "start_longitude", "120.16406", "end_province", "浙江省",
+                "end_city", "杭州市", "end_address", "丰潭路380号", "end_latitude", "30.29553",
+                "end_longitude", "120.11862", "earliest_time", "2030-01-01 09:00", "seat_num", "3", "cart_id", carId);
+        Pack_3Activity waiting = waiting(book(sender, "13900000004"));
+        tapRow(waiting.findViewById(R.id.pack_recyclerView), 0);
+        Pack_3_1Activity invite = next(waiting, Pack_3_1Activity.class);
+        click(invite, R.id.number_submit);
+        waitForToast("success");
+        click(invite, R.id.number_submit);
+        waitForToast("已邀请过该车主");
+    }
+
+    @Test
+    public void senderFollowsTheParcelToTheCompletedPage() throws Exception {
+        String utId = book(sender, "13900000005");
+        Accounts.User driver = backend.part(Accounts.class).register("13800000024", "123456");
+        Pack_3Activity waiting = waiting(utId);
+        String orderId = post(driver, "driver/receivingTrip", "ut_id", utId).getAsJsonObject().get("trip_order_id").getAsString();
+        Pack_4Activity taken = next(waiting, Pack_4Activity.class);
+        waitUntil(() -> text(taken, R.id.number_submit).startsWith("支付"));
+        click(taken, R.id.number_submit);
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog pay = ShadowDialog.getLatestDialog();
+        pay.findViewById(R.id.pay_method_alipay).performClick();
+        pay.findViewById(R.id.pay_method_submit).performClick();
+        waitForToast("支付状态：支付已取消");
+        assertEquals(0, backend.part(Trips.class).userTrip(utId).payState);
+
+        backend.part(Payments.class).markPaid(utId);
+        post(driver, "goods/arriveStart", "trip_orders_id", orderId);
+        post(driver, "goods/takeGoods", "trip_orders_id", orderId);
+        post(driver, "goods/terminus", "trip_orders_id", orderId, "take_code", backend.part(Trips.class).userTrip(utId).takeCode);
+        Pack_5CompleteOrderActivity done = next(taken, Pack_5CompleteOrderActivity.class);
+        waitUntil(() -> text(done, R.id.pacK_info_view_6_tv_receiveUser).contains("13900000005"));
+    }
+
+    @Test
+    public void driverTakesAndDeliversWithTheReceiversCode() throws Exception {
+        String utId = book(sender, "13900000003");
+        String code = backend.part(Trips.class).userTrip(utId).takeCode;
+        Accounts.User driver = signIn("13800000022");
+        backend.part(Cars.class).seedCar(driver, "京C22222");
+
+        UserXCBean hallRow = new Gson().fromJson(post(driver, "index/userTripInfo", "ut_id", utId), UserXCBean.class);
+        CarOrderDetail_1Activity.startDetail(RuntimeEnvironment.getApplication(), hallRow);
+        PackDriver_1Activity offer = Robolectric.buildActivity(PackDriver_1Activity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        click(offer, R.id.number_submit);
+        tapRow(ShadowDialog.getLatestDialog().findViewById(R.id.select_car_recyclerView), 0);
+        submitDialog();
+        PackDriver_2Activity unpaid = next(offer, PackDriver_2Activity.class);
+        Trips.Order order = backend.part(Trips.class).userTrip(utId).order;
+        assertEquals(driver, order.driver);
+
+        backend.part(Payments.class).markPaid(utId);
+        PackDriver_3Activity pickup = next(unpaid, PackDriver_3Activity.class);
+        waitUntil(() -> text(pickup, R.id.car_order_detail_0_title).length() > 0);
+        click(pickup, R.id.number_submit);
+        waitUntil(() -> text(pickup, R.id.number_submit).equals("我已取件"));
+        click(pickup, R.id.number_submit);
+        ShadowDialog.getLatestDialog().findViewById(R.id.check_pack_popup_3_tv_submit).performClick();
+        PackDriver_4Activity delivering = next(pickup, PackDriver_4Activity.class);
+        assertEquals(3, order.driverState);
+
+        waitUntil(() -> text(delivering, R.id.car_order_detail_0_title).length() > 0);
+        click(delivering, R.id.number_submit);
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        PackDriver_4_inputActivity input = next(delivering, PackDriver_4_inputActivity.class);
+        type(input, R.id.verify_code_view, code.equals("0000") ? "1111" : "0000");
+        click(input, R.id.number_submit);
+        waitForToast("收件码错误");
+        type(input, R.id.verify_code_view, code);
+        click(input, R.id.number_submit);
+        next(input, PackDriver_5CompleteOrderActivity.class);
+        assertEquals(3, order.userState);
+    }
+
+    /** The waiting screen of a parcel, as booking opens it. */
+    private Pack_3Activity waiting(String utId) {
+        return Robolectric.buildActivity(Pack_3Activity.class, new Intent().putExtra("ut_id", utId)).setup().get();
+    }
+
+    /** Books a parcel for the user as the info screen sends it; answers its ut_id. */
+    private String book(Accounts.User user, String receiverPhone) throws Exception {
+        return post(user, "goods/addGoods", "start_province", "浙江省", "start_city", "杭州市", "start_towns", "拱墅区",
+                "start_address", "武林广场21号", "start_latitude", "30.27321", "start_longitude", "120.16233",
+                "end_province", "浙江省", "end_city", "杭州市", "end_towns", "拱墅区", "end_address", "丰潭路380号",
+                "end_latitude", "30.29553", "end_longitude", "120.11862", "earliest_time", "2030-01-01 09:30",
+                "latest_time", "2030-01-01 10:30", "send_user_name", "张三", "send_user_phone", user.phone,
+                "receive_user_name", "李四", "receive_user_phone", receiverPhone, "goods_type", "文件证件",
+                "goods_weight", "2", "mileage", "5.1").getAsJsonObject().get("ut_id").getAsString();
+    }
+
+    /** Posts a signed form as the user, as the app does; answers the envelope's data. */
+    private JsonElement post(Accounts.User user, String path, String... fields) throws Exception {
+        Map<String, String> params = new LinkedHashMap<>();
+        for (int i = 0; i + 1 < fields.length; i += 2) {
+            params.put(fields[i], fields[i + 1]);
+        }
+        params.put("sign", Backend.sign(params));
+        FormBody.Builder form = new FormBody.Builder();
+        params.forEach(form::add);
+        Request request = new Request.Builder().url(backend.url() + path).post(form.build())
+                .header("token", backend.part(Accounts.class).login(user).login_token).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            JsonObject envelope = JsonParser.parseString(response.body().string()).getAsJsonObject();
+            assertEquals(envelope.toString(), 200, envelope.get("code").getAsInt());
+            return envelope.get("data");
+        }
+    }
+
+    /** Fills the sender row (where the device is) and the receiver row (a searched place); answers the info screen. */
+    private Pack_2InfoAddActivity fillSenderAndReceiver(HomeActivity home, String receiverPhone) {
+        click(home, R.id.pack_fragment_1_ll_startDiy);
+        Intent request = nextIntent(home);
+        PackAmpsSelectActivity start = Robolectric.buildActivity(PackAmpsSelectActivity.class, request).setup().get();
+        waitUntil(() -> !text(start, R.id.pack_amps_select_1_title).isEmpty());
+        type(start, R.id.pack_amps_select_2_name, "张三");
+        type(start, R.id.pack_amps_select_3_phone, "13800000021");
+        click(start, R.id.number_submit);
+        shadowOf(home).receiveResult(request, shadowOf(start).getResultCode(), shadowOf(start).getResultIntent());
+
+        click(home, R.id.pack_fragment_3_ll_endDiy);
+        request = nextIntent(home);
+        PackAmpsSelectActivity end = Robolectric.buildActivity(PackAmpsSelectActivity.class, request).setup().get();
+        waitUntil(() -> !text(end, R.id.pack_amps_select_1_title).isEmpty());
+        click(end, R.id.pack_amps_select_1_title);
+        Intent search = nextIntent(end);
+        AddressQueryActivity query = Robolectric.buildActivity(AddressQueryActivity.class, search).setup().get();
+        type(query, R.id.main_end_address_2_cet_input, "城西银泰城");
+        tapRow(query.findViewById(R.id.main_end_address_4_wrl), 0);
+        shadowOf(end).receiveResult(search, shadowOf(query).getResultCode(), shadowOf(query).getResultIntent());
+        waitUntil(() -> text(end, R.id.pack_amps_select_1_title).equals("城西银泰城"));
+        type(end, R.id.pack_amps_select_2_name, "李四");
+        type(end, R.id.pack_amps_select_3_phone, receiverPhone);
+        click(end, R.id.number_submit);
+        shadowOf(home).receiveResult(request, shadowOf(end).getResultCode(), shadowOf(end).getResultIntent());
+        return next(home, Pack_2InfoAddActivity.class);
+    }
+
+    /** Confirms the time dialog on top with its preset day and time. */
+    private void submitDialog() {
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.number_submit).performClick();
+    }
+
+    private Intent nextIntent(Activity activity) {
+        Intent[] intent = new Intent[1];
+        waitUntil(() -> (intent[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return intent[0];
+    }
+
+    private void tapRow(RecyclerView list, int position) {
+        RecyclerView.ViewHolder[] holder = new RecyclerView.ViewHolder[1];
+        waitUntil(() -> (holder[0] = list.findViewHolderForAdapterPosition(position)) != null);
+        holder[0].itemView.performClick();
+    }
+
+    private static String text(Activity activity, int id) {
+        TextView view = activity.findViewById(id);
+        return view == null ? "" : view.getText().toString();
+    }
+}
