@@ -6,6 +6,7 @@ import android.text.method.LinkMovementMethod;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
+import android.text.style.StyleSpan;
 import android.widget.TextView;
 
 /**
@@ -51,6 +52,11 @@ public final class SpanUtils {
     /** Colours the last appended text (setForegroundColor). */
     public SpanUtils g(int color) {
         return span(new ForegroundColorSpan(color));
+    }
+
+    /** Makes the last appended text bold (setBold). */
+    public SpanUtils d() {
+        return span(new StyleSpan(android.graphics.Typeface.BOLD));
     }
 
     /** Sets the size of the last appended text, in dp when isDp (setFontSize). */

@@ -25,17 +25,17 @@ public class DriverOrderAdapter extends PagedAdapter<DriverXCBean> {
     }
 
     /**
-     * Returns the item's raw order type. b below shows 2 as the tagged row and any other value,
+     * Returns the item's raw order type. onCreateViewHolder below shows 2 as the tagged row and any other value,
      * including unknown ones, as a plain order row.
      */
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         return getItem(position).getOrderType();
     }
 
     @NonNull
     @Override
-    public e_2<?>.e_3 b(@NonNull ViewGroup parent, int viewType) {
+    public e_2<?>.e_3 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // 类型 2 的订单显示快送标签
         if (viewType == 2) {
             return new DriverServiceOrderHolder();

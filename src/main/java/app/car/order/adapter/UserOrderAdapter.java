@@ -29,7 +29,7 @@ public class UserOrderAdapter extends PagedAdapter<UserXCBean> {
     }
 
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         return getItem(position).getOrderType();
     }
 
@@ -39,7 +39,7 @@ public class UserOrderAdapter extends PagedAdapter<UserXCBean> {
      */
     @NonNull
     @Override
-    public e_2<?>.e_3 b(@NonNull ViewGroup parent, int viewType) {
+    public e_2<?>.e_3 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == 2) {
             return new UserDeliveryOrderHolder();
         }
@@ -87,7 +87,7 @@ public class UserOrderAdapter extends PagedAdapter<UserXCBean> {
 
             UserXCBean orderXCBean = getItem(position);
 
-            earliestTimeText.setText(DateUtil.formatTimeRange(orderXCBean.getEarliestTime(),
+            earliestTimeText.setText(DateUtil.dateRange(orderXCBean.getEarliestTime(),
                     orderXCBean.getLatestTime()));
 
             // Concatenation passes a String, so setText never receives a bare int, which TextView
@@ -114,8 +114,8 @@ public class UserOrderAdapter extends PagedAdapter<UserXCBean> {
                         .b();
             }
 
-            // The number is shown through LoginSession.formatPhone and never raw.
-            String encryptPhone = LoginSession.formatPhone(orderXCBean.getPassengerPhone());
+            // The number is shown through LoginSession.maskPhone and never raw.
+            String encryptPhone = LoginSession.maskPhone(orderXCBean.getPassengerPhone());
             passengerPhoneText.setText(encryptPhone);
         }
     }
@@ -166,7 +166,7 @@ public class UserOrderAdapter extends PagedAdapter<UserXCBean> {
             UserXCBean orderXCBean = getItem(position);
 
             earliestTimeText.setText(
-                    DateUtil.formatTimeRange(
+                    DateUtil.dateRange(
                     orderXCBean.getEarliestTime(),
                     orderXCBean.getLatestTime()
             )
@@ -205,7 +205,7 @@ public class UserOrderAdapter extends PagedAdapter<UserXCBean> {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            String encryptPhone = LoginSession.formatPhone(orderXCBean.getPassengerPhone());
+            String encryptPhone = LoginSession.maskPhone(orderXCBean.getPassengerPhone());
             passengerPhoneText.setText(encryptPhone);
         }
     }

@@ -1,5 +1,6 @@
 package app.car.order.list;
 
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -15,11 +16,12 @@ import com.dalvatro.ajin.ui.activity.car.order.popup.AllGoalPopup;
 import com.dalvatro.ajin.ui.activity.car.order.popup.SoftPopup;
 import com.dalvatro.ajin.widget.StatusLayout;
 
-import project.support.base.BaseAdapter;
-import project.support.http.HttpClient;
-import project.support.http.listener.HttpCallback;
-import project.support.http.request.HttpCall;
+import com.hjq.base.BaseAdapter;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.request.PostRequest;
 import app.map.ListCallback;
+import app.map.StatusLayoutHelper;
 import app.map.StatusLayoutHost;
 import app.map.base.BaseFragment;
 import app.map.base.BaseActivity;
@@ -174,18 +176,18 @@ public class CarOrderListFragment extends BaseFragment<BaseActivity> implements 
         this.goal = goal;
         orderBy = field;
         // The region goes in the second constructor argument, and the third stays null.
-        HttpCall call = HttpClient.with(getHostActivity()).api(
+        PostRequest call = EasyHttp.post(getHostActivity()).api(
                 new UserTripListRequest(getDtId(),goal,null)
                         .setPage(adapter.advancePageIndex(refresh))
                         .setField(field)
         );
         call.request(new HttpCallback<ApiListResponse<UserXCBean>>(this) {
             @Override
-            public void onSuccess(ApiListResponse<UserXCBean> response) {
+            public void onSucceed(ApiListResponse<UserXCBean> response) {
                 if(refresh){
-                    CarOrderListFragment.this.onMoreDataLoaded(response.getList());
+                    CarOrderListFragment.this.appendItems(response.getList());
                 }else{
-                    CarOrderListFragment.this.onDataLoaded(response.getList());
+                    CarOrderListFragment.this.setItems(response.getList());
                 }
             }
 
@@ -203,7 +205,6 @@ public class CarOrderListFragment extends BaseFragment<BaseActivity> implements 
         });
     }
 
-    @Override
     public void reload(boolean success) {
         loadData(false);
     }
@@ -214,7 +215,42 @@ public class CarOrderListFragment extends BaseFragment<BaseActivity> implements 
     }
 
     @Override
-    public void onDataLoaded(List<UserXCBean> data) {
+    public void showLoadingAnimation(int rawId) {
+        StatusLayoutHelper.showStatusIcon(this, rawId);
+    }
+
+    @Override
+    public void hideStatus() {
+        StatusLayoutHelper.hideStatus(this);
+    }
+
+    @Override
+    public void onRetry() {
+        StatusLayoutHelper.showLoading(this);
+    }
+
+    @Override
+    public void showContent() {
+        StatusLayoutHelper.showEmpty(this);
+    }
+
+    @Override
+    public void showStatus(int id, int message, View.OnClickListener listener) {
+        StatusLayoutHelper.showStatus(this, id, message, listener);
+    }
+
+    @Override
+    public void showStatusDrawable(Drawable icon, CharSequence message, View.OnClickListener listener) {
+        StatusLayoutHelper.showStatusDrawable(this, icon, message, listener);
+    }
+
+    @Override
+    public void showErrorStatus(View.OnClickListener listener) {
+        StatusLayoutHelper.showRequestError(this, listener);
+    }
+
+    @Override
+    public void setItems(List<UserXCBean> data) {
         adapter.setItems(data,this);
     }
 
@@ -224,7 +260,7 @@ public class CarOrderListFragment extends BaseFragment<BaseActivity> implements 
     }
 
     @Override
-    public void onMoreDataLoaded(List<UserXCBean> data) {
+    public void appendItems(List<UserXCBean> data) {
         adapter.appendItems(data,this);
     }
 }

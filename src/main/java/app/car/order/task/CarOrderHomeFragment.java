@@ -149,7 +149,6 @@ public class CarOrderHomeFragment extends BaseFragment<HomeActivity>
         return R.layout.car_order_fragment;
     }
 
-    @Override
     public void findViews() {
         // Every view field is bound here. Nothing else assigns them, so initView and the callbacks
         // rely on this having run.
@@ -199,12 +198,13 @@ public class CarOrderHomeFragment extends BaseFragment<HomeActivity>
             proofDiyLayout.setVisibility(View.GONE);
         } else if (view == proofSubmitView) {
             //到认证页面
-            startActivity(CarVerifyActivity.class);
+            openActivity(CarVerifyActivity.class);
         }
     }
 
     @Override
     public void initView() {
+        findViews();
         // Clicks are only routed for these six views. Any other view passed to onClick does
         // nothing.
         setOnClickListener(proofCloseView, startAddressDiyLayout, proofSubmitView, carTabOne, carTabTwo, endAddressView);
@@ -221,7 +221,7 @@ public class CarOrderHomeFragment extends BaseFragment<HomeActivity>
             public void a(RecyclerView recyclerView, View itemView, int position) {
                 // The position is the adapter position of the tapped row in the personal order
                 // list.
-                CarOrderDetail_1Activity.start(getAttachActivity(), carOrderAdapter.getItem(position));
+                CarOrderDetail_1Activity.startDetail(getAttachActivity(), carOrderAdapter.getItem(position));
             }
         });
         //主页上面是否有车辆订单
@@ -371,7 +371,7 @@ public class CarOrderHomeFragment extends BaseFragment<HomeActivity>
         beanCache.setEndBusinessArea(address.getBusinessArea());
         beanCache.setEndLatitude("" + address.getLatitude());
         beanCache.setEndLongitude("" + address.getLongitude());
-        startActivity(CarOrder_2Activity.class);
+        openActivity(CarOrder_2Activity.class);
     }
 
 
@@ -381,6 +381,17 @@ public class CarOrderHomeFragment extends BaseFragment<HomeActivity>
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        onVisibleChanged(true);
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        onVisibleChanged(!hidden);
+    }
+
     public void onVisibleChanged(boolean isVisibleToUser) {
         // Runs on every visibility change, hiding as well as showing, and each run sends a new
         // trip request.

@@ -6,5 +6,7 @@ import android.app.Activity;
  * Lets callers close one Activity by its class.
  */
 public interface CarOrderTarget {
-    void finishActivity(Class<? extends Activity> cls);
+    default void finishActivity(Class<? extends Activity> cls) {
+        CarOrderNavigator.finishOrderActivitiesExcept(this, cls);
+    }
 }

@@ -9,24 +9,36 @@ import app.map.base.BaseActivity;
 
 /**
  * Host of the order screen; any get*View may return null, and UserInfoBinder.refreshOrder checks
- * each before binding.
+ * each before binding. The bind steps default to UserInfoBinder.
  */
 public interface UserOrderView {
     View getDriverView();
 
     BaseActivity getActivityContext();
 
-    void bindDriver(UserXCBean userXCBean, UserInfoBean userInfoBean);
+    default void bindDriver(UserXCBean userXCBean, UserInfoBean userInfoBean) {
+        UserInfoBinder.bindDriverInfo(this, userXCBean, userInfoBean);
+    }
 
-    void bindOrder(UserXCBean userXCBean, UserInfoBean userInfoBean, String orderId);
+    default void bindOrder(UserXCBean userXCBean, UserInfoBean userInfoBean, String orderId) {
+        UserInfoBinder.refreshOrder(this, userXCBean, userInfoBean, orderId);
+    }
 
-    void bindActions(UserXCBean userXCBean, String orderId);
+    default void bindActions(UserXCBean userXCBean, String orderId) {
+        UserInfoBinder.bindActionButtons(this, userXCBean, orderId);
+    }
 
-    void bindPassenger(UserXCBean userXCBean, UserInfoBean userInfoBean);
+    default void bindPassenger(UserXCBean userXCBean, UserInfoBean userInfoBean) {
+        UserInfoBinder.bindOrderInfo(this, userXCBean, userInfoBean);
+    }
 
-    void bindTrip(UserXCBean userXCBean);
+    default void bindTrip(UserXCBean userXCBean) {
+        UserInfoBinder.bindTripInfo(this, userXCBean);
+    }
 
-    void bindCloseInfo(UserXCBean userXCBean);
+    default void bindCloseInfo(UserXCBean userXCBean) {
+        UserInfoBinder.bindMoreMenu(this, userXCBean);
+    }
 
     View getActionView();
 

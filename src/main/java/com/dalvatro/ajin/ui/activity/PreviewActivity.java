@@ -3,7 +3,6 @@ package com.dalvatro.ajin.ui.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.PixelFormat;
-import android.hardware.Camera;
 import android.net.Uri;
 import android.util.Log;
 import android.view.SurfaceHolder;
@@ -27,9 +26,9 @@ import app.api.request.ApiFaceRequest;
 import app.api.request.FaceImageUploadRequest;
 import app.api.request.ReceivingTripFaceRequest;
 import app.api.model.ApiResponse;
-import app.base.AppActivity;
 
 import d.e.a.d.j1;
+import device.Camera;
 import d.e.a.d.r0;
 import app.map.base.BaseActivity;
 import d.l.b.n.i_2;
@@ -47,7 +46,7 @@ import java.io.IOException;
  * @brief 人脸识别预览界面
  *        负责摄像头预览、拍照、上传及结果处理
  */
-public class PreviewActivity extends AppActivity implements i_2 {
+public class PreviewActivity extends BaseActivity implements i_2 {
     private final String logTag = "PreviewActivity"; // 日志标签
     private SurfaceView surfaceView;                 // 摄像头预览 SurfaceView
     private SurfaceHolder previewHolder;             // 预览容器

@@ -41,13 +41,21 @@ public abstract class AppCarActivity extends AmapBaseActivity implements CarOrde
     }
 
     @Override
-    public void launchActivityFromTrip(Class<? extends Activity> aimClazz) {
+    public void navigateToPackPages(Class<? extends Activity> aimClazz) {
         PackPageRouter.navigateToPackPages(this, aimClazz);
     }
 
     @Override
-    public void launchActivityFromOrder(Class<? extends Activity> aimClazz) {
+    public void navigateToDriverPages(Class<? extends Activity> aimClazz) {
         DriverPageRouter.navigateToDriverPages(this, aimClazz);
+    }
+
+    public void launchActivityFromTrip(Class<? extends Activity> aimClazz) {
+        navigateToPackPages(aimClazz);
+    }
+
+    public void launchActivityFromOrder(Class<? extends Activity> aimClazz) {
+        navigateToDriverPages(aimClazz);
     }
 
     //按描述页面的数据类型,不一样
@@ -74,12 +82,12 @@ public abstract class AppCarActivity extends AmapBaseActivity implements CarOrde
                         Log.i("zc", "是否在主线程"+j1.j());
                         // Status 5 means the trip has ended: the close page opens and this page
                         // goes back instead of refreshing. getData() is read without a null check.
-                        if ((tripInfo.getData()).getTripStatus()== 5) {
+                        if ((tripInfo.getData()).getStatus()== 5) {
                             //订单结束
                             if (tripInfo.getData().getOrderType()==2) {
-                                Pack_6CloseActivity.start(getSelf(), tripInfo.getData().getOrderId(), null);
+                                Pack_6CloseActivity.start(getSelf(), tripInfo.getData().getId(), null);
                             }
-                            CarOrderDetail_CloseActivity.start(getSelf(), tripInfo.getData().getOrderId(), null);
+                            CarOrderDetail_CloseActivity.start(getSelf(), tripInfo.getData().getId(), null);
                             onBackPressed();
                         } else {
                             // Every status other than 5 goes to the subclass to display.

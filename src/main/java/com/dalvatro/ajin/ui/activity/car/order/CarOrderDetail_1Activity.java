@@ -18,7 +18,6 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.LatLngBounds;
 import com.amap.api.navi.AmapNaviType;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.hjq.base.BaseDialog;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 import com.ruffian.library.widget.RFrameLayout;
@@ -42,8 +41,9 @@ import app.map.BottomSheetHost;
 import app.map.MessageDialogHelper;
 import app.map.MessageDialogHost;
 import app.annotation.RequiresPermissions;
-import app.client.core.base.AppActivity;
-import app.client.core.base.MapPrefixActivity;
+import app.map.MapActions;
+import app.map.base.AmapBaseActivity;
+import app.map.base.BaseActivity;
 import app.bean.CarInfo;
 import app.bean.TripOrderIdBean;
 import app.api.model.ApiResponse;
@@ -54,12 +54,14 @@ import app.map.GeoUtils;
 import app.session.LoginSession;
 import app.ui.handler.carorder.UserInfoBinder;
 import app.ui.handler.carorder.UserOrderView;
-import app.client.core.ui.activity.order.closure.SecurityAuthClosure;
+import app.car.order.task.CarOrderDetailClickTask;
+import app.timepicker.TimeDialogs;
 import app.timepicker.TimeDialogs.CarTimeDialog;
 import app.ui.dialog.DialogBuilder;
 import app.navi.NaviLauncher;
 import app.navi.NaviView;
 import app.util.NumberUtils;
+import d.l.b.f_2;
 
 import java.lang.annotation.Annotation;
 
@@ -71,7 +73,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Order detail screen shown to a driver before accepting a passenger trip. Map, navigation, dialog
  * and bottom-sheet work is handed to static helpers, with this activity as the host.
  */
-public class CarOrderDetail_1Activity extends MapPrefixActivity implements MessageDialogHost, BottomSheetHost, UserOrderView, NaviView {
+public class CarOrderDetail_1Activity extends AmapBaseActivity implements MessageDialogHost, BottomSheetHost, UserOrderView, NaviView {
 
     public CoordinatorLayout coordinatorLayout;
 
@@ -139,7 +141,7 @@ public class CarOrderDetail_1Activity extends MapPrefixActivity implements Messa
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.car_order_detail_activity;
     }
 
@@ -254,7 +256,7 @@ public class CarOrderDetail_1Activity extends MapPrefixActivity implements Messa
     }
 
     @Override
-    public AppActivity getActivityContext() {
+    public BaseActivity getActivityContext() {
         return getSelf();
     }
 
@@ -309,13 +311,13 @@ public class CarOrderDetail_1Activity extends MapPrefixActivity implements Messa
             new SelecrCarPopup(getSelf(), new SelecrCarPopup.OnCarSelectListener() {
                 @Override
                 public void onCarSelected(CarInfo carInfo) {
-                    new CarTimeDialog.Builder(getPassengerContext(CarOrderDetail_1Activity.this))
+                    new CarTimeDialog(getPassengerContext(CarOrderDetail_1Activity.this))
                             .hideSecond()
                             .setRange(orderBean.getEarliestTime(), orderBean.getLatestTime())
 
-                            .setOnTimeSelectedListener(new CarTimeDialog.OnTimeSelectedListener() {
+                            .setOnTimeSelectedListener(new TimeDialogs.OnTimeSelectedListener() {
                                 @Override
-                                public void onSubmit(BaseDialog dialog , String hour , String minute , String second , boolean isRight) {
+                                public void onSubmit(f_2 dialog , String hour , String minute , String second , boolean isRight) {
 
                                     requestSecurityAuth(CarOrderDetail_1Activity.this, new View.OnClickListener() {
                                         @Override
@@ -325,7 +327,7 @@ public class CarOrderDetail_1Activity extends MapPrefixActivity implements Messa
                                             // <minute>:<second>:00"; for example, minute "08" and
                                             // second "30" give a tail of "08:30:00". isRight maps
                                             // to "2" when true and "1" when false.
-                                            ReceivingTripRequest setCartId = receivingTripRequest.setDtId(getDtId()).setUtId(orderBean.getUtId()).setEarliestTime(hour + " " + minute + ":" + second + ":00").setDriverId(LoginSession.getDriverId()).setIsRelatives(isRight ? "2" : "1")
+                                            ReceivingTripRequest setCartId = receivingTripRequest.setDtId(getDtId()).setUtId(orderBean.getUtId()).setEarliestTime(hour + " " + minute + ":" + second + ":00").setDriverId(LoginSession.getId()).setIsRelatives(isRight ? "2" : "1")
                                                     .setCartId(carInfo.getId());
                                             EasyHttp.g(getDriverContext(CarOrderDetail_1Activity.this))
                                                     .api(setCartId)
@@ -363,12 +365,12 @@ public class CarOrderDetail_1Activity extends MapPrefixActivity implements Messa
                                 }
 
                                 @Override
-                                public void onCancel(BaseDialog dialog) {
+                                public void onCancel(f_2 dialog) {
                                     showMessage("取消了");
                                 }
 
                                 @Override
-                                public void onConfirm(BaseDialog dialog , int year , int month , int day , int afterH) {
+                                public void onConfirm(f_2 dialog , int year , int month , int day , int afterH) {
 
                                 }
                             })
@@ -379,51 +381,51 @@ public class CarOrderDetail_1Activity extends MapPrefixActivity implements Messa
     }
 
     // Accessors used by the anonymous callbacks to reach the hosting activity
-    public static AppActivity getRequestContext(CarOrderDetail_1Activity self) {
+    public static BaseActivity getRequestContext(CarOrderDetail_1Activity self) {
         return self.getSelf();
     }
 
-    public static AppActivity getBottomContext(CarOrderDetail_1Activity self) {
+    public static BaseActivity getBottomContext(CarOrderDetail_1Activity self) {
         return self.getSelf();
     }
 
-    public static AppActivity getRouteContext(CarOrderDetail_1Activity self) {
+    public static BaseActivity getRouteContext(CarOrderDetail_1Activity self) {
         return self.getSelf();
     }
 
-    public static AppActivity getEndContext(CarOrderDetail_1Activity self) {
+    public static BaseActivity getEndContext(CarOrderDetail_1Activity self) {
         return self.getSelf();
     }
 
-    public static AppActivity getDestinationContext(CarOrderDetail_1Activity self) {
+    public static BaseActivity getDestinationContext(CarOrderDetail_1Activity self) {
         return self.getSelf();
     }
 
-    public static AppActivity getAcceptContext(CarOrderDetail_1Activity self) {
+    public static BaseActivity getAcceptContext(CarOrderDetail_1Activity self) {
         return self.getSelf();
     }
 
-    public static AppActivity getOrderContext(CarOrderDetail_1Activity self) {
+    public static BaseActivity getOrderContext(CarOrderDetail_1Activity self) {
         return self.getSelf();
     }
 
-    public static AppActivity getTripContext(CarOrderDetail_1Activity self) {
+    public static BaseActivity getTripContext(CarOrderDetail_1Activity self) {
         return self.getSelf();
     }
 
-    public static AppActivity getDriverContext(CarOrderDetail_1Activity self) {
+    public static BaseActivity getDriverContext(CarOrderDetail_1Activity self) {
         return self.getSelf();
     }
 
-    public static AppActivity getPassengerContext(CarOrderDetail_1Activity self) {
+    public static BaseActivity getPassengerContext(CarOrderDetail_1Activity self) {
         return self.getSelf();
     }
 
-    public static AppActivity getPopupContext(CarOrderDetail_1Activity self) {
+    public static BaseActivity getPopupContext(CarOrderDetail_1Activity self) {
         return self.getSelf();
     }
 
-    public static AppActivity getStartContext(CarOrderDetail_1Activity self) {
+    public static BaseActivity getStartContext(CarOrderDetail_1Activity self) {
         return self.getSelf();
     }
 
@@ -444,7 +446,7 @@ public class CarOrderDetail_1Activity extends MapPrefixActivity implements Messa
             JoinPoint joinPoint = Factory.makeJP(checkJoinPoint, this, this, onClickListener);
             PermissionsAspect aspect = PermissionsAspect.aspectOf();
             Object[] args = {this, onClickListener, joinPoint};
-            ProceedingJoinPoint proceedingJoinPoint = new SecurityAuthClosure(args).linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint proceedingJoinPoint = new CarOrderDetailClickTask(args).linkClosureAndJoinPoint(69648);
             // The annotation is looked up by reflection once and then cached in a static field. A
             // concurrent first call can at worst repeat the lookup. The lookup needs this method
             // to stay named "b" with this exact parameter type.
@@ -545,7 +547,7 @@ public class CarOrderDetail_1Activity extends MapPrefixActivity implements Messa
     public void onGpsClick() {
         startLocation();
         // Zoom 18 is applied right after location starts, not after a fix arrives.
-        setZoomLevel(18);
+        MapActions.zoomTo(this, 18);
     }
 
     @Override
@@ -601,8 +603,8 @@ public class CarOrderDetail_1Activity extends MapPrefixActivity implements Messa
     }
 
     @Override
-    public void bindViews() {
-        // Every view field stays null until this runs. setupConfirmState and onClick dereference
+    public void initView() {
+        // Every view field stays null until this runs. initData and onClick dereference
         // submitButton, messageView and telImage.
         coordinatorLayout = (CoordinatorLayout) findViewById(R.id.coordinatorLayout);
         scrollView = (NestedScrollView) findViewById(R.id.nestedScrollView);
@@ -621,8 +623,8 @@ public class CarOrderDetail_1Activity extends MapPrefixActivity implements Messa
     }
 
     @Override
-    public void setupConfirmState() {
-        // Registers the button so clicks reach onClick, where the submitButton check is made.
+    public void initData() {
+        // Confirm state: registers the button so clicks reach onClick, where the submitButton check is made.
         setOnClickListener(submitButton);
         setPeekState(BottomSheetBehavior.STATE_EXPANDED);
         submitButton.setText("确认同行");

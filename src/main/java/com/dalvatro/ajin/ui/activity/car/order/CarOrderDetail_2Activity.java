@@ -141,7 +141,7 @@ public class CarOrderDetail_2Activity extends AppCarActivity implements BottomSh
     @Override
     public void initData() {
         finishActivity(getClass());
-        setClickListeners(submitButton);
+        setOnClickListeners(submitButton);
         setPeekState(BottomSheetBehavior.STATE_EXPANDED);
         submitButton.setText("出发并通知乘客");
         // Same extra key that start writes. Without it, the detail request is built with a null
@@ -232,7 +232,7 @@ public class CarOrderDetail_2Activity extends AppCarActivity implements BottomSh
     @Override
     public void showTripInfo(Driver_getDriverTripInfoApiBean result) {
         // Runs on every showTripInfo call and registers the same two buttons again.
-        setClickListeners(updatePhoneButton,closeOrderButton);
+        setOnClickListeners(updatePhoneButton,closeOrderButton);
         this.tripInfo = result;
         setItemIcon(messageView, tripInfo.getImNum());
         if (result.isPaid()) {

@@ -175,7 +175,7 @@ public class CarOrderDetail_3Activity extends AppCarActivity implements BottomSh
 
     @Override
     public void initData() {
-        setClickListeners(actionButton);
+        setOnClickListeners(actionButton);
         setPeekState(BottomSheetBehavior.STATE_EXPANDED);
         actionButton.setText("到达乘客起点");
         refreshMap();

@@ -24,7 +24,7 @@ import com.dalvatro.ajin.widget.IMView;
 
 import app.api.model.ApiResponse;
 import app.api.request.DriverTripInfoDetailRequest;
-import app.ride.core.api.request.TerminusRequest;
+import app.api.request.TerminusRequest2;
 import app.map.base.BaseActivity;
 import app.map.GeoUtils;
 import app.map.BottomSheetHost;
@@ -98,7 +98,7 @@ public class CarOrderDetail_4Activity extends AppCarActivity implements BottomSh
                         sf_button.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                TerminusRequest terminusRequest = new TerminusRequest(tripInfo.getId());
+                                TerminusRequest2 terminusRequest = new TerminusRequest2(tripInfo.getId());
                                 c_2.g(getSelf())
                                         .a(terminusRequest)
                                         .a(new a_2<ApiResponse<String>>(getSelf()) {//信息回调
@@ -162,7 +162,7 @@ public class CarOrderDetail_4Activity extends AppCarActivity implements BottomSh
                          }
 
                          @Override
-                         public void onChanged(f_2 dialog, int first, int second, int third, int fourth) {
+                         public void onConfirm(f_2 dialog, int first, int second, int third, int fourth) {
                          }
                      }).show();;
          }

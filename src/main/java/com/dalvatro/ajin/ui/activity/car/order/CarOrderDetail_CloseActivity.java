@@ -260,7 +260,6 @@ public class CarOrderDetail_CloseActivity extends AmapBaseActivity implements Bo
     }
 
 
-    @Override
     public void onMapReady() {
 
     }

@@ -85,7 +85,7 @@ public class CarOrder_2Activity extends BaseActivity implements MessageDialogHos
                                 // The three strings are stored as day, hour and minute, despite
                                 // the parameter names. For example, hour "08" and minute "30" show
                                 // as "<formatted day> 08:30".
-                                timeView.setText(DateUtil.formatDay(year) + " " + month + ":" + day);
+                                timeView.setText(DateUtil.relativeDayLabel(year) + " " + month + ":" + day);
                                 CarBeanCache carBeanCache = CarBeanCache.create();
                                 carBeanCache.setGoDay(year);
                                 carBeanCache.setGoHH(month);
@@ -124,7 +124,7 @@ public class CarOrder_2Activity extends BaseActivity implements MessageDialogHos
             // there.
             try {
                 if (autoSetPopup == null)
-                    autoSetPopup = new AutoSetOrderPopup(I0(), autoView);
+                    autoSetPopup = new AutoSetOrderPopup(this, autoView);
                 autoSetPopup.refreshSettings();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -159,17 +159,17 @@ public class CarOrder_2Activity extends BaseActivity implements MessageDialogHos
             if (request.isCheck())
                 return;
 
-            new SelecrCarPopup(I0(), new SelecrCarPopup.OnCarSelectListener() {
+            new SelecrCarPopup(CarOrder_2Activity.this, new SelecrCarPopup.OnCarSelectListener() {
                 @Override
                 public void onCarSelected(CarInfo car) {
                     // The chosen car's id is set on the request just before it is sent.
                     request.setCartId(car.getId());
-                    c_2.g(I0())
+                    c_2.g(CarOrder_2Activity.this)
                             .a(request)
-                            .a(new a_2<ApiResponse<String>>(I0()) {
+                            .a(new a_2<ApiResponse<String>>(CarOrder_2Activity.this) {
                                 @Override
                                 public void a(ApiResponse<String> response) {
-                                    CarOrder_2Activity.this.d(CarOrder_3LookForActivity.class);
+                                    CarOrder_3LookForActivity.start(CarOrder_2Activity.this, response.getData());
                                     CarOrder_2Activity.this.showError(CarOrder_2Activity.this.I0());
                                 }
                             });

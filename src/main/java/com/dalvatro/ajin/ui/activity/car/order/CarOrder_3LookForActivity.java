@@ -149,7 +149,7 @@ public class CarOrder_3LookForActivity extends BaseActivity
         // The submit button opens the more-orders screen, and the auto button refreshes the
         // auto-accept popup.
         if (view == submitButton) {
-            startActivity(MoreOrderActivity.class);
+            openActivity(MoreOrderActivity.class);
         } else if (view == autoButton) {
             // 自动接单
             autoSetPopup.refreshSettings();
@@ -201,9 +201,9 @@ public class CarOrder_3LookForActivity extends BaseActivity
                     public void a(ApiListResponse<UserXCBean> response){
                         // 加载更多时追加，否则替换整个列表
                         if(loadMore){
-                            CarOrder_3LookForActivity.this.appendData(response.getData());
+                            CarOrder_3LookForActivity.this.appendItems(response.getData());
                         }else{
-                            CarOrder_3LookForActivity.this.showData(response.getData());
+                            CarOrder_3LookForActivity.this.setItems(response.getData());
                         }
 
                     }
@@ -211,7 +211,7 @@ public class CarOrder_3LookForActivity extends BaseActivity
     }
 
     @Override
-    public void showData(List<UserXCBean> list) {
+    public void setItems(List<UserXCBean> list) {
         // A null or empty list shows the empty view, and the list is still passed to the adapter.
         if (list!=null&&list.size()>0)
             emptyLayout.setVisibility(View.GONE);
@@ -221,8 +221,8 @@ public class CarOrder_3LookForActivity extends BaseActivity
     }
 
     @Override
-    public void appendData(List<UserXCBean> list) {
-        // Appending leaves the empty view as the last showData set it.
+    public void appendItems(List<UserXCBean> list) {
+        // Appending leaves the empty view as the last setItems set it.
         orderAdapter.appendItems(list);
     }
 }
