@@ -17,10 +17,12 @@ import d.l.a.f.b_2;
 /**
  * Stand-in for the TitleBar view (com.hjq.bar, members obfuscated): a bar with a left part
  * (icon and text), a title in the middle and a right part (text and icon). Its parts come from the
- * default style set with {@link #a(b_2)}; clicks go to the {@link c_2} listener.
+ * default style set with {@link #a(b_2)}, its title and right text from the layout's app:title and
+ * app:rightTitle; clicks go to the {@link c_2} listener.
  */
 public class TitleBar extends FrameLayout {
 
+    private static final String RES_AUTO = "http://schemas.android.com/apk/res-auto";
     private static b_2 defaultStyle = new b_2();
 
     private final TextView leftView;
@@ -64,6 +66,10 @@ public class TitleBar extends FrameLayout {
                 Gravity.END | Gravity.CENTER_VERTICAL));
 
         b(defaultStyle.i(context));
+        if (attrs != null) {
+            a(attrs.getAttributeValue(RES_AUTO, "title"));
+            c(attrs.getAttributeValue(RES_AUTO, "rightTitle"));
+        }
 
         leftView.setOnClickListener(this::dispatchClick);
         titleView.setOnClickListener(this::dispatchClick);

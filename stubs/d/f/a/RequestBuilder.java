@@ -84,6 +84,21 @@ public final class RequestBuilder {
         return this;
     }
 
+    /** Real name of {@link #b(int)}, as the app's ImageLoaderUtil chains call it. */
+    public RequestBuilder error(int drawableId) {
+        return b(drawableId);
+    }
+
+    /** Real name of {@link #e(int)}, as the app's ImageLoaderUtil chains call it. */
+    public RequestBuilder placeholder(int drawableId) {
+        return e(drawableId);
+    }
+
+    /** Applies a transformation (the app passes one where Glide takes options), as {@link #b(Transformation)}. */
+    public RequestBuilder apply(Transformation transformation) {
+        return b(transformation);
+    }
+
     /** Loads the model into the view (real name, used by Glide.with(..).load(..).into(..)). */
     public void into(ImageView view) {
         a(view);

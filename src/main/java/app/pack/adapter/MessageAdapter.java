@@ -21,7 +21,7 @@ public class MessageAdapter extends PagedAdapter<String> {
 
     @Override
     @i0
-    public MessageHolder b(@i0 ViewGroup parent, int viewType) {
+    public MessageHolder onCreateViewHolder(@i0 ViewGroup parent, int viewType) {
         return new MessageHolder();
     }
 

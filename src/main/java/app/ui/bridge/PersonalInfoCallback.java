@@ -2,8 +2,8 @@ package app.ui.bridge;
 
 import com.dalvatro.ajin.ui.activity.PersonalDataActivity;
 
-import app.ui.view.ProfileHelper;
-import app.ui.view.ProfileView;
+import app.ui.dialog.ProfileHelper;
+import app.ui.dialog.ProfileView;
 import d.l.b.f_2;
 
 /**
@@ -19,11 +19,11 @@ public final class PersonalInfoCallback implements ProfileView.ProfileListener {
 
   @Override
   public void onCancel(f_2 dialog) {
-    ProfileHelper.cancelProfileListener(this, dialog);
+    ProfileHelper.onCancel(this, dialog);
   }
 
   @Override
-  public final void onConfirm(f_2 dialog, String content) {
+  public final void onNameChanged(f_2 dialog, String content) {
     activity.onProfileInput(dialog, content);
   }
 }

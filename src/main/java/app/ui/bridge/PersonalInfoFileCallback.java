@@ -2,8 +2,8 @@ package app.ui.bridge;
 
 import com.dalvatro.ajin.ui.activity.PersonalDataActivity;
 
-import app.ui.view.PersonalInfoHelper;
-import app.ui.view.PersonalInfoView;
+import app.ui.dialog.PersonalInfoHelper;
+import app.ui.dialog.PersonalInfoView;
 import d.l.b.f_2;
 
 /**
@@ -19,11 +19,11 @@ public final class PersonalInfoFileCallback implements PersonalInfoView.Personal
 
   @Override
   public void onCancel(f_2 dialog) {
-    PersonalInfoHelper.cancelPersonalInfoListener(this, dialog);
+    PersonalInfoHelper.onCancel(this, dialog);
   }
 
   @Override
-  public final void onSelected(f_2 dialog, String first, String second, String third) {
+  public final void onRegionChanged(f_2 dialog, String first, String second, String third) {
     activity.onPersonalInfoSelected(dialog, first, second, third);
   }
 }

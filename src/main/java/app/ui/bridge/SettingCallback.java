@@ -3,10 +3,10 @@ package app.ui.bridge;
 import com.dalvatro.ajin.ui.activity.SettingActivity;
 
 import app.ui.view.SettingHelper;
-import app.ui.view.SettingView;
+import app.ui.dialog.MessageDialog;
 import d.l.b.f_2;
 
-public final class SettingCallback implements SettingView.SettingListener {
+public final class SettingCallback implements MessageDialog.OnListener {
   /**
    * Holds no state, so this one instance serves every dialog; confirm calls a static method.
    */

@@ -35,24 +35,24 @@ public class MessageFragment extends BaseFragment<HomeActivity>
      * The loading indicator is hidden on any visibility change. The flag is not read.
      */
     @Override
-    public void onVisibleChanged(boolean visible) {
-        hideLoading();
+    public void onHiddenChanged(boolean visible) {
+        dismissLoading();
     }
 
 
 
     @Override
-    public void initAdapter() {
+    public void initData() {
         messageAdapter = new MessageAdapter(h());
         recyclerView.setLayoutManager(new LinearLayoutManager(h()));
         recyclerView.setAdapter(messageAdapter);
         // Called only to hide the loading indicator once the adapter is attached. False has no
         // effect on the result.
-        onVisibleChanged(false);
+        onHiddenChanged(false);
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         statusLayout = findViewById(R.id.message_fragment_statusLayout);
         refreshLayout = findViewById(R.id.message_fragment_smartRefreshLayout);
         recyclerView = findViewById(R.id.message_fragment_rv);
@@ -60,19 +60,23 @@ public class MessageFragment extends BaseFragment<HomeActivity>
 
 
 
+    /** No request serves messages, so there is no page to load. */
     @Override
-    public void onLoadSuccess(List<String> datas) {
+    public void loadData(boolean isLoadMore) {
+    }
+
+    @Override
+    public void appendItems(List<String> datas) {
         // A loaded page is appended after the current rows.
         messageAdapter.appendItems(datas, this);
     }
 
     @Override
-    public void onRefreshSuccess(List<String> datas) {
+    public void setItems(List<String> datas) {
         // A refresh replaces all rows with the new list.
         messageAdapter.setItems(datas, this);
     }
 
-    @Override
     public StatusLayout getStatusLayout() {
         return statusLayout;
     }

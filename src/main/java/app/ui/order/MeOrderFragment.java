@@ -157,11 +157,11 @@ public class MeOrderFragment extends BaseFragment<MeOrderActivity> implements Li
         recyclerView.setLayoutManager(new LinearLayoutManager(getAttachActivity()));
         recyclerView.setAdapter(adapter);
         loadData(false);
-        showEmptyView();
+        onEmpty();
     }
 
     @Override
-    public void findViews() {
+    public void initView() {
         recyclerView=findViewById(R.id.order_fragment_rv);
         statusLayout=findViewById(R.id.order_fragment_statusLayout);
         refreshLayout=findViewById(R.id.order_fragment_smartRefreshLayout);
@@ -275,13 +275,13 @@ public class MeOrderFragment extends BaseFragment<MeOrderActivity> implements Li
         // With refresh true the page is appended (addList); with false it replaces the list
         // (showList). The page number comes from the adapter using the same flag, so both must
         // agree.
-        c_2.g(getAttachActivity()).a(new UserTripOrderListRequest(adapter.getPage(refresh),type)).a(new a_2<ApiListResponse<OrderInfo>>(this) {
+        c_2.g(getAttachActivity()).a(new UserTripOrderListRequest(adapter.advancePageIndex(refresh),type)).a(new a_2<ApiListResponse<OrderInfo>>(this) {
             @Override
             public void a(ApiListResponse<OrderInfo> response) {
                 if (refresh) {
-                    addList(response.getData());
+                    appendItems(response.getData());
                 } else {
-                    showList(response.getData());
+                    setItems(response.getData());
                 }
             }
         });
@@ -290,13 +290,13 @@ public class MeOrderFragment extends BaseFragment<MeOrderActivity> implements Li
 
 
     @Override
-    public void addList(List<OrderInfo> data) {
-        adapter.appendList(data,this);
+    public void appendItems(List<OrderInfo> data) {
+        adapter.appendItems(data,this);
     }
 
     @Override
-    public void showList(List<OrderInfo> data) {
-        adapter.replaceList(data,this);
+    public void setItems(List<OrderInfo> data) {
+        adapter.setItems(data,this);
     }
 
     @Override
@@ -304,7 +304,6 @@ public class MeOrderFragment extends BaseFragment<MeOrderActivity> implements Li
         return refreshLayout;
     }
 
-    @Override
     public StatusLayout getStatusLayout() {
         return statusLayout;
     }

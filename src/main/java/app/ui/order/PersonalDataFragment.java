@@ -92,7 +92,7 @@ public SettingBar idSettingBar, addressSettingBar, orderSettingBar, serviceSetti
     @Override public int getLayoutId() { return R.layout.personal_data_activity; }
 
        @Override
-    public void onVisibilityChanged(boolean z) {
+    public void onHiddenChanged(boolean z) {
         // The flag is ignored, so the profile is re-fetched whenever the fragment is shown or
         // hidden.
         loadUserInfo();
@@ -145,6 +145,7 @@ public SettingBar idSettingBar, addressSettingBar, orderSettingBar, serviceSetti
         idSettingBar.d("880634");
         nameText.setText(LoginSession.getName());
         addressSettingBar.d(provinceName + cityName + districtName);
+        loadUserInfo();
         // The QR image is clickable for sharing only after this request succeeds; before that a
         // click only passes through the throttle.
         h_2 Call = d.l.d.c_2.g(getHostActivity()).a(new QrCodeRequest());

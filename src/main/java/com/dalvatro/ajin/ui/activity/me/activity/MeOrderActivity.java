@@ -20,7 +20,7 @@ public class MeOrderActivity extends BaseActivity {
     @Override
     public void initEvent() {
         // The adapter must exist before the loop adds a page to it for each title.
-        pagerAdapter = new k_2<>(p0());
+        pagerAdapter = new k_2<>(getSupportFragmentManager());
 
         // Tab i gets MeOrderFragment.newInstance(i + 1): the first title gets 1 and the second
         // gets 2. Keep tabTitles and these numbers in step.

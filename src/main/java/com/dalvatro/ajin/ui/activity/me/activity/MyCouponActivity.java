@@ -85,7 +85,7 @@ public class MyCouponActivity extends BaseActivity implements ListCallback<List<
     @Override
     public void appendItems(List<Coupon> list) {
         // The adapter is passed this activity as the list callback.
-        couponAdapter.addData(list, this);
+        couponAdapter.appendItems(list, this);
     }
 
     @Override
@@ -102,6 +102,6 @@ public class MyCouponActivity extends BaseActivity implements ListCallback<List<
     public void setItems(List<Coupon> list) {
         // Replaces the current coupons with the given list and passes this activity as the
         // callback.
-        couponAdapter.setData(list, this);
+        couponAdapter.setItems(list, this);
     }
 }

@@ -55,7 +55,7 @@ public class OrderPingJiaActivity extends BaseActivity implements ListCallback<L
 
         // nextPage(isLoadMore) is evaluated when the request is built, so the page is fixed before
         // any response arrives.
-        c_2.g(getSelf()).a(new CommentLogRequest(pingJiaAdapter.nextPage(isLoadMore))).a(new a_2<ApiListResponse<PingJiaItem>>(this) {
+        c_2.g(getSelf()).a(new CommentLogRequest(pingJiaAdapter.advancePageIndex(isLoadMore))).a(new a_2<ApiListResponse<PingJiaItem>>(this) {
             @Override
             public void a(ApiListResponse<PingJiaItem> data) {
                 // A refresh replaces the list; a load-more appends the new page after the existing
@@ -77,7 +77,7 @@ public class OrderPingJiaActivity extends BaseActivity implements ListCallback<L
     @Override
     public void appendItems(List<PingJiaItem> list) {
         // Appends one page of comment records and passes this activity as the callback.
-        pingJiaAdapter.addData(list, this);
+        pingJiaAdapter.appendItems(list, this);
     }
 
     @Override
@@ -93,6 +93,6 @@ public class OrderPingJiaActivity extends BaseActivity implements ListCallback<L
     @Override
     public void setItems(List<PingJiaItem> list) {
         // Replaces all comment records with the first page.
-        pingJiaAdapter.setData(list, this);
+        pingJiaAdapter.setItems(list, this);
     }
 }

@@ -106,7 +106,7 @@ public class OrderxinyongActivity extends BaseActivity implements ListCallback<L
 
         // resolveTitle is called again on every load, so the type string sent with the log request
         // always follows the current intent.
-        c_2.g(getSelf()).a(new AccountLogRequest(resolveTitle(), xinYongAdapter.nextPage(isLoadMore))).a(new a_2<ApiListResponse<WalletRecordInfo>>(this) {
+        c_2.g(getSelf()).a(new AccountLogRequest(resolveTitle(), xinYongAdapter.advancePageIndex(isLoadMore))).a(new a_2<ApiListResponse<WalletRecordInfo>>(this) {
             @Override
             public void a(ApiListResponse<WalletRecordInfo> data) {
                 // A refresh replaces the list; a load-more appends the next page.
@@ -126,7 +126,7 @@ public class OrderxinyongActivity extends BaseActivity implements ListCallback<L
 
     @Override
     public void appendItems(List<WalletRecordInfo> list) {
-        xinYongAdapter.addData(list, this);
+        xinYongAdapter.appendItems(list, this);
     }
 
     /**
@@ -155,6 +155,6 @@ public class OrderxinyongActivity extends BaseActivity implements ListCallback<L
 
     @Override
     public void setItems(List<WalletRecordInfo> list) {
-        xinYongAdapter.setData(list, this);
+        xinYongAdapter.setItems(list, this);
     }
 }

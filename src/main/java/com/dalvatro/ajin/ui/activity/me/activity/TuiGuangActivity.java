@@ -105,7 +105,7 @@ public class TuiGuangActivity extends BaseActivity implements ListCallback<List<
     @Override
     public void appendItems(List<UserInfo> list) {
         // Appends team members and passes this activity as the callback.
-        tuiGuangAdapter.addData(list, this);
+        tuiGuangAdapter.appendItems(list, this);
     }
 
     @Override
@@ -121,6 +121,6 @@ public class TuiGuangActivity extends BaseActivity implements ListCallback<List<
     @Override
     public void setItems(List<UserInfo> list) {
         // Replaces the whole team list.
-        tuiGuangAdapter.setData(list, this);
+        tuiGuangAdapter.setItems(list, this);
     }
 }

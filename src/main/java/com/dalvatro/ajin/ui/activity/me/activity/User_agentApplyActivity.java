@@ -200,12 +200,12 @@ public class User_agentApplyActivity extends BaseActivity {
                                 // Every field is copied from the server's payInfo. The payment is
                                 // built from this object alone.
                                 WxPayParams wxPayParams = new WxPayParams();
-                                wxPayParams.setNonceStr(response.getData().getPayInfo().getNonceStr());
-                                wxPayParams.setPartnerId(response.getData().getPayInfo().getPartnerId());
-                                wxPayParams.setPackageValue(response.getData().getPayInfo().getPackageValue());
-                                wxPayParams.setPrepayId(response.getData().getPayInfo().getPrepayId());
+                                wxPayParams.setNonceStr(response.getData().getPayInfo().getNoncestr());
+                                wxPayParams.setPartnerId(response.getData().getPayInfo().getPartnerid());
+                                wxPayParams.setPackageValue(response.getData().getPayInfo().getPackageX());
+                                wxPayParams.setPrepayId(response.getData().getPayInfo().getPrepayid());
                                 wxPayParams.setSign(response.getData().getPayInfo().getSign());
-                                wxPayParams.setTimeStamp(response.getData().getPayInfo().getTimeStamp());
+                                wxPayParams.setTimeStamp(response.getData().getPayInfo().getTimestamp());
                                 new d.g.b.a.f_2(getSelf()).
                                         b(new d.j.b.f_2().a(wxPayParams)).
                                         b(new g_2<Boolean>() {

@@ -76,16 +76,16 @@ public class WalletRecordActivity extends BaseActivity implements ListCallback<L
                         // loadMore is the method parameter, so the response is handled in the same
                         // mode as the request that produced it.
                         if (loadMore) {
-                            onLoadMoreData(response.getData());
+                            appendItems(response.getData());
                         } else {
-                            onRefreshData(response.getData());
+                            setItems(response.getData());
                         }
                     }
                 });
     }
 
     @Override
-    public void onRefreshData(List<WalletRecordInfo> data) {
+    public void setItems(List<WalletRecordInfo> data) {
         // A refresh passes the new page to setItems, while load-more passes it to appendItems
         // below.
         recordAdapter.setItems(data, this);
@@ -96,7 +96,7 @@ public class WalletRecordActivity extends BaseActivity implements ListCallback<L
     }
 
     @Override
-    public void onLoadMoreData(List<WalletRecordInfo> data) {
+    public void appendItems(List<WalletRecordInfo> data) {
         recordAdapter.appendItems(data, this);
     }
 }

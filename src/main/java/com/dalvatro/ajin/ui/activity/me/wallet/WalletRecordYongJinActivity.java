@@ -77,16 +77,16 @@ public class WalletRecordYongJinActivity extends BaseActivity implements ListCal
                     @Override
                     public void a(ApiListResponse<WalletRecordInfo> response) {
                         if (loadMore) {
-                            onLoadMoreData(response.getData());
+                            appendItems(response.getData());
                         } else {
-                            onRefreshData(response.getData());
+                            setItems(response.getData());
                         }
                     }
                 });
     }
 
     @Override
-    public void onRefreshData(List<WalletRecordInfo> data) {
+    public void setItems(List<WalletRecordInfo> data) {
         // Refresh results replace the list, and load-more results go through appendItems.
         recordAdapter.setItems(data, this);
     }
@@ -96,7 +96,7 @@ public class WalletRecordYongJinActivity extends BaseActivity implements ListCal
     }
 
     @Override
-    public void onLoadMoreData(List<WalletRecordInfo> data) {
+    public void appendItems(List<WalletRecordInfo> data) {
         recordAdapter.appendItems(data, this);
     }
 }
