@@ -2,12 +2,12 @@ package com.dalvatro.ajin.ui.activity;
 
 import com.dalvatro.ajin.R;
 
-import app.shared.core.activity.AppActivity;
+import app.map.base.BaseActivity;
 
 /**
  *    desc   : 关于界面
  */
-public final class AboutActivity extends AppActivity {
+public final class AboutActivity extends BaseActivity {
 
     /**
      * Only the layout is supplied; this screen binds and initialises nothing.

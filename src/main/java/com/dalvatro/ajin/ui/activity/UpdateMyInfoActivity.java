@@ -15,21 +15,20 @@ import androidx.core.content.FileProvider;
 import com.hjq.widget.view.RegexEditText;
 import com.hjq.widget.view.SubmitButton;
 import com.dalvatro.ajin.R;
-import com.dalvatro.ajin.action.ActivityActions;
-import com.dalvatro.ajin.app.AppActivity;
+import app.map.base.BaseActivity;
 import com.dalvatro.ajin.other.AppConfig;
-import com.dalvatro.ajin.http.image.ImageLoader;
-import com.dalvatro.ajin.http.model.HttpData;
+import app.api.glide.ImageLoaderUtil;
+import app.api.model.ApiResponse;
 import com.dalvatro.ajin.http.request.UpdateMyInfoApi;
 import com.dalvatro.ajin.http.request.UploadAvatarApi;
-import com.dalvatro.ajin.http.response.UserInfo;
-import com.dalvatro.ajin.util.EventTracker;
+import com.dalvatro.ajin.http.response.UserInfoBean;
+import app.session.LoginSession;
 
 import d.f.a.s.h_2;
 import d.f.a.s.r.d.l_2;
 import d.f.a.s.r.d.n_2;
-import d.k.d.c_2;
-import d.k.d.m.a_2;
+import d.l.d.c_2;
+import d.l.d.m.a_2;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -43,7 +42,7 @@ import okhttp3.Call;
  *    desc   : 更新个人信息
  *    更新头像，昵称，性别
  */
-public class UpdateMyInfoActivity extends AppActivity implements ActivityActions {
+public class UpdateMyInfoActivity extends BaseActivity {
 
     private ImageView avatarImage;// 头像
     private RegexEditText nickNameEditText;// 昵称
@@ -55,12 +54,12 @@ public class UpdateMyInfoActivity extends AppActivity implements ActivityActions
      */
     private String avatarUrl;
     @Override
-    public int S() {
+    public int getLayoutId() {
         return R.layout.update_my_info;
     }
 
     @Override
-    public void X() {
+    public void initView() {
         avatarImage = findViewById(R.id.update_my_1_image);
         nickNameEditText = findViewById(R.id.update_my_2_nikeName);
         sexRadioGroup = findViewById(R.id.update_my_3_sex);
@@ -69,10 +68,10 @@ public class UpdateMyInfoActivity extends AppActivity implements ActivityActions
     }
 
     @Override
-    public void U() {
-        loadAvatar(EventTracker.getAvatar());// 加载头像
-        nickNameEditText.setText(EventTracker.getNickName());// 昵称赋值
-        int sex = EventTracker.getSex();// 选择性别
+    public void initData() {
+        loadAvatar(LoginSession.getLogoImage());// 加载头像
+        nickNameEditText.setText(LoginSession.getNickname());// 昵称赋值
+        int sex = LoginSession.getSex();// 选择性别
         // Codes 0, 1 and 2 map to boy, girl and secret. Any other value leaves the group
         // unchecked, which getSelectedSex then reports as 2.
         switch (sex){
@@ -90,27 +89,32 @@ public class UpdateMyInfoActivity extends AppActivity implements ActivityActions
     @Override
     public void onClick(View v) {
         if(v == avatarImage){ // 选择头像
-            ImageSelectActivity.start(this, new ImageSelectListener(this));
+            ImageSelectActivity.start(this, new ImageSelectActivity.ImageSelectCallback() {
+                @Override
+                public void onSelected(List<String> data) {
+                    onImageSelected(data);
+                }
+            });
         }else if(v == submitButton){ // 提交信息
             // A blank nickname stops here, before any request is sent.
             if(TextUtils.isEmpty(nickNameEditText.getText())){
-                b("请输入用户名");
+                showMessage("请输入用户名");
                 submitButton.a();
                 return;
             }
-            c_2.g(getAppActivity())
+            c_2.g(getSelf())
                     .a(new UpdateMyInfoApi().setNickName(nickNameEditText.getText().toString())// 提交的参数是用户名、性别和头像
                             .setSex(getSelectedSex())
                             .setAvatar(avatarUrl))
-                    .a(new a_2<HttpData<UserInfo>> (getAppActivity()){
+                    .a(new a_2<ApiResponse<UserInfoBean>> (getSelf()){
                         @Override
                         public void b(Call call) {
                             super.b(call);
                         }
                         @Override
-                        public void a(HttpData<UserInfo> data) {
-                            showSucceed(getAppActivity());
-                            EventTracker.setUserInfo(data.getData());
+                        public void a(ApiResponse<UserInfoBean> data) {
+                            showMessage("修改成功");
+                            LoginSession.saveUserInfo(data.getData());
                             submitButton.j();
                         }
 
@@ -142,7 +146,7 @@ public class UpdateMyInfoActivity extends AppActivity implements ActivityActions
 
     // 加载头像
     private void loadAvatar(String url){
-        ImageLoader.with(getActivity())
+        ImageLoaderUtil.with(this)
                 .a(url)
                 .e(R.drawable.avatar_placeholder_ic)
                 .b(R.drawable.avatar_placeholder_ic)
@@ -235,9 +239,9 @@ public class UpdateMyInfoActivity extends AppActivity implements ActivityActions
     private void uploadAvatar(File file, final boolean deleteFile){
         c_2.g(this).a(new UploadAvatarApi()
             .setFile(file)
-        ).a(new a_2<HttpData<String>>(this){
+        ).a(new a_2<ApiResponse<String>>(this){
             @Override
-            public void a(HttpData<String> data) {
+            public void a(ApiResponse<String> data) {
                 // avatarUrl changes only on success. After a failed upload it keeps its previous
                 // value, and the crop file is not deleted.
                 avatarUrl = data.getData();
