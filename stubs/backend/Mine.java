@@ -19,8 +19,8 @@ public final class Mine {
     /** Yearly price of a regional agency; the four municipalities cost twice as much. */
     public static final int YEARLY_AGENT_PRICE = 10000;
 
-    /** An agent application; paid stays false until a payment for it is confirmed. */
-    public static final class AgentOrder {
+    /** An agent application, paid through the Payments part; paid stays false until its money arrives. */
+    public static final class AgentOrder implements Payments.Order {
         public final String id;
         public final String userId;
         public final int years;
@@ -28,12 +28,33 @@ public final class Mine {
         public final int price;
         public boolean paid;
 
-        AgentOrder(String id, String userId, int years, String region, int price) {
+        private final Accounts.User payer;
+
+        AgentOrder(String id, Accounts.User payer, int years, String region, int price) {
             this.id = id;
-            this.userId = userId;
+            this.payer = payer;
+            this.userId = payer.id;
             this.years = years;
             this.region = region;
             this.price = price;
+        }
+
+        @Override
+        public Accounts.User payer() {
+            return payer;
+        }
+
+        @Override
+        public double price() throws Backend.Refused {
+            if (paid) {
+                throw new Backend.Refused("该代理申请已支付");
+            }
+            return price;
+        }
+
+        @Override
+        public void paid() {
+            paid = true;
         }
     }
 
@@ -57,8 +78,9 @@ public final class Mine {
             int years = years(call.param("year"));
             String province = call.require("province");
             String region = province + call.require("city") + (call.param("towns") == null ? "" : call.param("towns"));
-            AgentOrder order = new AgentOrder("A" + (agentOrders.size() + 1), user.id, years, region, price(years, province));
+            AgentOrder order = new AgentOrder("agent" + (agentOrders.size() + 1), user, years, region, price(years, province));
             agentOrders.add(order);
+            backend.part(Payments.class).expect(order.id, order);
             return Backend.map("agent_order_id", order.id);
         });
         backend.route("user/feedback", call -> {

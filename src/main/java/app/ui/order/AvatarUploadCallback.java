@@ -1,6 +1,6 @@
 package app.ui.order;
 
-import app.api.glide.ImageLoaderUtil;
+import app.ImageLoader;
 import app.api.model.ApiResponse;
 
 import d.f.a.s.h_2;
@@ -32,7 +32,7 @@ public class AvatarUploadCallback extends a_2<ApiResponse<String>> {
     public void a(ApiResponse<String> result) {
         // The server path replaces any local path, so preview opens the uploaded image.
         fragment.avatarPath = result.getData();
-        ImageLoaderUtil.with(fragment.getActivity()).load(fragment.avatarPath).apply(new h_2(new l_2(), new n_2())).into(fragment.avatarImage);
+        ImageLoader.with(fragment.getActivity()).load(fragment.avatarPath).apply(new h_2(new l_2(), new n_2())).into(fragment.avatarImage);
         // Deletion happens after loading starts from the server path, so removing the local file
         // does not affect the display.
         if (deleteFile) { file.delete(); }

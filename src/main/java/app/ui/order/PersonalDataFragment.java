@@ -37,9 +37,8 @@ import d.f.a.s.r.d.l_2;
 import d.f.a.s.r.d.n_2;
 import d.l.d.m.a_2;
 import d.l.d.o.h_2;
-import app.ImageHelper;
+import app.ImageLoader;
 import app.annotation.SingleClick;
-import app.api.glide.ImageLoaderUtil;
 import app.api.model.ApiListResponse;
 import app.api.model.ApiResponse;
 import app.map.base.BaseFragment;
@@ -136,7 +135,7 @@ public SettingBar idSettingBar, addressSettingBar, orderSettingBar, serviceSetti
                 carSettingBar,creditSettingBar,reviewListSettingBar,customerServiceSettingBar,promotionSettingBar);
         walletText.setText("￥"+LoginSession.getMoney());
         integralText.setText(LoginSession.getIntegral());
-        ImageLoaderUtil.with(getActivity())
+        ImageLoader.with(getActivity())
                 .load(R.drawable.avatar_placeholder_ic)
                 .error(R.drawable.avatar_placeholder_ic)
                 .placeholder(R.drawable.avatar_placeholder_ic)
@@ -154,14 +153,14 @@ public SettingBar idSettingBar, addressSettingBar, orderSettingBar, serviceSetti
             @Override
             public void a(ApiResponse<QrCodeInfo> response) {
                 // The resolved code URL serves as both the share thumbnail and the shared link.
-                ImageHelper.load(qrCodeImage, response.getData().getQeCodeUrl());
+                ImageLoader.load(qrCodeImage, response.getData().getQeCodeUrl());
                 // 点击分享二维码
                 qrCodeImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         new ShareDialog.Builder(getHostActivity())
-                                .setThumbUrl(ImageHelper.resolveUrl(response.getData().getQeCodeUrl()))
-                                .setWebUrl(ImageHelper.resolveUrl(response.getData().getQeCodeUrl()))
+                                .setThumbUrl(ImageLoader.resolveUrl(response.getData().getQeCodeUrl()))
+                                .setWebUrl(ImageLoader.resolveUrl(response.getData().getQeCodeUrl()))
                                 .setListener(new ShareListener.Callback() {
                                     @Override
                                     public void onError(SharePlatform platform, Throwable t) {
@@ -388,7 +387,7 @@ public SettingBar idSettingBar, addressSettingBar, orderSettingBar, serviceSetti
     private void showAvatar(File file, boolean isDeleteFile) {
         // Setting avatarPath makes later avatar clicks open the preview instead of the picker.
         avatarPath = file.getPath();
-        ImageLoaderUtil.with(getActivity()).load(avatarPath).apply(new d.f.a.s.h_2(new l_2(), new n_2())).into(avatarImage);
+        ImageLoader.with(getActivity()).load(avatarPath).apply(new d.f.a.s.h_2(new l_2(), new n_2())).into(avatarImage);
     }
 
 

@@ -9,7 +9,7 @@ import com.hjq.widget.layout.SettingBar;
 
 import java.util.List;
 
-import app.api.glide.ImageLoaderUtil;
+import app.ImageLoader;
 import app.map.base.BaseActivity;
 import app.session.LoginSession;
 import app.ui.bridge.ImageSelectCallback;
@@ -67,7 +67,7 @@ public final class PersonalDataActivity extends BaseActivity {
     }
 
     public void onImagesSelected(List data) {
-        ImageLoaderUtil.with(this).load(data.get(0)).into(avatarView);
+        ImageLoader.with(this).load(data.get(0)).into(avatarView);
     }
 
     public void onProfileInput(f_2 dialog, String content) {

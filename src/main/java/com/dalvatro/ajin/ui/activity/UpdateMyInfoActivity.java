@@ -17,7 +17,7 @@ import com.hjq.widget.view.SubmitButton;
 import com.dalvatro.ajin.R;
 import app.map.base.BaseActivity;
 import com.dalvatro.ajin.other.AppConfig;
-import app.api.glide.ImageLoaderUtil;
+import app.ImageLoader;
 import app.api.model.ApiResponse;
 import com.dalvatro.ajin.http.request.UpdateMyInfoApi;
 import com.dalvatro.ajin.http.request.UploadAvatarApi;
@@ -146,7 +146,7 @@ public class UpdateMyInfoActivity extends BaseActivity {
 
     // 加载头像
     private void loadAvatar(String url){
-        ImageLoaderUtil.with(this)
+        ImageLoader.with(this)
                 .a(url)
                 .e(R.drawable.avatar_placeholder_ic)
                 .b(R.drawable.avatar_placeholder_ic)
