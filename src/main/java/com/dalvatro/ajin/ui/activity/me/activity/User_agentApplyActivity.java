@@ -21,12 +21,15 @@ import app.api.request.AlipayRequest;
 import app.api.request.WxPayRequest;
 import app.api.model.ApiResponse;
 import app.map.base.BaseActivity;
+import app.ui.dialog.ChoiceDialog;
 import app.ui.dialog.PersonalInfoView;
 
 import d.l.d.c_2;
 import d.l.d.m.a_2;
 
 import e.a.r0.g_2;
+
+import java.util.Arrays;
 
 /**
  * Agent application screen. The user picks a term and then a region, the price for that region is
@@ -74,6 +77,16 @@ public class User_agentApplyActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         if (v == yearBar) {
+            new ChoiceDialog.Builder(this).setList(Arrays.asList("1年", "2年", "3年")).setListener(new ChoiceDialog.ChoiceListener() {
+                @Override
+                public void onItemChosen(d.l.b.f_2 dialog, int index, Object data) {
+                    yearBar.d(data.toString());
+                }
+
+                @Override
+                public void onDialogDismiss(d.l.b.f_2 dialog) {
+                }
+            }).show();
         } else if (v == provinceBar) {
 
 
@@ -154,9 +167,6 @@ public class User_agentApplyActivity extends BaseActivity {
 
 
     private void showPayPopup(String amount, String orderId) {
-        if (payPopup != null) {
-            payPopup.showAmount(amount + "元");
-        }
         // A new popup is built for each order so its pay callbacks use this orderId.
         payPopup = new Paypopup(getSelf(), new PayMethodView.PayMethodCallback() {
             @Override
@@ -229,5 +239,6 @@ public class User_agentApplyActivity extends BaseActivity {
 
             }
         });
+        payPopup.showAmount(amount + "元");
     }
 }
