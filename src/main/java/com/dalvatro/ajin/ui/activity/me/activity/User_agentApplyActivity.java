@@ -81,6 +81,7 @@ public class User_agentApplyActivity extends BaseActivity {
                 @Override
                 public void onItemChosen(d.l.b.f_2 dialog, int index, Object data) {
                     yearBar.d(data.toString());
+                    applyParams.setYear(data.toString());
                 }
 
                 @Override
