@@ -15,6 +15,7 @@ import java.util.Map;
 
 import app.map.base.BaseActivity;
 import app.ui.handler.car.CarHomeFragment;
+import app.ui.message.MessageFragment;
 
 /**
  * 首页：底部标签切换乘客首页、快送、车主认证、车主接单、消息和我的
@@ -64,6 +65,7 @@ public final class HomeActivity extends BaseActivity {
         messageView = findViewById(R.id.home_tab_message);
         mineView = findViewById(R.id.home_tab_mine);
         tabs.put(carHomeView, CarHomeFragment.class);
+        tabs.put(messageView, MessageFragment.class);
         for (View tab : new View[]{homeView, homePackView, carHomeView, publishButton, messageView, mineView}) {
             tab.setVisibility(tabs.containsKey(tab) ? View.VISIBLE : View.GONE);
             tab.setOnClickListener(this);
