@@ -13,7 +13,11 @@ import com.dalvatro.ajin.R;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import app.car.order.task.CarOrderHomeFragment;
+import app.driver.spread.MainFragment;
 import app.map.base.BaseActivity;
+import app.pack.location.PackFragment;
+import app.ui.order.PersonalDataFragment;
 import app.ui.handler.car.CarHomeFragment;
 import app.ui.message.MessageFragment;
 
@@ -64,8 +68,12 @@ public final class HomeActivity extends BaseActivity {
         publishButton = findViewById(R.id.home_tab_publish);
         messageView = findViewById(R.id.home_tab_message);
         mineView = findViewById(R.id.home_tab_mine);
+        tabs.put(homeView, MainFragment.class);
+        tabs.put(homePackView, PackFragment.class);
         tabs.put(carHomeView, CarHomeFragment.class);
+        tabs.put(publishButton, CarOrderHomeFragment.class);
         tabs.put(messageView, MessageFragment.class);
+        tabs.put(mineView, PersonalDataFragment.class);
         for (View tab : new View[]{homeView, homePackView, carHomeView, publishButton, messageView, mineView}) {
             tab.setVisibility(tabs.containsKey(tab) ? View.VISIBLE : View.GONE);
             tab.setOnClickListener(this);
