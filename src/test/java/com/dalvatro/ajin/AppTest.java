@@ -10,7 +10,10 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.dalvatro.ajin.other.AppConfig;
+import com.dalvatro.ajin.ui.activity.HomeActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -98,6 +101,17 @@ public abstract class AppTest {
     /** Waits until a toast with this text has shown. */
     protected void waitForToast(String text) {
         waitUntil(() -> ShadowToast.showedToast(text));
+    }
+
+    /** Clicks a tab of the home screen and returns the view of the fragment it shows. */
+    protected View openTab(HomeActivity home, int tabId) {
+        click(home, tabId);
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (!fragment.isHidden()) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no tab shown");
     }
 
     protected void type(Activity activity, int id, String text) {

@@ -64,8 +64,9 @@ public class CarOwnerTest extends AppTest {
     @Test
     public void submitVerificationWithPhotos() {
         HomeActivity home = launch(HomeActivity.class);
-        waitUntil(() -> text(home, R.id.number_submit).equals("认证顺风车车主"));
-        click(home, R.id.number_submit);
+        View tab = openTab(home, R.id.home_tab_car);
+        waitUntil(() -> text(tab, R.id.number_submit).equals("认证顺风车车主"));
+        tab.findViewById(R.id.number_submit).performClick();
         CarProofActivity_2 proof = next(home, CarProofActivity_2.class);
         click(proof, R.id.number_submit);
         waitForToast("请输入姓名");
@@ -105,25 +106,27 @@ public class CarOwnerTest extends AppTest {
         backend.part(Cars.class).seedAttestation(user, "京B54321");
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
         HomeActivity home = controller.get();
-        waitUntil(() -> text(home, R.id.number_submit).equals("资料审核中"));
+        View tab = openTab(home, R.id.home_tab_car);
+        waitUntil(() -> text(tab, R.id.number_submit).equals("资料审核中"));
 
         backend.part(Cars.class).reject(user.id, "行驶证照片不清晰");
         controller.pause().resume();
-        waitUntil(() -> text(home, R.id.number_submit).equals("资料审核未通过(重新提交)"));
+        waitUntil(() -> text(tab, R.id.number_submit).equals("资料审核未通过(重新提交)"));
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("行驶证照片不清晰"));
 
         backend.part(Cars.class).seedAttestation(user, "京B54321");
         backend.part(Cars.class).approve(user.id);
         controller.pause().resume();
-        waitUntil(() -> text(home, R.id.number_submit).equals("资料审核通过(发布行程)"));
+        waitUntil(() -> text(tab, R.id.number_submit).equals("资料审核通过(发布行程)"));
         assertEquals("京B54321", backend.part(Cars.class).cars(user.id).get(0).license_plate);
     }
 
     @Test
     public void pickBrandAndSeries() {
         HomeActivity home = launch(HomeActivity.class);
-        waitUntil(() -> text(home, R.id.number_submit).equals("认证顺风车车主"));
-        click(home, R.id.number_submit);
+        View tab = openTab(home, R.id.home_tab_car);
+        waitUntil(() -> text(tab, R.id.number_submit).equals("认证顺风车车主"));
+        tab.findViewById(R.id.number_submit).performClick();
         CarProofActivity_2 proof = next(home, CarProofActivity_2.class);
         click(proof, R.id.car_proof_7_tv_carBanner);
         Intent request = nextIntent(proof);
@@ -207,8 +210,8 @@ public class CarOwnerTest extends AppTest {
         holder[0].itemView.performClick();
     }
 
-    private static String text(Activity activity, int id) {
-        TextView view = activity.findViewById(id);
+    private static String text(View parent, int id) {
+        TextView view = parent.findViewById(id);
         return view == null ? "" : view.getText().toString();
     }
 
