@@ -47,7 +47,7 @@ public abstract class AmapFragment<A extends BaseActivity> extends BaseFragment<
     }
 
     @Override
-    public Activity getHostActivity() {
+    public A getHostActivity() {
         return h();
     }
 
