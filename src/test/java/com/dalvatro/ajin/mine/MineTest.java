@@ -2,10 +2,12 @@ package com.dalvatro.ajin.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -14,6 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvatro.ajin.AppTest;
 import com.dalvatro.ajin.R;
+import com.dalvatro.ajin.ui.activity.HomeActivity;
+import com.dalvatro.ajin.ui.activity.LoginActivity;
+import com.dalvatro.ajin.ui.activity.SettingActivity;
 import com.dalvatro.ajin.ui.activity.me.activity.MyCouponActivity;
 import com.dalvatro.ajin.ui.activity.me.activity.OrderxinyongActivity;
 import com.dalvatro.ajin.ui.activity.me.activity.TuiGuangActivity;
@@ -21,34 +26,41 @@ import com.dalvatro.ajin.ui.activity.me.activity.User_agentApplyActivity;
 import com.dalvatro.ajin.ui.activity.me.wallet.WallenApplyActivity;
 import com.dalvatro.ajin.ui.activity.me.wallet.WalletActivity;
 import com.dalvatro.ajin.ui.activity.me.wallet.WalletRecordActivity;
+import com.hjq.widget.layout.SettingBar;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.bean.Coupon;
 import app.bean.UserInfo;
 import app.bean.WalletRecordInfo;
 import app.map.base.PagedAdapter;
+import app.session.LoginSession;
 import backend.Accounts;
 import backend.Coupons;
 import backend.Mine;
 import backend.Wallet;
 
-/**
- * The Mine tab's wallet, coupon, promotion, credit and agent screens of a signed-in user, each
- * opened as the Mine tab opens it.
- */
-public class MineScreensTest extends AppTest {
+/** The Mine tab's jobs, each from the home screen of a signed-in user. */
+public class MineTest extends AppTest {
 
     private static final String PHONE = "13800000001";
 
-    private <T extends Activity> T open(Class<T> type, int extraType) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtra("type", extraType);
-        return Robolectric.buildActivity(type, intent).setup().get();
+    /** Opens the home screen and its Mine tab, and waits for the profile header. */
+    private HomeActivity openMine() {
+        HomeActivity home = launch(HomeActivity.class);
+        click(home, R.id.home_tab_mine);
+        TextView name = home.findViewById(R.id.sb_person_data_name);
+        waitUntil(() -> name.getText().toString().contains("信任分"));
+        return home;
     }
 
+    @SuppressWarnings("unchecked")
+    private static <T> PagedAdapter<T> rows(Activity activity, int id) {
+        return (PagedAdapter<T>) ((RecyclerView) activity.findViewById(id)).getAdapter();
+    }
+
+    /** The dialog on top, once one with this view shows. */
     private Dialog dialogWith(int id) {
         Dialog[] found = new Dialog[1];
         waitUntil(() -> {
@@ -62,16 +74,29 @@ public class MineScreensTest extends AppTest {
         return found[0];
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T> PagedAdapter<T> rows(Activity activity, int id) {
-        return (PagedAdapter<T>) ((RecyclerView) activity.findViewById(id)).getAdapter();
+    @Test
+    public void headerShowsBalanceCreditParentAndTeam() {
+        Accounts.User user = signIn(PHONE);
+        Accounts accounts = backend.part(Accounts.class);
+        backend.part(Mine.class).promote(accounts.register("13900000009", "123456"), user);
+        backend.part(Mine.class).promote(user, accounts.register("13700000007", "123456"));
+        backend.part(Wallet.class).change(user, Wallet.TURNOVER, 88.5, "订单收入", "收入");
+        HomeActivity home = openMine();
+        TextView wallet = home.findViewById(R.id.person_1_tv_wallet);
+        assertEquals("￥88.50", wallet.getText().toString());
+        assertTrue(((TextView) home.findViewById(R.id.sb_person_data_name)).getText().toString().endsWith("信任分100"));
+        assertTrue(((TextView) home.findViewById(R.id.sb_person_data_name_hint_2)).getText().toString().contains("13900000009"));
+        SettingBar team = home.findViewById(R.id.my_fragment_tuiguang);
+        waitUntil(() -> "1".contentEquals(team.g()));
     }
 
     @Test
     public void withdrawLowersTheBalanceAndRefusesMoreThanIt() {
         Accounts.User user = signIn(PHONE);
         backend.part(Wallet.class).change(user, Wallet.TURNOVER, 100, "订单收入", "收入");
-        WalletActivity wallet = launch(WalletActivity.class);
+        HomeActivity home = openMine();
+        click(home, R.id.person_1_tv_wallet);
+        WalletActivity wallet = next(home, WalletActivity.class);
         TextView amount = wallet.findViewById(R.id.wallet_1_tv_amount);
         waitUntil(() -> "￥100.00".contentEquals(amount.getText()));
         click(wallet, R.id.number_submit);
@@ -94,7 +119,9 @@ public class MineScreensTest extends AppTest {
         Wallet wallet = backend.part(Wallet.class);
         wallet.change(user, Wallet.TURNOVER, 100, "订单收入", "收入");
         wallet.change(user, Wallet.TURNOVER, -20, "提现到支付宝 张三", "提现");
-        WalletActivity walletScreen = launch(WalletActivity.class);
+        HomeActivity home = openMine();
+        click(home, R.id.person_1_tv_wallet);
+        WalletActivity walletScreen = next(home, WalletActivity.class);
         ViewGroup titleBar = walletScreen.getTitleBar();
         titleBar.getChildAt(titleBar.getChildCount() - 1).performClick();
         WalletRecordActivity records = next(walletScreen, WalletRecordActivity.class);
@@ -108,7 +135,9 @@ public class MineScreensTest extends AppTest {
     public void couponsListTheUsersCoupons() {
         Accounts.User user = signIn(PHONE);
         backend.part(Coupons.class).grant(user, "新人立减", 5);
-        MyCouponActivity coupons = launch(MyCouponActivity.class);
+        HomeActivity home = openMine();
+        click(home, R.id.my_fragment_coupon);
+        MyCouponActivity coupons = next(home, MyCouponActivity.class);
         PagedAdapter<Coupon> list = rows(coupons, R.id.rv_pingjia_list);
         waitUntil(() -> list.getSize() == 1);
         assertEquals("新人立减", list.getItem(0).getName());
@@ -122,7 +151,9 @@ public class MineScreensTest extends AppTest {
         Accounts.User child = accounts.register("13700000007", "123456");
         mine.promote(user, child);
         mine.promote(child, accounts.register("13600000006", "123456"));
-        TuiGuangActivity team = open(TuiGuangActivity.class, 2);
+        HomeActivity home = openMine();
+        click(home, R.id.my_fragment_tuiguang_er);
+        TuiGuangActivity team = next(home, TuiGuangActivity.class);
         PagedAdapter<UserInfo> list = rows(team, R.id.rv_tuiguang_list);
         waitUntil(() -> list.getSize() == 1);
         assertEquals("13600000006", list.getItem(0).getPhone());
@@ -132,7 +163,9 @@ public class MineScreensTest extends AppTest {
     public void creditLogShowsScoreAndChanges() {
         Accounts.User user = signIn(PHONE);
         backend.part(Wallet.class).change(user, Wallet.CREDIT, -5, "取消订单", "扣分");
-        OrderxinyongActivity credit = open(OrderxinyongActivity.class, 3);
+        HomeActivity home = openMine();
+        click(home, R.id.my_fragment_xinyongfen);
+        OrderxinyongActivity credit = next(home, OrderxinyongActivity.class);
         PagedAdapter<WalletRecordInfo> list = rows(credit, R.id.rv_pingjia_list);
         waitUntil(() -> list.getSize() == 1);
         assertEquals("-5", list.getItem(0).getAmount());
@@ -143,7 +176,9 @@ public class MineScreensTest extends AppTest {
     @Test
     public void agentApplicationShowsThePriceAndStaysUnpaid() {
         signIn(PHONE);
-        User_agentApplyActivity apply = launch(User_agentApplyActivity.class);
+        HomeActivity home = openMine();
+        click(home, R.id.my_fragment_dailishang);
+        User_agentApplyActivity apply = next(home, User_agentApplyActivity.class);
         click(apply, R.id.user_agent_apply_1_sb_year);
         ((ListView) dialogWith(R.id.lv_choice_list).findViewById(R.id.lv_choice_list)).performItemClick(null, 1, 1);
         click(apply, R.id.user_agent_apply_2_sb_province);
@@ -159,5 +194,63 @@ public class MineScreensTest extends AppTest {
         apply.payPopup.payMethodView.submitButton.performClick();
         waitForToast("支付状态：支付已取消");
         assertFalse(order.paid);
+    }
+
+    @Test
+    public void editNameShowsTheNewName() {
+        signIn(PHONE);
+        HomeActivity home = openMine();
+        click(home, R.id.sb_person_data_name);
+        Dialog dialog = dialogWith(R.id.et_profile_content);
+        ((TextView) dialog.findViewById(R.id.et_profile_content)).setText("李四");
+        dialog.findViewById(R.id.tv_profile_confirm).performClick();
+        assertEquals("李四", ((TextView) home.findViewById(R.id.sb_person_data_name)).getText().toString());
+    }
+
+    @Test
+    public void versionCheckOffersANewerVersion() {
+        signIn(PHONE);
+        backend.part(Accounts.class).latestVersionCode = 2;
+        HomeActivity home = openMine();
+        click(home, R.id.person_set);
+        SettingActivity setting = next(home, SettingActivity.class);
+        click(setting, R.id.sb_setting_update);
+        assertNotNull(dialogWith(R.id.tv_update_update));
+    }
+
+    @Test
+    public void logoutClearsTheSessionAndOpensLogin() {
+        signIn(PHONE);
+        HomeActivity home = openMine();
+        click(home, R.id.person_set);
+        SettingActivity setting = next(home, SettingActivity.class);
+        click(setting, R.id.tv_setting_exit);
+        dialogWith(R.id.tv_message_confirm).findViewById(R.id.tv_message_confirm).performClick();
+        next(setting, LoginActivity.class);
+        assertFalse(LoginSession.isLoggedIn());
+        assertTrue(setting.isFinishing());
+    }
+
+    @Test
+    public void cancellationNeedsTheRightCode() {
+        signIn(PHONE);
+        Accounts accounts = backend.part(Accounts.class);
+        HomeActivity home = openMine();
+        click(home, R.id.person_set);
+        SettingActivity setting = next(home, SettingActivity.class);
+        click(setting, R.id.sb_setting_cancel);
+        Dialog dialog = dialogWith(R.id.et_text_pair_left);
+        ((TextView) dialog.findViewById(R.id.et_text_pair_left)).setText(PHONE);
+        ((TextView) dialog.findViewById(R.id.et_text_pair_right)).setText("000000".equals(accounts.lastCode(PHONE)) ? "111111" : "000000");
+        dialog.findViewById(R.id.tv_text_pair_confirm).performClick();
+        waitForToast("验证码错误");
+        assertNotNull(accounts.byPhone(PHONE));
+        click(setting, R.id.sb_setting_cancel);
+        Dialog again = dialogWith(R.id.et_text_pair_left);
+        ((TextView) again.findViewById(R.id.et_text_pair_left)).setText(PHONE);
+        ((TextView) again.findViewById(R.id.et_text_pair_right)).setText(accounts.lastCode(PHONE));
+        again.findViewById(R.id.tv_text_pair_confirm).performClick();
+        next(setting, LoginActivity.class);
+        assertNull(accounts.byPhone(PHONE));
     }
 }
