@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,6 +21,8 @@ import com.dalvatro.ajin.R;
 import com.dalvatro.ajin.ui.activity.HomeActivity;
 import com.dalvatro.ajin.ui.activity.LoginActivity;
 import com.dalvatro.ajin.ui.activity.SettingActivity;
+import com.dalvatro.ajin.ui.activity.main.Client_3WaitServise;
+import com.dalvatro.ajin.ui.activity.me.activity.MeOrderActivity;
 import com.dalvatro.ajin.ui.activity.me.activity.MyCouponActivity;
 import com.dalvatro.ajin.ui.activity.me.activity.OrderxinyongActivity;
 import com.dalvatro.ajin.ui.activity.me.activity.TuiGuangActivity;
@@ -29,6 +33,7 @@ import com.dalvatro.ajin.ui.activity.me.wallet.WalletRecordActivity;
 import com.hjq.widget.layout.SettingBar;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.bean.Coupon;
@@ -39,7 +44,11 @@ import app.session.LoginSession;
 import backend.Accounts;
 import backend.Coupons;
 import backend.Mine;
+import backend.Trips;
 import backend.Wallet;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /** The Mine tab's jobs, each from the home screen of a signed-in user. */
 public class MineTest extends AppTest {
@@ -194,6 +203,32 @@ public class MineTest extends AppTest {
         apply.payPopup.payMethodView.submitButton.performClick();
         waitForToast("支付状态：支付已取消");
         assertFalse(order.paid);
+    }
+
+    @Test
+    public void myOrdersRowOpensItsStepScreen() throws Exception {
+        Accounts.User user = signIn(PHONE);
+        String[] fields = {"start_province", "贵州省", "start_city", "贵阳市", "start_towns", "南明区",
+                "start_business_area", "花果园", "start_address", "花果园M区", "start_latitude", "26.5700",
+                "start_longitude", "106.7000", "end_province", "贵州省", "end_city", "贵阳市", "end_towns", "观山湖区",
+                "end_business_area", "金阳", "end_address", "金阳客车站", "end_latitude", "26.6400",
+                "end_longitude", "106.6300", "earliest_time", "2030-01-01 08:00:00", "trip_type", "2",
+                "people_num", "1", "mileage", "3"};
+        Map<String, String> form = new HashMap<>();
+        for (int i = 0; i < fields.length; i += 2) {
+            form.put(fields[i], fields[i + 1]);
+        }
+        backend.part(Trips.class).addUserTrip(user, form);
+        HomeActivity home = openMine();
+        click(home, R.id.my_fragment_order);
+        Intent[] started = new Intent[1];
+        waitUntil(() -> (started[0] = shadowOf(home).getNextStartedActivity()) != null);
+        MeOrderActivity orders = Robolectric.buildActivity(MeOrderActivity.class, started[0]).setup().visible().get();
+        RecyclerView list = orders.findViewById(R.id.order_fragment_rv);
+        waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitUntil(() -> (started[0] = shadowOf(orders).getNextStartedActivity()) != null);
+        assertEquals(Client_3WaitServise.class.getName(), started[0].getComponent().getClassName());
     }
 
     @Test
