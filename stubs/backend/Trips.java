@@ -707,7 +707,7 @@ public final class Trips {
     void finish(Order order) {
         order.userState = 3;
         order.touch();
-        order.driver.turnover = round(order.driver.turnover + order.trip.price());
+        backend.part(Wallet.class).change(order.driver, Wallet.TURNOVER, order.trip.price(), "订单收入", "收入");
         order.driver.orderNum++;
         order.trip.user.orderNum++;
     }
