@@ -1,0 +1,398 @@
+package com.dalvatro.ajin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvatro.ajin.ui.activity.AddressQueryActivity;
+import com.dalvatro.ajin.ui.activity.HomeActivity;
+import com.dalvatro.ajin.ui.activity.PreviewActivity;
+import com.dalvatro.ajin.ui.activity.car.order.CarOrderDetail_1Activity;
+import com.dalvatro.ajin.ui.activity.car.order.CarOrderDetail_2Activity;
+import com.dalvatro.ajin.ui.activity.car.order.CarOrderDetail_3Activity;
+import com.dalvatro.ajin.ui.activity.car.order.CarOrderDetail_4Activity;
+import com.dalvatro.ajin.ui.activity.car.order.CarOrderDetail_5Activity;
+import com.dalvatro.ajin.ui.activity.car.order.CarOrderDetail_CloseActivity;
+import com.dalvatro.ajin.ui.activity.car.order.CarOrder_2Activity;
+import com.dalvatro.ajin.ui.activity.car.order.CarOrder_3LookForActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.car.order.list.CarOrderListFragment;
+import app.car.order.task.CarOrderHomeFragment;
+import app.dateutil.DateUtil;
+import backend.Accounts;
+import backend.Backend;
+import backend.Cars;
+import backend.Faces;
+import backend.Payments;
+import backend.Trips;
+import device.Gallery;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/** Driver side: the order hall, accepting with the face check, the trip steps, publishing a trip. */
+public class DriverFlowTest extends AppTest {
+
+    private Accounts.User driver;
+    private Accounts.User passenger;
+    /** The intent the accept screen opened the face check with. */
+    private Intent faceRequest;
+
+    @Before
+    public void setUp() {
+        driver = signIn("13800000051");
+        backend.part(Cars.class).seedCar(driver, "京A12345");
+        passenger = backend.part(Accounts.class).register("13800000052", "123456");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+
+    @Test
+    public void orderHallFiltersByProvinceAndSorts() throws Exception {
+        book("贵州省", "贵阳市", "花果园M区", "10:00");
+        book("四川省", "成都市", "春熙路", "08:00");
+        book("四川省", "成都市", "天府广场", "09:00");
+        HomeActivity home = home();
+        click(home, R.id.car_order_2_tv_title);
+        CarOrderHomeFragment tab = (CarOrderHomeFragment) home.getSupportFragmentManager()
+                .findFragmentByTag(CarOrderHomeFragment.class.getName());
+        CarOrderListFragment hall = (CarOrderListFragment) tab.pagerAdapter.getItem(1);
+        waitUntil(() -> starts(hall).size() == 3);
+
+        hall.goAllView.performClick();
+        clickRow(popup(R.id.left_rv), "四川省");
+        waitUntil(() -> starts(hall).size() == 2);
+        assertEquals("天府广场", starts(hall).get(0));
+
+        hall.orderByView.performClick();
+        clickRow(popup(R.id.soft_list), "出发时间");
+        waitUntil(() -> starts(hall).get(0).equals("春熙路"));
+        assertEquals("出发时间", hall.orderByView.getText().toString());
+    }
+
+    @Test
+    public void acceptTripThroughFaceCheck() throws Exception {
+        Trips.UserTrip trip = book("贵州省", "贵阳市", "花果园M区", "08:00");
+        CarOrderDetail_1Activity detail = openFromHall();
+        PreviewActivity preview = startFaceCheck(detail, 300);
+        waitUntil(preview::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(preview).getResultCode());
+        shadowOf(detail).receiveResult(faceRequest, shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
+        next(detail, CarOrderDetail_2Activity.class);
+        assertEquals(driver, trip.order.driver);
+        assertEquals(1, trip.order.userState);
+        assertEquals(1, trip.order.driverState);
+    }
+
+    @Test
+    public void blurredFaceIsRefusedAndNothingIsTaken() throws Exception {
+        Trips.UserTrip trip = book("贵州省", "贵阳市", "花果园M区", "08:00");
+        PreviewActivity preview = startFaceCheck(openFromHall(), 20);
+        TextView message = preview.findViewById(R.id.fv_title);
+        waitUntil(() -> message.getText().toString().equals("人脸模糊"));
+        assertNull(trip.order);
+    }
+
+    @Test
+    public void setOutArriveAndFinish() throws Exception {
+        Trips.Order order = taken(true).order;
+        CarOrderDetail_2Activity waiting = openWorking(CarOrderDetail_2Activity.class);
+
+        waitUntil(() -> text(waiting, R.id.car_order_detail_0_title).startsWith("乘客已确认"));
+        click(waiting, R.id.number_submit);
+        waitUntil(() -> order.driverState == 2);
+        // The next step opens at once on the tap, and again once the server confirms.
+        shadowOf(waiting).getNextStartedActivity();
+        CarOrderDetail_3Activity toStart = next(waiting, CarOrderDetail_3Activity.class);
+
+        waitUntil(() -> toStart.tripInfo != null);
+        click(toStart, R.id.number_submit);
+        CarOrderDetail_4Activity toEnd = next(toStart, CarOrderDetail_4Activity.class);
+        assertEquals(3, order.driverState);
+
+        waitUntil(() -> toEnd.tripInfo != null);
+        click(toEnd, R.id.number_submit);
+        next(toEnd, CarOrderDetail_5Activity.class);
+        assertEquals(4, order.driverState);
+        assertEquals(2, order.userState);
+    }
+
+    @Test
+    public void publishTripThenCancelIt() throws Exception {
+        CarOrder_3LookForActivity look = publish();
+        waitUntil(() -> text(look, R.id.look_for_order_3_tv_earliestTimeAndSeatNum).endsWith("可载2人"));
+        Trips.DriverTrip published = backend.part(Trips.class).driverTrip(look.getDtId());
+        assertEquals("杭州市", published.field("start_city"));
+        assertTrue(published.field("end_address").contains("城西银泰城"));
+        assertEquals(0, published.status());
+
+        look.onRightClick(look.getTitleBar());
+        popup(R.id.tv_message_confirm).performClick();
+        waitForToast("取消订单成功");
+        assertEquals(2, published.status());
+    }
+
+    @Test
+    public void autoAcceptTakesMatchingTripsUntilCleared() throws Exception {
+        CarOrder_3LookForActivity look = publish();
+        click(look, R.id.look_for_order_2_auto);
+        popup(R.id.auto_set_2_to_2).performClick();
+        popup(R.id.auto_set_4_tv_start_time_to_3).performClick();
+        popup(R.id.number_submit).performClick();
+        waitForToast("设置成功");
+        String when = backend.part(Trips.class).driverTrip(look.getDtId()).field("earliest_time");
+        assertEquals(driver, book("浙江省", "杭州市", "武林广场", when).order.driver);
+
+        click(look, R.id.look_for_order_2_auto);
+        TextView submit = popup(R.id.number_submit);
+        waitUntil(() -> submit.getText().toString().equals("关闭自动接单"));
+        assertEquals("自动接单中...", text(look, R.id.look_for_order_2_auto));
+        popup(R.id.number_submit).performClick();
+        waitForToast("关闭成功");
+        assertNull(book("浙江省", "杭州市", "武林广场", when).order);
+    }
+
+    @Test
+    public void publishingWithoutSeatsIsRefused() {
+        CarOrder_2Activity form = publishForm();
+        click(form, R.id.number_submit);
+        waitForToast("缺少车辆核载人数");
+        assertNull(ShadowDialog.getLatestDialog());
+        assertNull(shadowOf(form).getNextStartedActivity());
+    }
+
+    @Test
+    public void closedTripOpensClosedScreen() throws Exception {
+        Trips.UserTrip trip = taken(false);
+        CarOrderDetail_2Activity waiting = openWorking(CarOrderDetail_2Activity.class);
+        waitUntil(() -> text(waiting, R.id.car_order_detail_0_title).equals("等待乘客预付车费"));
+        post("user/cancelTrip", "ut_id", trip.id);
+        CarOrderDetail_CloseActivity closed = next(waiting, CarOrderDetail_CloseActivity.class);
+        waitUntil(() -> text(closed, R.id.car_order_close_2_tv_content).endsWith("乘客主动取消"));
+        assertEquals(5, trip.order.driverState);
+    }
+
+    @Test
+    public void navigateToPickup() throws Exception {
+        Trips.UserTrip trip = taken(true);
+        post("driver/setOut", "trip_orders_id", trip.order.id);
+        CarOrderDetail_3Activity toStart = openWorking(CarOrderDetail_3Activity.class);
+        waitUntil(() -> toStart.tripInfo != null);
+        click(toStart, R.id.location_daohang);
+        popup(R.id.navigation_popup_1).performClick();
+        Intent navi = shadowOf(toStart).getNextStartedActivity();
+        assertEquals("androidamap", navi.getData().getScheme());
+        assertEquals("26.57", navi.getData().getQueryParameter("lat"));
+        assertEquals("106.7", navi.getData().getQueryParameter("lon"));
+    }
+
+    @Test
+    public void setOutWaitsForThePassengerToPay() throws Exception {
+        Trips.UserTrip trip = taken(false);
+        CarOrderDetail_2Activity waiting = openWorking(CarOrderDetail_2Activity.class);
+        waitUntil(() -> text(waiting, R.id.car_order_detail_0_title).equals("等待乘客预付车费"));
+        click(waiting, R.id.number_submit);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        idle(1000);
+        assertEquals(1, trip.order.driverState);
+        assertNull(shadowOf(waiting).getNextStartedActivity());
+    }
+
+    private HomeActivity home() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
+                .putExtra("fragment", CarOrderHomeFragment.class);
+        return Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+    }
+
+    /** Opens the first trip of the hall (the city list) and waits for its details. */
+    private CarOrderDetail_1Activity openFromHall() {
+        HomeActivity home = home();
+        RecyclerView hall = home.findViewById(R.id.car_order_rv);
+        waitUntil(() -> hall.getChildCount() == 1);
+        hall.getChildAt(0).performClick();
+        CarOrderDetail_1Activity detail = next(home, CarOrderDetail_1Activity.class);
+        waitUntil(() -> text(detail, R.id.user_7_tv_startAddress).contains("花果园M区"));
+        return detail;
+    }
+
+    /** Accepts with the seeded car at the offered time; the preview then captures a size x size photo. */
+    private PreviewActivity startFaceCheck(CarOrderDetail_1Activity detail, int size) throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "face.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Gallery.provide(photo);
+        click(detail, R.id.number_submit);
+        clickRow(popup(R.id.select_car_recyclerView), "京A12345");
+        waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.rv_time_day) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.number_submit).performClick();
+        waitUntil(() -> (faceRequest = shadowOf(detail).peekNextStartedActivity()) != null);
+        PreviewActivity preview = next(detail, PreviewActivity.class);
+        SurfaceView surface = (SurfaceView) ((ViewGroup) preview.findViewById(R.id.cl_root)).getChildAt(0);
+        // The device makes the preview's surface.
+        SurfaceHolder holder = shadowOf(surface).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : new ArrayList<>(shadowOf(surface).getFakeSurfaceHolder().getCallbacks())) {
+            callback.surfaceCreated(holder);
+        }
+        return preview;
+    }
+
+    /** The publish form as the driver tab opens it: from where the driver is (Hangzhou) to 城西银泰城. */
+    private CarOrder_2Activity publishForm() {
+        HomeActivity home = home();
+        waitUntil(() -> !text(home, R.id.main_fragment_1_startAddress).isEmpty());
+        click(home, R.id.mian_fragment_2_endAddress);
+        waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent search = shadowOf(home).getNextStartedActivity();
+        AddressQueryActivity query = Robolectric.buildActivity(AddressQueryActivity.class, search).setup().get();
+        type(query, R.id.main_end_address_2_cet_input, "城西银泰城");
+        clickRow(query.findViewById(R.id.main_end_address_4_wrl), "城西银泰城");
+        shadowOf(home).receiveResult(search, shadowOf(query).getResultCode(), shadowOf(query).getResultIntent());
+        return next(home, CarOrder_2Activity.class);
+    }
+
+    /** Publishes a trip for two at the time the picker offers, with the seeded car. */
+    private CarOrder_3LookForActivity publish() {
+        CarOrder_2Activity form = publishForm();
+        click(form, R.id.car_order_2_4_tv_time);
+        popup(R.id.number_submit).performClick();
+        click(form, R.id.car_order_2_5_tv_number);
+        popup(R.id.number_2_diy).performClick();
+        popup(R.id.number_submit).performClick();
+        assertTrue(text(form, R.id.car_order_2_5_tv_number).startsWith("2人"));
+        click(form, R.id.number_submit);
+        clickRow(popup(R.id.select_car_recyclerView), "京A12345");
+        return next(form, CarOrder_3LookForActivity.class);
+    }
+
+    /** A booked trip the driver took (after a passed face check), paid for or not. */
+    private Trips.UserTrip taken(boolean paid) throws Exception {
+        Trips.UserTrip trip = book("贵州省", "贵阳市", "花果园M区", "08:00");
+        backend.part(Faces.class).pass(driver, trip.id);
+        backend.part(Trips.class).take(trip, driver, null, null, null);
+        if (paid) {
+            backend.part(Payments.class).markPaid(trip.id);
+        }
+        return trip;
+    }
+
+    /** Opens the driver's one trip in progress from the driver tab. */
+    private <T extends Activity> T openWorking(Class<T> screen) {
+        HomeActivity home = home();
+        RecyclerView working = home.findViewById(R.id.car_order_rv_servise);
+        waitUntil(() -> working.getChildCount() == 1);
+        working.getChildAt(0).performClick();
+        return next(home, screen);
+    }
+
+    /** Posts a signed form to the backend as the app does: driver/ paths as the driver, others as the passenger. */
+    private void post(String path, String... fields) throws Exception {
+        Accounts.User user = path.startsWith("driver/") ? driver : passenger;
+        Map<String, String> params = new java.util.TreeMap<>();
+        for (int i = 0; i < fields.length; i += 2) {
+            params.put(fields[i], fields[i + 1]);
+        }
+        params.put("sign", Backend.sign(params));
+        FormBody.Builder form = new FormBody.Builder();
+        params.forEach(form::add);
+        Request request = new Request.Builder().url(backend.url() + path).post(form.build())
+                .header("token", backend.part(Accounts.class).login(user).login_token).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            assertTrue(response.body().string().startsWith("{\"code\":200"));
+        }
+    }
+
+    /** The passenger books a ride for one within one city, tomorrow at the given time (or at the given day and time). */
+    private Trips.UserTrip book(String province, String city, String address, String time) throws Exception {
+        String day = time.length() > 5 ? time.substring(0, 10) : DateUtil.tomorrow();
+        time = time.substring(time.length() - 5);
+        String[] fields = {"start_province", province, "start_city", city, "start_towns", "城区",
+                "start_business_area", address, "start_address", address, "start_latitude", "26.5700",
+                "start_longitude", "106.7000", "end_province", province, "end_city", city, "end_towns", "城区",
+                "end_business_area", "车站", "end_address", city + "车站", "end_latitude", "26.6400",
+                "end_longitude", "106.6300", "earliest_time", day + " " + time + ":00",
+                "latest_time", day + " 23:59:00",
+                "trip_type", "0", "people_num", "1", "mileage", "10"};
+        Map<String, String> form = new LinkedHashMap<>();
+        for (int i = 0; i < fields.length; i += 2) {
+            form.put(fields[i], fields[i + 1]);
+        }
+        return backend.part(Trips.class).addUserTrip(passenger, form);
+    }
+
+    /** A view of the popup (or dialog) shown last. */
+    private static <V extends View> V popup(int id) {
+        return ShadowDialog.getLatestDialog().findViewById(id);
+    }
+
+    /** Waits for a row showing this text and taps it. */
+    private void clickRow(RecyclerView list, String text) {
+        View[] row = new View[1];
+        waitUntil(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (texts(list.getChildAt(i)).contains(text)) {
+                    row[0] = list.getChildAt(i);
+                    return true;
+                }
+            }
+            return false;
+        });
+        row[0].performClick();
+    }
+
+    /** The start addresses of the trips the list holds. */
+    private static List<String> starts(CarOrderListFragment hall) {
+        List<String> starts = new ArrayList<>();
+        if (hall.adapter != null && hall.adapter.getItems() != null) {
+            for (com.dalvatro.ajin.http.response.UserXCBean trip : hall.adapter.getItems()) {
+                starts.add(trip.start_address);
+            }
+        }
+        return starts;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+
+    /** Every text shown under the view. */
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+}
