@@ -153,6 +153,7 @@ public class DriverFlowTest extends AppTest {
         assertTrue(published.field("end_address").contains("城西银泰城"));
         assertEquals(0, published.status());
 
+        assertTrue(texts(look.getTitleBar()).contains("取消行程"));
         look.onRightClick(look.getTitleBar());
         popup(R.id.tv_message_confirm).performClick();
         waitForToast("取消订单成功");
