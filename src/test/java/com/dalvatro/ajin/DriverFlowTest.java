@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.SurfaceHolder;
@@ -185,7 +186,7 @@ public class DriverFlowTest extends AppTest {
         CarOrder_2Activity form = publishForm();
         click(form, R.id.number_submit);
         waitForToast("缺少车辆核载人数");
-        assertNull(ShadowDialog.getLatestDialog());
+        assertNull(popup(R.id.select_car_recyclerView));
         assertNull(shadowOf(form).getNextStartedActivity());
     }
 
@@ -220,7 +221,7 @@ public class DriverFlowTest extends AppTest {
         CarOrderDetail_2Activity waiting = openWorking(CarOrderDetail_2Activity.class);
         waitUntil(() -> text(waiting, R.id.car_order_detail_0_title).equals("等待乘客预付车费"));
         click(waiting, R.id.number_submit);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(popup(R.id.xc_hint_2_tv_content) != null);
         idle(1000);
         assertEquals(1, trip.order.driverState);
         assertNull(shadowOf(waiting).getNextStartedActivity());
@@ -252,8 +253,8 @@ public class DriverFlowTest extends AppTest {
         Gallery.provide(photo);
         click(detail, R.id.number_submit);
         clickRow(popup(R.id.select_car_recyclerView), "京A12345");
-        waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.rv_time_day) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.number_submit).performClick();
+        waitUntil(() -> popup(R.id.rv_time_day) != null);
+        popup(R.id.number_submit).performClick();
         waitUntil(() -> (faceRequest = shadowOf(detail).peekNextStartedActivity()) != null);
         PreviewActivity preview = next(detail, PreviewActivity.class);
         SurfaceView surface = (SurfaceView) ((ViewGroup) preview.findViewById(R.id.cl_root)).getChildAt(0);
@@ -348,9 +349,17 @@ public class DriverFlowTest extends AppTest {
         return backend.part(Trips.class).addUserTrip(passenger, form);
     }
 
-    /** A view of the popup (or dialog) shown last. */
+    /** The view of the popup (or dialog) shown last among those showing that hold it. */
+    @SuppressWarnings("unchecked")
     private static <V extends View> V popup(int id) {
-        return ShadowDialog.getLatestDialog().findViewById(id);
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            View view = shown.get(i).isShowing() ? shown.get(i).findViewById(id) : null;
+            if (view != null) {
+                return (V) view;
+            }
+        }
+        return null;
     }
 
     /** Waits for a row showing this text and taps it. */
