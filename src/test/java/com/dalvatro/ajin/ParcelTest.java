@@ -1,8 +1,8 @@
 package com.dalvatro.ajin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,11 +41,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import backend.Accounts;
@@ -59,10 +64,14 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** Parcel delivery (快送): the sender books, waits, cancels; the driver takes and delivers with the receiver's code. */
+/**
+ * Parcel delivery (快送): the sender books, waits, invites, cancels or follows the parcel; the driver
+ * takes it (or refuses it at the pickup) and delivers it with the receiver's code.
+ */
 public class ParcelTest extends AppTest {
 
     private Accounts.User sender;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -85,19 +94,18 @@ public class ParcelTest extends AppTest {
         waitUntil(() -> text(info, R.id.pack_info_add_12_tv_pice).endsWith("元"));
         click(info, R.id.pack_info_add_3_seb_receiveTime);
         submitDialog();
-        Thread.sleep(1100);
+        Thread.sleep(1100); // the dialog's single-click guard drops a second click within a second
         submitDialog();
         click(info, R.id.pack_info_add_5_seb_thingType);
-        Dialog thing = ShadowDialog.getLatestDialog();
-        tapRow(thing.findViewById(R.id.pack_thing_rv), 3);
-        thing.findViewById(R.id.pack_thing_2_image).performClick();
+        tapRow((RecyclerView) inDialog(R.id.pack_thing_rv), 3);
+        inDialog(R.id.pack_thing_2_image).performClick();
         Intent pick = nextIntent(info);
         Activity gallery = Robolectric.buildActivity(ImageSelectActivity.class, pick).setup().get();
         shadowOf(info).receiveResult(pick, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
-        thing.findViewById(R.id.number_submit).performClick();
+        inDialog(R.id.number_submit).performClick();
         click(info, R.id.number_submit);
 
-        Pack_3Activity waiting = next(info, Pack_3Activity.class);
+        Pack_3Activity waiting = open(info, Pack_3Activity.class);
         Trips.UserTrip parcel = backend.part(Trips.class).userTrip(waiting.getIntent().getStringExtra("ut_id"));
         assertEquals(2, parcel.orderType);
         assertEquals("13900000001", parcel.field("receive_user_phone"));
@@ -111,12 +119,12 @@ public class ParcelTest extends AppTest {
         HomeActivity home = launch(HomeActivity.class);
         click(home, R.id.home_tab_pack);
         click(home, R.id.pack_fragment_3_ll_endDiy);
-        PackAmpsSelectActivity receiver = next(home, PackAmpsSelectActivity.class);
+        PackAmpsSelectActivity receiver = open(home, PackAmpsSelectActivity.class);
         waitUntil(() -> !text(receiver, R.id.pack_amps_select_1_title).isEmpty());
         type(receiver, R.id.pack_amps_select_2_name, "李四");
         click(receiver, R.id.number_submit);
         waitForToast("请输入手机号");
-        assertTrue(!receiver.isFinishing());
+        assertFalse(receiver.isFinishing());
     }
 
     @Test
@@ -125,22 +133,24 @@ public class ParcelTest extends AppTest {
         Pack_3Activity waiting = waiting(utId);
         waitUntil(() -> text(waiting, R.id.pack_3_1_tv_title).contains("请耐心等待"));
         waiting.onRightClick(waiting.getTitleBar());
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_confirm).performClick();
+        inDialog(R.id.tv_message_confirm).performClick();
         waitUntil(waiting::isFinishing);
-        assertEquals(4, post(sender, "index/userTripInfo", "ut_id", utId).getAsJsonObject().get("order_state").getAsInt());
+        JsonObject trip = post(sender, "index/userTripInfo", "ut_id", utId).getAsJsonObject();
+        assertEquals(4, trip.get("order_state").getAsInt());
     }
 
     @Test
     public void seeAndInviteADriver() throws Exception {
         Accounts.User driver = backend.part(Accounts.class).register("13800000023", "123456");
         String carId = backend.part(Cars.class).seedCar(driver, "京D33333").id;
-        post(driver, "driver/addTrip", "start_province", "浙江省", "start_city", "杭州市", "start_address", "武林广场1号",
-                "start_latitude", "30.27201", "start_longitude", "120.16406", "end_province", "浙江省",
-                "end_city", "杭州市", "end_address", "丰潭路380号", "end_latitude", "30.29553",
-                "end_longitude", "120.11862", "earliest_time", "2030-01-01 09:00", "seat_num", "3", "cart_id", carId);
+        post(driver, "driver/addTrip", "start_province", "浙江省", "start_city", "杭州市",
+                "start_address", "武林广场1号", "start_latitude", "30.27201", "start_longitude", "120.16406",
+                "end_province", "浙江省", "end_city", "杭州市", "end_address", "丰潭路380号",
+                "end_latitude", "30.29553", "end_longitude", "120.11862", "earliest_time", "2030-01-01 09:00",
+                "seat_num", "3", "cart_id", carId);
         Pack_3Activity waiting = waiting(book(sender, "13900000004"));
         tapRow(waiting.findViewById(R.id.pack_recyclerView), 0);
-        Pack_3_1Activity invite = next(waiting, Pack_3_1Activity.class);
+        Pack_3_1Activity invite = open(waiting, Pack_3_1Activity.class);
         click(invite, R.id.number_submit);
         waitForToast("success");
         click(invite, R.id.number_submit);
@@ -152,22 +162,21 @@ public class ParcelTest extends AppTest {
         String utId = book(sender, "13900000005");
         Accounts.User driver = backend.part(Accounts.class).register("13800000024", "123456");
         Pack_3Activity waiting = waiting(utId);
-        String orderId = post(driver, "driver/receivingTrip", "ut_id", utId).getAsJsonObject().get("trip_order_id").getAsString();
-        Pack_4Activity taken = next(waiting, Pack_4Activity.class);
+        String orderId = take(driver, utId);
+        Pack_4Activity taken = open(waiting, Pack_4Activity.class);
         waitUntil(() -> text(taken, R.id.number_submit).startsWith("支付"));
         click(taken, R.id.number_submit);
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog pay = ShadowDialog.getLatestDialog();
-        pay.findViewById(R.id.pay_method_alipay).performClick();
-        pay.findViewById(R.id.pay_method_submit).performClick();
+        inDialog(R.id.pay_method_alipay).performClick();
+        inDialog(R.id.pay_method_submit).performClick();
         waitForToast("支付状态：支付已取消");
         assertEquals(0, backend.part(Trips.class).userTrip(utId).payState);
 
         backend.part(Payments.class).markPaid(utId);
         post(driver, "goods/arriveStart", "trip_orders_id", orderId);
         post(driver, "goods/takeGoods", "trip_orders_id", orderId);
-        post(driver, "goods/terminus", "trip_orders_id", orderId, "take_code", backend.part(Trips.class).userTrip(utId).takeCode);
-        Pack_5CompleteOrderActivity done = next(taken, Pack_5CompleteOrderActivity.class);
+        String code = backend.part(Trips.class).userTrip(utId).takeCode;
+        post(driver, "goods/terminus", "trip_orders_id", orderId, "take_code", code);
+        Pack_5CompleteOrderActivity done = open(taken, Pack_5CompleteOrderActivity.class);
         waitUntil(() -> text(done, R.id.pacK_info_view_6_tv_receiveUser).contains("13900000005"));
     }
 
@@ -180,52 +189,100 @@ public class ParcelTest extends AppTest {
 
         UserXCBean hallRow = new Gson().fromJson(post(driver, "index/userTripInfo", "ut_id", utId), UserXCBean.class);
         CarOrderDetail_1Activity.startDetail(RuntimeEnvironment.getApplication(), hallRow);
-        PackDriver_1Activity offer = Robolectric.buildActivity(PackDriver_1Activity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        PackDriver_1Activity offer = show(PackDriver_1Activity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         click(offer, R.id.number_submit);
-        tapRow(ShadowDialog.getLatestDialog().findViewById(R.id.select_car_recyclerView), 0);
+        tapRow((RecyclerView) inDialog(R.id.select_car_recyclerView), 0);
         submitDialog();
-        PackDriver_2Activity unpaid = next(offer, PackDriver_2Activity.class);
+        PackDriver_2Activity unpaid = open(offer, PackDriver_2Activity.class);
         Trips.Order order = backend.part(Trips.class).userTrip(utId).order;
         assertEquals(driver, order.driver);
 
         backend.part(Payments.class).markPaid(utId);
-        PackDriver_3Activity pickup = next(unpaid, PackDriver_3Activity.class);
+        PackDriver_3Activity pickup = open(unpaid, PackDriver_3Activity.class);
         waitUntil(() -> text(pickup, R.id.car_order_detail_0_title).length() > 0);
         click(pickup, R.id.number_submit);
         waitUntil(() -> text(pickup, R.id.number_submit).equals("我已取件"));
         click(pickup, R.id.number_submit);
-        ShadowDialog.getLatestDialog().findViewById(R.id.check_pack_popup_3_tv_submit).performClick();
-        PackDriver_4Activity delivering = next(pickup, PackDriver_4Activity.class);
+        inDialog(R.id.check_pack_popup_3_tv_submit).performClick();
+        PackDriver_4Activity delivering = open(pickup, PackDriver_4Activity.class);
         assertEquals(3, order.driverState);
 
         waitUntil(() -> text(delivering, R.id.car_order_detail_0_title).length() > 0);
         click(delivering, R.id.number_submit);
-        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
-        PackDriver_4_inputActivity input = next(delivering, PackDriver_4_inputActivity.class);
+        inDialog(R.id.yes).performClick();
+        PackDriver_4_inputActivity input = open(delivering, PackDriver_4_inputActivity.class);
         type(input, R.id.verify_code_view, code.equals("0000") ? "1111" : "0000");
         click(input, R.id.number_submit);
         waitForToast("收件码错误");
         type(input, R.id.verify_code_view, code);
         click(input, R.id.number_submit);
-        next(input, PackDriver_5CompleteOrderActivity.class);
+        open(input, PackDriver_5CompleteOrderActivity.class);
         assertEquals(3, order.userState);
+    }
+
+    @Test
+    public void driverRefusesAParcelAtThePickup() throws Exception {
+        String utId = book(sender, "13900000006");
+        Accounts.User driver = signIn("13800000025");
+        String orderId = take(driver, utId);
+        backend.part(Payments.class).markPaid(utId);
+        post(driver, "goods/arriveStart", "trip_orders_id", orderId);
+        PackDriver_3Activity pickup = show(PackDriver_3Activity.class,
+                new Intent().putExtra("trip_orders_id", orderId));
+        waitUntil(() -> text(pickup, R.id.number_submit).equals("我已取件"));
+        click(pickup, R.id.number_submit);
+        inDialog(R.id.check_pack_popup_2_tv_close_order).performClick();
+        waitUntil(pickup::isFinishing);
+        JsonObject closed = post(sender, "index/userTripInfo", "ut_id", utId).getAsJsonObject();
+        assertEquals(4, closed.get("order_state").getAsInt());
+        assertEquals(2, closed.get("pay_state").getAsInt());
     }
 
     /** The waiting screen of a parcel, as booking opens it. */
     private Pack_3Activity waiting(String utId) {
-        return Robolectric.buildActivity(Pack_3Activity.class, new Intent().putExtra("ut_id", utId)).setup().get();
+        return show(Pack_3Activity.class, new Intent().putExtra("ut_id", utId));
+    }
+
+    /**
+     * Waits for the activity to start the screen and shows it; screens that finished meanwhile are
+     * destroyed first, as the system does (so their polls stop).
+     */
+    private <T extends Activity> T open(Activity from, Class<T> type) {
+        Intent intent = nextIntent(from);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return show(type, intent);
+    }
+
+    private <T extends Activity> T show(Class<T> type, Intent intent) {
+        for (Iterator<ActivityController<?>> it = screens.iterator(); it.hasNext(); ) {
+            ActivityController<?> screen = it.next();
+            if (screen.get().isFinishing()) {
+                screen.destroy();
+                it.remove();
+            }
+        }
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        return screen.get();
     }
 
     /** Books a parcel for the user as the info screen sends it; answers its ut_id. */
     private String book(Accounts.User user, String receiverPhone) throws Exception {
-        return post(user, "goods/addGoods", "start_province", "浙江省", "start_city", "杭州市", "start_towns", "拱墅区",
-                "start_address", "武林广场21号", "start_latitude", "30.27321", "start_longitude", "120.16233",
-                "end_province", "浙江省", "end_city", "杭州市", "end_towns", "拱墅区", "end_address", "丰潭路380号",
-                "end_latitude", "30.29553", "end_longitude", "120.11862", "earliest_time", "2030-01-01 09:30",
+        return post(user, "goods/addGoods", "start_province", "浙江省", "start_city", "杭州市",
+                "start_towns", "拱墅区", "start_address", "武林广场21号", "start_latitude", "30.27321",
+                "start_longitude", "120.16233", "end_province", "浙江省", "end_city", "杭州市", "end_towns", "拱墅区",
+                "end_address", "丰潭路380号", "end_latitude", "30.29553", "end_longitude", "120.11862",
+                "earliest_time", "2030-01-01 09:30",
                 "latest_time", "2030-01-01 10:30", "send_user_name", "张三", "send_user_phone", user.phone,
                 "receive_user_name", "李四", "receive_user_phone", receiverPhone, "goods_type", "文件证件",
                 "goods_weight", "2", "mileage", "5.1").getAsJsonObject().get("ut_id").getAsString();
+    }
+
+    /** The driver takes the parcel in the order hall; answers the trip order id. */
+    private String take(Accounts.User driver, String utId) throws Exception {
+        JsonObject order = post(driver, "driver/receivingTrip", "ut_id", utId).getAsJsonObject();
+        return order.get("trip_order_id").getAsString();
     }
 
     /** Posts a signed form as the user, as the app does; answers the envelope's data. */
@@ -272,13 +329,25 @@ public class ParcelTest extends AppTest {
         type(end, R.id.pack_amps_select_3_phone, receiverPhone);
         click(end, R.id.number_submit);
         shadowOf(home).receiveResult(request, shadowOf(end).getResultCode(), shadowOf(end).getResultIntent());
-        return next(home, Pack_2InfoAddActivity.class);
+        return open(home, Pack_2InfoAddActivity.class);
     }
 
     /** Confirms the time dialog on top with its preset day and time. */
     private void submitDialog() {
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.number_submit).performClick();
+        inDialog(R.id.number_submit).performClick();
+    }
+
+    /** The view of this id in the most recent showing dialog (popup) that has one. */
+    private View inDialog(int id) {
+        View[] view = new View[1];
+        waitUntil(() -> {
+            List<Dialog> shown = ShadowDialog.getShownDialogs();
+            for (int i = shown.size() - 1; i >= 0 && view[0] == null; i--) {
+                view[0] = shown.get(i).isShowing() ? shown.get(i).findViewById(id) : null;
+            }
+            return view[0] != null;
+        });
+        return view[0];
     }
 
     private Intent nextIntent(Activity activity) {
