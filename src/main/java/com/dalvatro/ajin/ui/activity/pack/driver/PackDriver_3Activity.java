@@ -291,14 +291,13 @@ public class PackDriver_3Activity extends AppCarActivity implements PackDetailVi
     }
 
     private void showRoute() {
-        // toLatLng takes longitude first and latitude second here. "start" is the pickup point and
-        // "from" is the end point of the trip.
+        // "start" is the pickup point and "from" is the end point of the trip.
         LatLng start = toLatLng(
-                DateUtil.parseDouble(tripInfo.getUserTrip().getStartLongitude()),
-                DateUtil.parseDouble(tripInfo.getUserTrip().getStartLatitude()));
+                DateUtil.parseDouble(tripInfo.getUserTrip().getStartLatitude()),
+                DateUtil.parseDouble(tripInfo.getUserTrip().getStartLongitude()));
         LatLng from = toLatLng(
-                DateUtil.parseDouble(tripInfo.getUserTrip().getEndLongitude()),
-                DateUtil.parseDouble(tripInfo.getUserTrip().getEndLatitude()));
+                DateUtil.parseDouble(tripInfo.getUserTrip().getEndLatitude()),
+                DateUtil.parseDouble(tripInfo.getUserTrip().getEndLongitude()));
         searchWalkRoute(GeoUtils.toLatLonPoint(start), GeoUtils.toLatLonPoint(from));
 
         // The bounds cover both points, so the camera shows the pickup and the destination
