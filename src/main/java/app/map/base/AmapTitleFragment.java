@@ -110,13 +110,13 @@ public abstract class AmapTitleFragment<A extends BaseActivity> extends TitleBar
 
     @Override
     public void onMyLocationChange(Location location) {
-        // A null location skips storing the coordinates, but showLoading() still runs on every
-        // callback.
+        // A null location skips storing the coordinates; any loading dialog is closed on every
+        // callback (nothing else closes one shown while locating).
         if (location != null) {
             LoginSession.setLatitude(location.getLatitude());
             LoginSession.setLongitude(location.getLongitude());
         }
-        showLoading();
+        dismissLoading();
     }
 
     @Override
