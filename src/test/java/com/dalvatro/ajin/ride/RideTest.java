@@ -45,6 +45,7 @@ import java.util.function.Consumer;
 
 import backend.Accounts;
 import backend.Backend;
+import backend.HomeContent;
 import backend.Payments;
 import backend.Trips;
 import okhttp3.FormBody;
@@ -79,6 +80,22 @@ public class RideTest extends AppTest {
         assertEquals("西湖文化广场", trip.field("start_address"));
         assertEquals("杭州东站", trip.field("end_business_area"));
         assertEquals("1", trip.field("passenger_type"));
+    }
+
+    @Test
+    public void homeShowsNoticeAndRecommendations() {
+        signIn("13800000009");
+        backend.part(HomeContent.class).notice("今晚有雨，请提前出行");
+        HomeActivity home = launch(HomeActivity.class);
+        TextView marquee = home.findViewById(R.id.marqueeView);
+        waitUntil(() -> "今晚有雨，请提前出行".contentEquals(marquee.getText()));
+        RecyclerView recommendations = home.findViewById(R.id.mian_fragment_5_rl_guanggao);
+        RecyclerView.ViewHolder[] first = new RecyclerView.ViewHolder[1];
+        waitUntil(() -> (first[0] = recommendations.findViewHolderForAdapterPosition(0)) != null);
+        assertEquals(2, recommendations.getAdapter().getItemCount());
+        first[0].itemView.performClick();
+        Intent page = shadowOf(home).getNextStartedActivity();
+        assertEquals(backend.url() + "pages/extension-agent", page.getStringExtra("url"));
     }
 
     @Test
