@@ -170,6 +170,28 @@ public final class LoginActivity extends BaseActivity {
         return false;
     }
 
+    /**
+     * Sends a form's request: on success the commit button shows it, the message shows and the
+     * screen closes a second later; a refusal shows on the button.
+     */
+    public static void submit(BaseActivity activity, SubmitButton commitView, d.l.d.j.c_2 request, String message, Runnable done) {
+        c_2.g(activity).a(request).a(new a_2<ApiResponse<Void>>(activity) {
+            @Override
+            public void a(ApiResponse<Void> response) {
+                commitView.showSucceed();
+                done.run();
+                activity.showMessage(message);
+                activity.postDelayed(activity::finish, 1000);
+            }
+
+            @Override
+            public void a(Exception e) {
+                super.a(e);
+                commitView.showError(3000L);
+            }
+        });
+    }
+
     /** A send-code button waits 60 s before it can ask again. */
     public static void startCountdown(BaseActivity activity, TextView view) {
         view.setEnabled(false);

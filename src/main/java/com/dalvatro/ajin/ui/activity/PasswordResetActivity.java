@@ -13,13 +13,10 @@ import com.hjq.widget.view.SubmitButton;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import app.api.model.ApiResponse;
 import app.api.request.ChangePasswordRequest;
 import app.map.base.BaseActivity;
 import app.ui.bridge.PasswordResetCall;
 
-import d.l.d.c_2;
-import d.l.d.m.a_2;
 
 /**
  * 重置密码：手机号收到的验证码证明身份后设置新密码
@@ -95,21 +92,8 @@ public final class PasswordResetActivity extends BaseActivity {
         } else if (view == commitView) {
             String password = passwordView.getText().toString();
             if (LoginActivity.checkPasswordForm(this, commitView, phone, codeView.getText(), password, passwordAgainView.getText().toString())) {
-                c_2.g(this).a(new ChangePasswordRequest().setPhone(phone).setCode(codeView.getText().toString()).setPassword(password))
-                        .a(new a_2<ApiResponse<Void>>(this) {
-                            @Override
-                            public void a(ApiResponse<Void> response) {
-                                commitView.showSucceed();
-                                showMessage("密码已重置，请重新登录");
-                                postDelayed(PasswordResetActivity.this::finish, 1000);
-                            }
-
-                            @Override
-                            public void a(Exception e) {
-                                super.a(e);
-                                commitView.showError(3000L);
-                            }
-                        });
+                LoginActivity.submit(this, commitView, new ChangePasswordRequest().setPhone(phone).setCode(codeView.getText().toString()).setPassword(password),
+                        "密码已重置，请重新登录", () -> { });
             }
         }
     }

@@ -13,15 +13,12 @@ import com.hjq.widget.view.SubmitButton;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import app.api.model.ApiResponse;
 import app.api.request.PhoneUpdateRequest;
 import app.map.base.BaseActivity;
 import app.session.LoginSession;
 import app.ui.bridge.PhoneResetCall;
 
 import d.e.a.d.b1;
-import d.l.d.c_2;
-import d.l.d.m.a_2;
 
 /**
  * 更换手机号：原手机号的验证码和新手机号的验证码都对上后换绑
@@ -102,22 +99,10 @@ public class PhoneResetActivity extends BaseActivity {
                 commitView.showError(3000L);
                 showMessageRes(R.string.common_phone_input_error);
             } else {
-                c_2.g(this).a(new PhoneUpdateRequest().setPreCode(preCodeView.getText().toString()).setPhone(phone)
-                        .setCode(codeView.getText().toString())).a(new a_2<ApiResponse<Void>>(this) {
-                    @Override
-                    public void a(ApiResponse<Void> response) {
-                        commitView.showSucceed();
-                        LoginSession.getPrefs().b("phone", phone);
-                        b1.c().b("login_phone", phone);
-                        showMessage("手机号已更换");
-                        postDelayed(PhoneResetActivity.this::finish, 1000);
-                    }
-
-                    @Override
-                    public void a(Exception e) {
-                        super.a(e);
-                        commitView.showError(3000L);
-                    }
+                LoginActivity.submit(this, commitView, new PhoneUpdateRequest().setPreCode(preCodeView.getText().toString()).setPhone(phone)
+                        .setCode(codeView.getText().toString()), "手机号已更换", () -> {
+                    LoginSession.getPrefs().b("phone", phone);
+                    b1.c().b("login_phone", phone);
                 });
             }
         }

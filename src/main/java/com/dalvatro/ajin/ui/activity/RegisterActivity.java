@@ -8,14 +8,12 @@ import android.widget.TextView;
 import com.dalvatro.ajin.R;
 import com.hjq.widget.view.SubmitButton;
 
-import app.api.model.ApiResponse;
 import app.api.request.RegisterRequest;
 import app.map.base.BaseActivity;
 import app.ui.bridge.RegisterAction;
 
 import d.l.b.d_2;
 import d.l.d.c_2;
-import d.l.d.m.a_2;
 import k.b.c.c.e_2;
 
 /**
@@ -104,22 +102,8 @@ public final class RegisterActivity extends BaseActivity {
         } else if (view == commitView) {
             String password = passwordView.getText().toString();
             if (LoginActivity.checkPasswordForm(this, commitView, phone, codeView.getText(), password, passwordAgainView.getText().toString())) {
-                c_2.g(this).a(new RegisterRequest().setPhone(phone).setCode(codeView.getText().toString()).setPassword(password))
-                        .a(new a_2<ApiResponse<Void>>(this) {
-                            @Override
-                            public void a(ApiResponse<Void> response) {
-                                commitView.showSucceed();
-                                showMessage("注册成功");
-                                setResult(RESULT_OK, new Intent().putExtra(INTENT_KEY_PHONE, phone).putExtra(INTENT_KEY_PASSWORD, password));
-                                postDelayed(RegisterActivity.this::finish, 1000);
-                            }
-
-                            @Override
-                            public void a(Exception e) {
-                                super.a(e);
-                                commitView.showError(3000L);
-                            }
-                        });
+                LoginActivity.submit(this, commitView, new RegisterRequest().setPhone(phone).setCode(codeView.getText().toString()).setPassword(password),
+                        "注册成功", () -> setResult(RESULT_OK, new Intent().putExtra(INTENT_KEY_PHONE, phone).putExtra(INTENT_KEY_PASSWORD, password)));
             }
         }
     }
