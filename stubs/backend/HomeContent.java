@@ -26,7 +26,7 @@ public final class HomeContent {
             synchronized (backend) {
                 List<Object> list = new ArrayList<>();
                 for (String page : banners) {
-                    // BannerItem (written by the ride area) reads getImageUrl / getLinkUrl: image_url, link_url.
+                    // BannerItem reads getImageUrl / getLinkUrl: image_url, link_url.
                     list.add(Backend.map("image_url", call.baseUrl() + "pages/" + page + ".png",
                             "link_url", call.baseUrl() + "pages/" + page));
                 }
@@ -43,7 +43,7 @@ public final class HomeContent {
             synchronized (backend) {
                 List<Object> list = new ArrayList<>();
                 for (String page : extensions) {
-                    // RecommendItem (written by the ride area) reads getImage / getUrl: image, url.
+                    // RecommendItem reads getImage / getUrl: image, url.
                     list.add(Backend.map("image", call.baseUrl() + "pages/" + page + ".png",
                             "url", call.baseUrl() + "pages/" + page));
                 }

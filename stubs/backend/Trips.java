@@ -422,8 +422,7 @@ public final class Trips {
             }
             List<Object> page = new ArrayList<>();
             for (Order order : page(list, call)) {
-                // PingJiaItem (written by the mine area) reads score, amount, balance and tag: here the
-                // comment's text, time and tag names.
+                // PingJiaItem reads score, amount, balance and tag: here the comment's text, time and tag names.
                 Comment comment = order.comment;
                 page.add(Backend.map("id", comment.id, "trip_order_id", order.id, "score", comment.score,
                         "tag", comment.tagNames, "amount", comment.explain, "balance", comment.time,
