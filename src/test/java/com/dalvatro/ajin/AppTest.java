@@ -11,9 +11,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvatro.ajin.other.AppConfig;
 import com.dalvatro.ajin.ui.activity.HomeActivity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +28,8 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.session.LoginSession;
@@ -31,6 +37,10 @@ import backend.Accounts;
 import backend.Backend;
 import backend.CarData;
 import d.l.d.o.h_2;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Base of the app's tests: a replacement backend on a free local port for each test, the app's
@@ -92,10 +102,51 @@ public abstract class AppTest {
     /** Waits for the activity to start another one, and starts that one. */
     @SuppressWarnings("unchecked")
     protected <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = nextIntent(from);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Waits for the activity to start another one; answers its intent. */
+    protected Intent nextIntent(Activity activity) {
         Intent[] intent = new Intent[1];
-        waitUntil(() -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null);
-        assertEquals(type.getName(), intent[0].getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent[0]).setup().get();
+        waitUntil(() -> (intent[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return intent[0];
+    }
+
+    /** Waits for the list's row at this position and taps it. */
+    protected void tapRow(RecyclerView list, int position) {
+        RecyclerView.ViewHolder[] holder = new RecyclerView.ViewHolder[1];
+        waitUntil(() -> (holder[0] = list.findViewHolderForAdapterPosition(position)) != null);
+        holder[0].itemView.performClick();
+    }
+
+    /** The text of the view of this id, "" where there is none. */
+    protected static String text(View parent, int id) {
+        TextView view = parent.findViewById(id);
+        return view == null ? "" : view.getText().toString();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** Posts a signed form as the user, as the app does; answers the envelope's data. */
+    protected JsonElement post(Accounts.User user, String path, String... fields) throws Exception {
+        Map<String, String> params = new LinkedHashMap<>();
+        for (int i = 0; i + 1 < fields.length; i += 2) {
+            params.put(fields[i], fields[i + 1]);
+        }
+        params.put("sign", Backend.sign(params));
+        FormBody.Builder form = new FormBody.Builder();
+        params.forEach(form::add);
+        Request request = new Request.Builder().url(backend.url() + path).post(form.build())
+                .header("token", backend.part(Accounts.class).login(user).login_token).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            JsonObject envelope = JsonParser.parseString(response.body().string()).getAsJsonObject();
+            assertEquals(envelope.toString(), 200, envelope.get("code").getAsInt());
+            return envelope.get("data");
+        }
     }
 
     /** Waits until a toast with this text has shown. */

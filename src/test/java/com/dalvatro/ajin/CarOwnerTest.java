@@ -198,23 +198,6 @@ public class CarOwnerTest extends AppTest {
         waitUntil(() -> view.button.getText().toString().equals("已选择"));
     }
 
-    private Intent nextIntent(Activity activity) {
-        Intent[] intent = new Intent[1];
-        waitUntil(() -> (intent[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return intent[0];
-    }
-
-    private void tapRow(RecyclerView list, int position) {
-        RecyclerView.ViewHolder[] holder = new RecyclerView.ViewHolder[1];
-        waitUntil(() -> (holder[0] = list.findViewHolderForAdapterPosition(position)) != null);
-        holder[0].itemView.performClick();
-    }
-
-    private static String text(View parent, int id) {
-        TextView view = parent.findViewById(id);
-        return view == null ? "" : view.getText().toString();
-    }
-
     private static String texts(View view) {
         StringBuilder all = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() : "");
         if (view instanceof ViewGroup) {

@@ -47,16 +47,11 @@ import app.car.order.list.CarOrderListFragment;
 import app.car.order.task.CarOrderHomeFragment;
 import app.dateutil.DateUtil;
 import backend.Accounts;
-import backend.Backend;
 import backend.Cars;
 import backend.Faces;
 import backend.Payments;
 import backend.Trips;
 import device.Gallery;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 /** Driver side: the order hall, accepting with the face check, the trip steps, publishing a trip. */
 public class DriverFlowTest extends AppTest {
@@ -316,19 +311,7 @@ public class DriverFlowTest extends AppTest {
 
     /** Posts a signed form to the backend as the app does: driver/ paths as the driver, others as the passenger. */
     private void post(String path, String... fields) throws Exception {
-        Accounts.User user = path.startsWith("driver/") ? driver : passenger;
-        Map<String, String> params = new java.util.TreeMap<>();
-        for (int i = 0; i < fields.length; i += 2) {
-            params.put(fields[i], fields[i + 1]);
-        }
-        params.put("sign", Backend.sign(params));
-        FormBody.Builder form = new FormBody.Builder();
-        params.forEach(form::add);
-        Request request = new Request.Builder().url(backend.url() + path).post(form.build())
-                .header("token", backend.part(Accounts.class).login(user).login_token).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            assertTrue(response.body().string().startsWith("{\"code\":200"));
-        }
+        post(path.startsWith("driver/") ? driver : passenger, path, fields);
     }
 
     /** The passenger books a ride for one within one city, tomorrow at the given time (or at the given day and time). */
@@ -386,10 +369,6 @@ public class DriverFlowTest extends AppTest {
             }
         }
         return starts;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
 

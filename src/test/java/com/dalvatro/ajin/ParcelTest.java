@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,9 +32,7 @@ import com.dalvatro.ajin.ui.activity.pack.driver.PackDriver_4Activity;
 import com.dalvatro.ajin.ui.activity.pack.driver.PackDriver_4_inputActivity;
 import com.dalvatro.ajin.ui.activity.pack.driver.PackDriver_5CompleteOrderActivity;
 import com.google.gson.Gson;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,21 +45,14 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 import backend.Accounts;
-import backend.Backend;
 import backend.Cars;
 import backend.Payments;
 import backend.Trips;
 import backend.Uploads;
 import device.Gallery;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 /**
  * Parcel delivery (快送): the sender books, waits, invites, cancels or follows the parcel; the driver
@@ -285,24 +275,6 @@ public class ParcelTest extends AppTest {
         return order.get("trip_order_id").getAsString();
     }
 
-    /** Posts a signed form as the user, as the app does; answers the envelope's data. */
-    private JsonElement post(Accounts.User user, String path, String... fields) throws Exception {
-        Map<String, String> params = new LinkedHashMap<>();
-        for (int i = 0; i + 1 < fields.length; i += 2) {
-            params.put(fields[i], fields[i + 1]);
-        }
-        params.put("sign", Backend.sign(params));
-        FormBody.Builder form = new FormBody.Builder();
-        params.forEach(form::add);
-        Request request = new Request.Builder().url(backend.url() + path).post(form.build())
-                .header("token", backend.part(Accounts.class).login(user).login_token).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            JsonObject envelope = JsonParser.parseString(response.body().string()).getAsJsonObject();
-            assertEquals(envelope.toString(), 200, envelope.get("code").getAsInt());
-            return envelope.get("data");
-        }
-    }
-
     /** Fills the sender row (where the device is) and the receiver row (a searched place); answers the info screen. */
     private Pack_2InfoAddActivity fillSenderAndReceiver(HomeActivity home, String receiverPhone) {
         click(home, R.id.pack_fragment_1_ll_startDiy);
@@ -348,22 +320,5 @@ public class ParcelTest extends AppTest {
             return view[0] != null;
         });
         return view[0];
-    }
-
-    private Intent nextIntent(Activity activity) {
-        Intent[] intent = new Intent[1];
-        waitUntil(() -> (intent[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return intent[0];
-    }
-
-    private void tapRow(RecyclerView list, int position) {
-        RecyclerView.ViewHolder[] holder = new RecyclerView.ViewHolder[1];
-        waitUntil(() -> (holder[0] = list.findViewHolderForAdapterPosition(position)) != null);
-        holder[0].itemView.performClick();
-    }
-
-    private static String text(Activity activity, int id) {
-        TextView view = activity.findViewById(id);
-        return view == null ? "" : view.getText().toString();
     }
 }

@@ -48,10 +48,6 @@ import backend.Backend;
 import backend.HomeContent;
 import backend.Payments;
 import backend.Trips;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 /** The passenger's ride jobs, from the passenger tab of the home screen. */
 public class RideTest extends AppTest {
@@ -301,22 +297,6 @@ public class RideTest extends AppTest {
 
     private Accounts.User driver() {
         return backend.part(Accounts.class).register("13800000002", "123456");
-    }
-
-    /** Posts a signed form as the user, as the driver's app would. */
-    private void post(Accounts.User user, String path, String... fields) throws Exception {
-        Map<String, String> params = new LinkedHashMap<>();
-        for (int i = 0; i < fields.length; i += 2) {
-            params.put(fields[i], fields[i + 1]);
-        }
-        params.put("sign", Backend.sign(params));
-        FormBody.Builder form = new FormBody.Builder();
-        params.forEach(form::add);
-        Request request = new Request.Builder().url(backend.url() + path).post(form.build())
-                .header("token", backend.part(Accounts.class).login(user).login_token).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            assertTrue(response.body().string().contains("\"code\":200"));
-        }
     }
 
     private interface Step {
