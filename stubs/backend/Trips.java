@@ -90,7 +90,7 @@ public final class Trips {
         String cancelReason = "";
         /** The receiver's code of a parcel. */
         public String takeCode = "";
-        final Set<String> invited = new LinkedHashSet<>();
+        public final Set<String> invited = new LinkedHashSet<>();
         final String createTime = now();
         public Order order;
 

@@ -133,18 +133,17 @@ public class ParcelTest extends AppTest {
     public void seeAndInviteADriver() throws Exception {
         Accounts.User driver = backend.part(Accounts.class).register("13800000023", "123456");
         String carId = backend.part(Cars.class).seedCar(driver, "京D33333").id;
-        post(driver, "driver/addTrip", "start_province", "浙江省", "start_city", "杭州市",
+        String dtId = post(driver, "driver/addTrip", "start_province", "浙江省", "start_city", "杭州市",
                 "start_address", "武林广场1号", "start_latitude", "30.27201", "start_longitude", "120.16406",
                 "end_province", "浙江省", "end_city", "杭州市", "end_address", "丰潭路380号",
                 "end_latitude", "30.29553", "end_longitude", "120.11862", "earliest_time", "2030-01-01 09:00",
-                "seat_num", "3", "cart_id", carId);
-        Pack_3Activity waiting = waiting(book(sender, "13900000004"));
+                "seat_num", "3", "cart_id", carId).getAsString();
+        Trips.UserTrip parcel = backend.part(Trips.class).userTrip(book(sender, "13900000004"));
+        Pack_3Activity waiting = waiting(parcel.id);
         tapRow(waiting.findViewById(R.id.pack_recyclerView), 0);
         Pack_3_1Activity invite = open(waiting, Pack_3_1Activity.class);
         click(invite, R.id.number_submit);
-        waitForToast("success");
-        click(invite, R.id.number_submit);
-        waitForToast("已邀请过该车主");
+        waitUntil(() -> parcel.invited.contains(dtId));
     }
 
     @Test

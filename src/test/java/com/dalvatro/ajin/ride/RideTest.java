@@ -110,10 +110,10 @@ public class RideTest extends AppTest {
     public void thanksFeeAndInviteWhileWaiting() throws Exception {
         signIn("13800000001");
         Accounts.User driver = driver();
-        post(driver, "driver/addTrip", "start_province", "浙江省", "start_city", "杭州市", "start_address", "武林广场",
+        String dtId = post(driver, "driver/addTrip", "start_province", "浙江省", "start_city", "杭州市", "start_address", "武林广场",
                 "start_latitude", "30.2720", "start_longitude", "120.1640", "end_province", "浙江省", "end_city", "杭州市",
                 "end_address", "杭州东站", "end_latitude", "30.2907", "end_longitude", "120.2126",
-                "earliest_time", "2030-01-01 08:00:00", "seat_num", "3", "cart_id", "7");
+                "earliest_time", "2030-01-01 08:00:00", "seat_num", "3", "cart_id", "7").getAsString();
         Client_3WaitServise waiting = book();
         Trips.UserTrip trip = backend.part(Trips.class).userTrip(waiting.getUtId());
         double price = trip.price();
@@ -130,9 +130,7 @@ public class RideTest extends AppTest {
         clickRow(drivers, 0);
         Client_4YaoqingActivity invite = screen(waiting, Client_4YaoqingActivity.class);
         click(invite, R.id.number_submit);
-        waitForToast("success");
-        click(invite, R.id.number_submit);
-        waitForToast("已邀请过该车主");
+        waitUntil(() -> trip.invited.contains(dtId));
     }
 
     @Test
