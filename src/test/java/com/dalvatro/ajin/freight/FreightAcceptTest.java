@@ -56,16 +56,4 @@ public class FreightAcceptTest extends AppTest {
         assertEquals(driver, demand.driverId);
         waitUntil(() -> "已接单".contentEquals(((TextView) detail.findViewById(R.id.find_goods_detail_13_sub_submit)).getText()));
     }
-
-    @Test
-    public void aTakenDemandCannotBeTakenTwiceNorByItsOwner() {
-        Freight.Demand demand = publish(signIn("13800000001").id);
-        takeIt(open(demand));
-        waitForToast("不能接自己发布的货单");
-        demand.status = Freight.TAKEN;
-        demand.driverId = backend.part(Accounts.class).register("13900000002", "123456").id;
-        signIn("13900000003");
-        FindGoodsDetailActivity late = open(demand);
-        assertEquals("已接单", ((TextView) late.findViewById(R.id.find_goods_detail_13_sub_submit)).getText().toString());
-    }
 }

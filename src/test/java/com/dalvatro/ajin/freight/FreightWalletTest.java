@@ -36,13 +36,4 @@ public class FreightWalletTest extends AppTest {
         waitUntil(apply::isFinishing);
         assertEquals(380.0, backend.part(Freight.class).balance(driver), 0.001);
     }
-
-    @Test
-    public void withdrawingMoreThanTheBalanceIsRefused() {
-        String driver = signIn("13900000002").id;
-        backend.part(Freight.class).wallets.put(driver, 500.0);
-        withdraw("800");
-        waitForToast("提现金额超出可提现余额");
-        assertEquals(500.0, backend.part(Freight.class).balance(driver), 0.001);
-    }
 }

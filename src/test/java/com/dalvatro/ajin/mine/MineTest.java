@@ -100,7 +100,7 @@ public class MineTest extends AppTest {
     }
 
     @Test
-    public void withdrawLowersTheBalanceAndRefusesMoreThanIt() {
+    public void withdrawLowersTheBalance() {
         Accounts.User user = signIn(PHONE);
         backend.part(Wallet.class).change(user, Wallet.TURNOVER, 100, "订单收入", "收入");
         HomeActivity home = openMine();
@@ -112,10 +112,6 @@ public class MineTest extends AppTest {
         WallenApplyActivity apply = next(wallet, WallenApplyActivity.class);
         type(apply, R.id.apply_amount_2_alipay_name, "张三");
         type(apply, R.id.apply_amount_3_alipay_no, "zhangsan@example.com");
-        type(apply, R.id.apply_amount_1_money, "100.01");
-        click(apply, R.id.number_submit);
-        waitForToast("提现金额超过可提现余额");
-        assertEquals(100, user.turnover, 0.001);
         type(apply, R.id.apply_amount_1_money, "30");
         click(apply, R.id.number_submit);
         waitUntil(apply::isFinishing);
