@@ -1,6 +1,13 @@
 package backend;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -10,8 +17,10 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import javax.imageio.ImageIO;
+
 /**
- * Mine part of the replacement backend: the promotion code and team (who was brought in by whom),
+ * Mine part of the replacement backend: the promotion code (a QR image of the user's promotion link) and team (who was brought in by whom),
  * regional agent price and applications, feedback, and the profile edits (nickname, sex, avatar).
  */
 public final class Mine {
@@ -69,7 +78,8 @@ public final class Mine {
 
     public Mine(Backend backend) {
         this.backend = backend;
-        backend.route("index/getQrCode", call -> Backend.map("qe_code_url", "pages/promotion?user_id=" + call.user().id));
+        backend.route("index/getQrCode", call -> Backend.map("qe_code_url",
+                qrCode(call.user(), call.baseUrl() + "pages/promotion?user_id=" + call.user().id)));
         backend.route("index/getTeam", call -> team(call.user(), "2".equals(call.param("type")) ? 2 : 1));
         backend.route("user/agentPrice", call -> Backend.map("agentPrice",
                 String.valueOf(price(years(call.param("year")), call.require("province")))));
@@ -114,6 +124,24 @@ public final class Mine {
         joined.put(user.id, new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date()));
         user.parentName = promoter.nickname;
         user.parentPhone = promoter.phone;
+    }
+
+    /** A PNG QR code of the link, kept in the server's files as the user's; answers the URL it is served at. */
+    private String qrCode(Accounts.User user, String link) {
+        try {
+            BitMatrix matrix = new QRCodeWriter().encode(link, BarcodeFormat.QR_CODE, 300, 300);
+            BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_BYTE_BINARY);
+            for (int x = 0; x < matrix.getWidth(); x++) {
+                for (int y = 0; y < matrix.getHeight(); y++) {
+                    image.setRGB(x, y, matrix.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
+                }
+            }
+            File file = backend.file("qr_" + user.id + ".png");
+            ImageIO.write(image, "png", file);
+            return backend.fileUrl(file);
+        } catch (WriterException | IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The people the user brought in (level 1), or those they in turn brought in (level 2). */

@@ -10,7 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -30,6 +33,11 @@ import com.dalvatro.ajin.ui.activity.me.activity.User_agentApplyActivity;
 import com.dalvatro.ajin.ui.activity.me.wallet.WallenApplyActivity;
 import com.dalvatro.ajin.ui.activity.me.wallet.WalletActivity;
 import com.dalvatro.ajin.ui.activity.me.wallet.WalletRecordActivity;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.LuminanceSource;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.hjq.widget.layout.SettingBar;
 
 import org.junit.Test;
@@ -97,6 +105,19 @@ public class MineTest extends AppTest {
         assertTrue(((TextView) home.findViewById(R.id.sb_person_data_name_hint_2)).getText().toString().contains("13900000009"));
         SettingBar team = home.findViewById(R.id.my_fragment_tuiguang);
         waitUntil(() -> "1".contentEquals(team.g()));
+    }
+
+    @Test
+    public void qrCodeShowsThePromotionLink() throws Exception {
+        Accounts.User user = signIn(PHONE);
+        ImageView qr = openMine().findViewById(R.id.my_qr_code);
+        waitUntil(() -> qr.getDrawable() instanceof BitmapDrawable);
+        Bitmap bitmap = ((BitmapDrawable) qr.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        LuminanceSource image = new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
+        assertEquals(backend.url() + "pages/promotion?user_id=" + user.id,
+                new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(image))).getText());
     }
 
     @Test
