@@ -236,11 +236,11 @@ public final class Trips {
         int minutes;
     }
 
-    /** Comment tags by the star rating they are offered for (index/commentData). */
+    /** Comment tags by the type they are offered for (index/commentData): "1" good ratings, "2" bad ones. */
     static final String[][] TAGS = {
-            {"1", "迟到严重", "1"}, {"2", "态度恶劣", "1"}, {"3", "驾驶危险", "1"}, {"4", "绕路", "2"},
-            {"5", "车内有异味", "2"}, {"6", "沟通不畅", "3"}, {"7", "车内整洁", "4"}, {"8", "驾驶平稳", "4"},
-            {"9", "准时到达", "4"}, {"10", "服务热情", "5"}, {"11", "路线熟悉", "5"}};
+            {"1", "迟到严重", "2"}, {"2", "态度恶劣", "2"}, {"3", "驾驶危险", "2"}, {"4", "绕路", "2"},
+            {"5", "车内有异味", "2"}, {"6", "沟通不畅", "2"}, {"7", "车内整洁", "1"}, {"8", "驾驶平稳", "1"},
+            {"9", "准时到达", "1"}, {"10", "服务热情", "1"}, {"11", "路线熟悉", "1"}};
 
     /**
      * Car details by cart_id (keys car_type, car_color, license_plate, car_img), as the car part
@@ -402,11 +402,10 @@ public final class Trips {
             return "评价成功";
         });
         on("index/commentData", call -> {
-            int stars = (int) call.doubleParam("type", 5);
+            String type = "2".equals(call.param("type")) ? "2" : "1";
             List<Object> tags = new ArrayList<>();
             for (String[] tag : TAGS) {
-                if (stars <= 2 ? Integer.parseInt(tag[2]) <= 2 : stars == 3 ? tag[2].equals("2") || tag[2].equals("3")
-                        : Integer.parseInt(tag[2]) >= 4) {
+                if (tag[2].equals(type)) {
                     tags.add(Backend.map("id", tag[0], "name", tag[1]));
                 }
             }

@@ -29,6 +29,7 @@ import com.dalvatro.ajin.ui.activity.main.Client_5Activity;
 import com.dalvatro.ajin.ui.activity.main.Client_6Activity;
 import com.dalvatro.ajin.ui.activity.main.Client_7FinishOrderActivity;
 import com.dalvatro.ajin.ui.activity.main.Taxi_1Activity;
+import com.dalvatro.ajin.ui.activity.main.popup.PinJiaPopup;
 
 import app.ui.adapter.EndAddressAdapter;
 
@@ -188,14 +189,15 @@ public class RideTest extends AppTest {
 
         waitUntil(() -> finished.pinJiaPopup != null);
         click(finished, R.id.client7_1_pin_jiaDiy);
-        ((RatingBar) latestDialog().findViewById(R.id.ping_jia_0_rbar)).setRating(5);
+        ((RatingBar) latestDialog().findViewById(R.id.ping_jia_0_rbar)).setRating(4);
         RecyclerView tags = latestDialog().findViewById(R.id.ping_jia_rv);
         waitUntil(() -> tags.getAdapter().getItemCount() > 0);
+        assertEquals("车内整洁", ((PinJiaPopup.PinJiaTagAdapter) tags.getAdapter()).getItem(0).getName());
         clickRow(tags, 0);
         dialogClick(R.id.number_submit);
         waitForToast("评价成功");
         RatingBar shown = finished.findViewById(R.id.client7_1_rabar);
-        waitUntil(() -> shown.getRating() == 5);
+        waitUntil(() -> shown.getRating() == 4);
         assertTrue(shown.isIndicator());
     }
 
