@@ -1049,9 +1049,10 @@ public final class Trips {
         return count == 0 ? 5.0 : Math.round(sum * 10.0 / count / 2) / 10.0;
     }
 
-    /** The order as the passenger sees it (User_getUserTripInfoApiBean). */
+    /** The order as the passenger sees it (User_getUserTripInfoApiBean); a cancelled one tells who cancelled. */
     Map<String, Object> userOrderJson(Order order, Accounts.User viewer) {
-        Map<String, Object> map = orderJson(order, order.userState, userStatusText(order.trip));
+        String cancelled = (order.cancelType == 1 ? order.ride() ? "乘客" : "寄件人" : order.ride() ? "车主" : "司机") + "主动取消";
+        Map<String, Object> map = orderJson(order, order.userState, order.trip.closed ? cancelled : userStatusText(order.trip));
         map.put("user_trip", userTripJson(order.trip, viewer));
         Map<String, Object> car = order.cartId == null ? null : cars.apply(order.cartId);
         map.put("driver_info", Backend.map("phone", order.driver.phone, "username", order.driver.nickname,

@@ -28,6 +28,7 @@ import com.dalvatro.ajin.ui.activity.main.Client_4YaoqingActivity;
 import com.dalvatro.ajin.ui.activity.main.Client_5Activity;
 import com.dalvatro.ajin.ui.activity.main.Client_6Activity;
 import com.dalvatro.ajin.ui.activity.main.Client_7FinishOrderActivity;
+import com.dalvatro.ajin.ui.activity.main.Client_CloseActivity;
 import com.dalvatro.ajin.ui.activity.main.Taxi_1Activity;
 import com.dalvatro.ajin.ui.activity.main.popup.PinJiaPopup;
 
@@ -163,6 +164,19 @@ public class RideTest extends AppTest {
         dialogClick(R.id.yes);
         screen(toPickup, Client_6Activity.class);
         assertEquals(2, order.userState);
+    }
+
+    @Test
+    public void driverCancelShowsWhoCancelled() throws Exception {
+        signIn("13800000001");
+        Client_3WaitServise waiting = book();
+        Trips trips = backend.part(Trips.class);
+        Trips.Order order = trips.take(trips.userTrip(waiting.getUtId()), driver(), null, "7", null);
+        Client_3_1Activity accepted = screen(waiting, Client_3_1Activity.class);
+        post(order.driver, "driver/cancelTrip", "trip_order_id", order.id);
+        Client_CloseActivity closed = screen(accepted, Client_CloseActivity.class);
+        TextView rule = closed.findViewById(R.id.car_order_close_3_tv_guize);
+        waitUntil(() -> "车主主动取消".contentEquals(rule.getText()));
     }
 
     @Test
