@@ -352,6 +352,7 @@ public final class Freight {
                         "sendTime", demand.field("sendTime"), "goodName", demand.field("goodName"),
                         "distance", demand.field("distance"), "price", demand.field("price"),
                         "sendName", demand.field("sendName"), "remarks", demand.field("remarks")));
+                break;
             }
         }
         if (fresh.isEmpty()) {

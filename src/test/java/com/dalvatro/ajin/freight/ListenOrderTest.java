@@ -37,8 +37,10 @@ public class ListenOrderTest extends AppTest {
         fields.put("sendAddress", "城东物流园1号");
         fields.put("receiveAddress", "城西物流园8号");
         fields.put("price", "300");
-        Freight.Demand demand = backend.part(Freight.class)
-                .add(backend.part(Accounts.class).register("13800000001", "123456").id, 0, fields);
+        String owner = backend.part(Accounts.class).register("13800000001", "123456").id;
+        backend.part(Freight.class).add(owner, 0, fields);
+        fields.put("sendAddress", "城北物流园2号");
+        backend.part(Freight.class).add(owner, 0, fields);
         signIn("13900000002");
 
         Application app = RuntimeEnvironment.getApplication();
@@ -50,6 +52,9 @@ public class ListenOrderTest extends AppTest {
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog popup = ShadowDialog.getLatestDialog();
         assertEquals("城东物流园1号", ((TextView) popup.findViewById(R.id.jiedan_tv_1_title)).getText().toString());
+        popup.findViewById(R.id.jiedan_bt_jxtd).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != popup && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("城北物流园2号", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.jiedan_tv_1_title)).getText().toString());
 
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertTrue(shadowOf(manager).getAllNotifications().size() >= 2);
