@@ -228,12 +228,13 @@ public final class Freight {
                 "unitId", demand.driverId, "payStatus", demand.paid ? 1 : 0);
     }
 
+    /** A tow demand's detail; the tow form sends the car type as volume and the seat count as weight. */
     private Object trailerDetail(Demand demand) {
         return Backend.map("id", demand.id, "code", demand.code, "sendAddress", demand.field("sendAddress"),
                 "receiveAddress", demand.field("receiveAddress"), "name", demand.field("sendName"),
                 "phone", demand.field("sendPhone"), "mobile", demand.field("sendPhone"),
                 "receiptName", demand.field("receiveName"), "receiptPhone", demand.field("receivePhone"),
-                "carType", demand.field("carType"), "seat", demand.field("seat"), "remarks", demand.field("remarks"),
+                "carType", demand.field("volume"), "seat", demand.field("weight"), "remarks", demand.field("remarks"),
                 "price", demand.field("price"), "orderStatus", demand.status,
                 "takeStatus", demand.driverId.isEmpty() ? 0 : 1, "orderType", demand.type,
                 "acceptInfo", demand.driverId);

@@ -10,6 +10,8 @@ import android.widget.TextView;
 import com.dalvatro.ajin.AppTest;
 import com.dalvatro.ajin.R;
 import com.dalvatro.ajin.ui.activity.find.FindGoodsDetailActivity;
+import com.dalvatro.ajin.ui.activity.find.TrailerDetailActivity;
+import com.hjq.widget.layout.SettingBar;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -55,6 +57,21 @@ public class FreightAcceptTest extends AppTest {
         assertEquals(Freight.TAKEN, demand.status);
         assertEquals(driver, demand.driverId);
         waitUntil(() -> "已接单".contentEquals(((TextView) detail.findViewById(R.id.find_goods_detail_13_sub_submit)).getText()));
+    }
+
+    @Test
+    public void towDetailShowsCarTypeAndSeats() {
+        Map<String, String> form = new HashMap<>();
+        form.put("sendAddress", "城东物流园1号");
+        form.put("price", "500");
+        form.put("volume", "轿车");
+        form.put("weight", "5");
+        Freight.Demand tow = backend.part(Freight.class).add(signIn("13800000001").id, 1, form);
+        TrailerDetailActivity detail = Robolectric.buildActivity(TrailerDetailActivity.class,
+                new Intent().putExtra("id", tow.id)).setup().get();
+        waitUntil(() -> "500".contentEquals(((SettingBar) detail.findViewById(R.id.find_trailer_7_sbr_pice)).g()));
+        assertEquals("轿车", ((SettingBar) detail.findViewById(R.id.find_trailer_4_sbr_carType)).g().toString());
+        assertEquals("5", ((SettingBar) detail.findViewById(R.id.find_trailer_4_sbr_seat)).g().toString());
     }
 
     @Test
