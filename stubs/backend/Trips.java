@@ -236,11 +236,11 @@ public final class Trips {
         int minutes;
     }
 
-    /** Comment tags by the star rating they are offered for (index/commentData). */
+    /** Comment tags by the type they are offered for (index/commentData): "1" good ratings, "2" bad ones. */
     static final String[][] TAGS = {
-            {"1", "迟到严重", "1"}, {"2", "态度恶劣", "1"}, {"3", "驾驶危险", "1"}, {"4", "绕路", "2"},
-            {"5", "车内有异味", "2"}, {"6", "沟通不畅", "3"}, {"7", "车内整洁", "4"}, {"8", "驾驶平稳", "4"},
-            {"9", "准时到达", "4"}, {"10", "服务热情", "5"}, {"11", "路线熟悉", "5"}};
+            {"1", "迟到严重", "2"}, {"2", "态度恶劣", "2"}, {"3", "驾驶危险", "2"}, {"4", "绕路", "2"},
+            {"5", "车内有异味", "2"}, {"6", "沟通不畅", "2"}, {"7", "车内整洁", "1"}, {"8", "驾驶平稳", "1"},
+            {"9", "准时到达", "1"}, {"10", "服务热情", "1"}, {"11", "路线熟悉", "1"}};
 
     /**
      * Car details by cart_id (keys car_type, car_color, license_plate, car_img), as the car part
@@ -402,11 +402,10 @@ public final class Trips {
             return "评价成功";
         });
         on("index/commentData", call -> {
-            int stars = (int) call.doubleParam("type", 5);
+            String type = "2".equals(call.param("type")) ? "2" : "1";
             List<Object> tags = new ArrayList<>();
             for (String[] tag : TAGS) {
-                if (stars <= 2 ? Integer.parseInt(tag[2]) <= 2 : stars == 3 ? tag[2].equals("2") || tag[2].equals("3")
-                        : Integer.parseInt(tag[2]) >= 4) {
+                if (tag[2].equals(type)) {
                     tags.add(Backend.map("id", tag[0], "name", tag[1]));
                 }
             }
@@ -1049,9 +1048,10 @@ public final class Trips {
         return count == 0 ? 5.0 : Math.round(sum * 10.0 / count / 2) / 10.0;
     }
 
-    /** The order as the passenger sees it (User_getUserTripInfoApiBean). */
+    /** The order as the passenger sees it (User_getUserTripInfoApiBean); a cancelled one tells who cancelled. */
     Map<String, Object> userOrderJson(Order order, Accounts.User viewer) {
-        Map<String, Object> map = orderJson(order, order.userState, userStatusText(order.trip));
+        String cancelled = (order.cancelType == 1 ? order.ride() ? "乘客" : "寄件人" : order.ride() ? "车主" : "司机") + "主动取消";
+        Map<String, Object> map = orderJson(order, order.userState, order.trip.closed ? cancelled : userStatusText(order.trip));
         map.put("user_trip", userTripJson(order.trip, viewer));
         Map<String, Object> car = order.cartId == null ? null : cars.apply(order.cartId);
         map.put("driver_info", Backend.map("phone", order.driver.phone, "username", order.driver.nickname,

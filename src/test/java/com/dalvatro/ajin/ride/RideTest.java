@@ -28,7 +28,9 @@ import com.dalvatro.ajin.ui.activity.main.Client_4YaoqingActivity;
 import com.dalvatro.ajin.ui.activity.main.Client_5Activity;
 import com.dalvatro.ajin.ui.activity.main.Client_6Activity;
 import com.dalvatro.ajin.ui.activity.main.Client_7FinishOrderActivity;
+import com.dalvatro.ajin.ui.activity.main.Client_CloseActivity;
 import com.dalvatro.ajin.ui.activity.main.Taxi_1Activity;
+import com.dalvatro.ajin.ui.activity.main.popup.PinJiaPopup;
 
 import app.ui.adapter.EndAddressAdapter;
 
@@ -159,6 +161,19 @@ public class RideTest extends AppTest {
     }
 
     @Test
+    public void driverCancelShowsWhoCancelled() throws Exception {
+        signIn("13800000001");
+        Client_3WaitServise waiting = book();
+        Trips trips = backend.part(Trips.class);
+        Trips.Order order = trips.take(trips.userTrip(waiting.getUtId()), driver(), null, "7", null);
+        Client_3_1Activity accepted = screen(waiting, Client_3_1Activity.class);
+        post(order.driver, "driver/cancelTrip", "trip_order_id", order.id);
+        Client_CloseActivity closed = screen(accepted, Client_CloseActivity.class);
+        TextView rule = closed.findViewById(R.id.car_order_close_3_tv_guize);
+        waitUntil(() -> "车主主动取消".contentEquals(rule.getText()));
+    }
+
+    @Test
     public void arriveAndRateFromHomeTrips() throws Exception {
         Accounts.User me = signIn("13800000001");
         Trips trips = backend.part(Trips.class);
@@ -182,14 +197,15 @@ public class RideTest extends AppTest {
 
         waitUntil(() -> finished.pinJiaPopup != null);
         click(finished, R.id.client7_1_pin_jiaDiy);
-        ((RatingBar) latestDialog().findViewById(R.id.ping_jia_0_rbar)).setRating(5);
+        ((RatingBar) latestDialog().findViewById(R.id.ping_jia_0_rbar)).setRating(4);
         RecyclerView tags = latestDialog().findViewById(R.id.ping_jia_rv);
         waitUntil(() -> tags.getAdapter().getItemCount() > 0);
+        assertEquals("车内整洁", ((PinJiaPopup.PinJiaTagAdapter) tags.getAdapter()).getItem(0).getName());
         clickRow(tags, 0);
         dialogClick(R.id.number_submit);
         waitForToast("评价成功");
         RatingBar shown = finished.findViewById(R.id.client7_1_rabar);
-        waitUntil(() -> shown.getRating() == 5);
+        waitUntil(() -> shown.getRating() == 4);
         assertTrue(shown.isIndicator());
     }
 
