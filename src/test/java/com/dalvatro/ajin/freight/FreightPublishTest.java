@@ -1,6 +1,7 @@
 package com.dalvatro.ajin.freight;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -51,6 +52,7 @@ public class FreightPublishTest extends AppTest {
 
         OrderAuditActivity audit = next(submit, OrderAuditActivity.class);
         waitUntil(() -> audit.auditAdapter.getItemCount() == 1);
+        assertTrue(audit.recyclerView.isShown());
         Freight.Demand demand = backend.part(Freight.class).demands.values().iterator().next();
         assertEquals(owner, demand.ownerId);
         assertEquals(0, demand.type);

@@ -45,6 +45,7 @@ public class UsedCarTest extends AppTest {
 
         MyCarActivity list = launch(MyCarActivity.class);
         waitUntil(() -> list.carAdapter.getItemCount() == 1);
+        assertTrue(list.recyclerView.isShown());
         list.a(list.recyclerView, null, 0);
         CarDetailActivity detail = next(list, CarDetailActivity.class);
         TextView title = detail.findViewById(R.id.car_detail_3_tv_title);

@@ -103,6 +103,8 @@ public class RideTest extends AppTest {
         signIn("13800000001");
         Client_3WaitServise waiting = book();
         ViewGroup titleBar = waiting.findViewById(R.id.client_servise_titleBar);
+        assertEquals("请稍等", ((TextView) titleBar.getChildAt(1)).getText().toString());
+        assertEquals("更多", ((TextView) titleBar.getChildAt(2)).getText().toString());
         titleBar.getChildAt(2).performClick();
         dialogClick(R.id.close_order);
         screen(waiting, HomeActivity.class);
@@ -131,6 +133,7 @@ public class RideTest extends AppTest {
 
         RecyclerView drivers = waiting.findViewById(R.id.client_wait_servie_1_rv);
         waitUntil(() -> drivers.getAdapter().getItemCount() == 1);
+        assertTrue(drivers.isShown());
         clickRow(drivers, 0);
         Client_4YaoqingActivity invite = screen(waiting, Client_4YaoqingActivity.class);
         click(invite, R.id.number_submit);
