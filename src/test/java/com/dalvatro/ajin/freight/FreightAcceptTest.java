@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.dalvatro.ajin.AppTest;
 import com.dalvatro.ajin.R;
 import com.dalvatro.ajin.ui.activity.find.FindGoodsDetailActivity;
+import com.dalvatro.ajin.ui.activity.map.GaodeMapActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -29,6 +30,7 @@ public class FreightAcceptTest extends AppTest {
         fields.put("receiveAddress", "城西物流园8号");
         fields.put("sendTime", "2030-5-1 9:30");
         fields.put("price", "300");
+        fields.put("sendLatitude", "30.27");
         return backend.part(Freight.class).add(ownerId, 0, fields);
     }
 
@@ -50,6 +52,9 @@ public class FreightAcceptTest extends AppTest {
         Freight.Demand demand = publish(backend.part(Accounts.class).register("13800000001", "123456").id);
         String driver = signIn("13900000002").id;
         FindGoodsDetailActivity detail = open(demand);
+        click(detail, R.id.find_goods_detail_3_sbr_map);
+        GaodeMapActivity map = next(detail, GaodeMapActivity.class);
+        waitUntil(() -> map.aMap.getCameraPosition().target.latitude == 30.27);
         takeIt(detail);
         waitForToast("接单成功");
         assertEquals(Freight.TAKEN, demand.status);

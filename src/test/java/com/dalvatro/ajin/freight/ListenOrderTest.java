@@ -17,6 +17,7 @@ import com.dalvatro.ajin.R;
 import com.dalvatro.ajin.ui.activity.HomeActivity;
 import com.dalvatro.ajin.ui.activity.driver.DriverServise;
 import com.dalvatro.ajin.ui.activity.driver.ListenOrderActivity;
+import com.dalvatro.ajin.ui.activity.find.GoodDetailMapsActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -58,6 +59,16 @@ public class ListenOrderTest extends AppTest {
         idle(100);
         Intent home = shadowOf(app).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+
+        // Taking it opens the order on the map, whose sheet takes it.
+        popup.findViewById(R.id.jiedan_bt_submit).performClick();
+        GoodDetailMapsActivity map = Robolectric.buildActivity(GoodDetailMapsActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        waitUntil(() -> map.priceView.length() > 0);
+        assertEquals("城东物流园1号", map.sendDetailedAddressView.getText().toString());
+        click(map, R.id.good_detail_maps_9_sub);
+        waitForToast("接单成功");
+        assertEquals(Freight.TAKEN, demand.status);
         listen.finish();
         service.onDestroy();
     }
