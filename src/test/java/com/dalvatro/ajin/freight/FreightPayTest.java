@@ -8,8 +8,11 @@ import com.dalvatro.ajin.AppTest;
 import com.dalvatro.ajin.R;
 import com.dalvatro.ajin.ui.activity.personal.OrderPayActivity;
 import com.dalvatro.ajin.ui.activity.personal.OrderPaySubmitActivity;
+import com.rxpay.wechat.core.WeChatPay;
 
+import org.junit.After;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -20,7 +23,7 @@ import backend.Freight;
 public class FreightPayTest extends AppTest {
 
     @Test
-    public void payingATakenDemandIsRefusedWhileThePayServiceAnswersUnpaid() {
+    public void payingATakenDemandIsRefusedUntilThePayServiceAnswersPaid() {
         String owner = signIn("13800000001").id;
         Map<String, String> fields = new HashMap<>();
         fields.put("goodName", "家具");
@@ -41,5 +44,17 @@ public class FreightPayTest extends AppTest {
         click(pay, R.id.pay_method_submit);
         waitForToast("支付失败：支付已取消");
         assertFalse(demand.paid);
+
+        // Paid: the result popup shows, and closing it closes the screen.
+        WeChatPay.setPaid(true);
+        click(pay, R.id.pay_method_submit);
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.pay_result_3_btn_submit).performClick();
+        waitUntil(pay::isFinishing);
+    }
+
+    @After
+    public void payUnpaid() {
+        WeChatPay.setPaid(false);
     }
 }
