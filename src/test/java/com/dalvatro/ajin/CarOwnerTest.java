@@ -82,6 +82,7 @@ public class CarOwnerTest extends AppTest {
         pick(proof, R.id.car_proof_9_tv_seat_num, 1);
         click(proof, R.id.number_submit);
         CarVerifyActivity verify = next(proof, CarVerifyActivity.class);
+        assertEquals("车辆认证", ((TextView) verify.getTitleBar().getChildAt(1)).getText().toString());
         click(verify, R.id.number_submit);
         waitForToast("请上传身份证");
         photo(verify, R.id.car_verify_1_idCard);

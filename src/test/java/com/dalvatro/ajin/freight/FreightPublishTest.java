@@ -33,6 +33,7 @@ public class FreightPublishTest extends AppTest {
     public void goodsDemandPublishedOnTheMapIsListedUnderAudit() {
         String owner = signIn("13800000001").id;
         AddGoodTypeActivity chooser = launch(AddGoodTypeActivity.class);
+        assertEquals("发布货物需求", ((TextView) chooser.goodsBar.getChildAt(0)).getText().toString());
         click(chooser, R.id.add_good_type_2_sbr_huowu);
         AMapActivity map = next(chooser, AMapActivity.class);
         waitUntil(() -> map.currentMarker != null);
@@ -41,10 +42,14 @@ public class FreightPublishTest extends AppTest {
         type(map, R.id.gaode_map_gps_2_tv_sendName, "张三");
         type(map, R.id.gaode_map_gps_3_tv_sendPhone, "13800000001");
         type(map, R.id.gaode_map_gps_5_tv_receiveName, "李四");
+        click(map, R.id.gaode_map_gps_0_sub_step);
+        waitForToast("请输入收货人电话");
         type(map, R.id.gaode_map_gps_6_tv_receivePhone, "13900000002");
         click(map, R.id.gaode_map_gps_0_sub_step);
 
         SubmitAMapActivity submit = next(map, SubmitAMapActivity.class);
+        click(submit, R.id.gaode_map_gps_10_sub);
+        waitForToast("请选择发货日期");
         type(submit, R.id.gaode_map_gps_8_tv_day, "2030-5-1");
         type(submit, R.id.gaode_map_gps_9_tv_sendTime, "9:30");
         type(submit, R.id.gaode_map_gps_12_pice, "300");
