@@ -2,6 +2,7 @@ package com.dalvatro.ajin.freight;
 
 import static org.junit.Assert.assertFalse;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.dalvatro.ajin.AppTest;
@@ -48,8 +49,10 @@ public class FreightPayTest extends AppTest {
         // Paid: the result popup shows, and closing it closes the screen.
         WeChatPay.setPaid(true);
         click(pay, R.id.pay_method_submit);
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.pay_result_3_btn_submit).performClick();
+        View[] close = new View[1];
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && (close[0] = ShadowDialog.getLatestDialog().findViewById(R.id.pay_result_3_btn_submit)) != null);
+        close[0].performClick();
         waitUntil(pay::isFinishing);
     }
 
