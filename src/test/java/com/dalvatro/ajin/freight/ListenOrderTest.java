@@ -17,6 +17,7 @@ import com.dalvatro.ajin.R;
 import com.dalvatro.ajin.ui.activity.HomeActivity;
 import com.dalvatro.ajin.ui.activity.driver.DriverServise;
 import com.dalvatro.ajin.ui.activity.driver.ListenOrderActivity;
+import com.dalvatro.ajin.ui.activity.find.GoodDetailMapsActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -40,7 +41,7 @@ public class ListenOrderTest extends AppTest {
         String owner = backend.part(Accounts.class).register("13800000001", "123456").id;
         backend.part(Freight.class).add(owner, 0, fields);
         fields.put("sendAddress", "城北物流园2号");
-        backend.part(Freight.class).add(owner, 0, fields);
+        Freight.Demand demand = backend.part(Freight.class).add(owner, 0, fields);
         signIn("13900000002");
 
         Application app = RuntimeEnvironment.getApplication();
@@ -54,7 +55,8 @@ public class ListenOrderTest extends AppTest {
         assertEquals("城东物流园1号", ((TextView) popup.findViewById(R.id.jiedan_tv_1_title)).getText().toString());
         popup.findViewById(R.id.jiedan_bt_jxtd).performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog() != popup && ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("城北物流园2号", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.jiedan_tv_1_title)).getText().toString());
+        Dialog second = ShadowDialog.getLatestDialog();
+        assertEquals("城北物流园2号", ((TextView) second.findViewById(R.id.jiedan_tv_1_title)).getText().toString());
 
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertTrue(shadowOf(manager).getAllNotifications().size() >= 2);
@@ -63,6 +65,16 @@ public class ListenOrderTest extends AppTest {
         idle(100);
         Intent home = shadowOf(app).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+
+        // Taking it opens the order on the map, whose sheet takes it.
+        second.findViewById(R.id.jiedan_bt_submit).performClick();
+        GoodDetailMapsActivity map = Robolectric.buildActivity(GoodDetailMapsActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        waitUntil(() -> map.priceView.length() > 0);
+        assertEquals("城北物流园2号", map.sendDetailedAddressView.getText().toString());
+        click(map, R.id.good_detail_maps_9_sub);
+        waitForToast("接单成功");
+        assertEquals(Freight.TAKEN, demand.status);
         listen.finish();
         service.onDestroy();
     }
