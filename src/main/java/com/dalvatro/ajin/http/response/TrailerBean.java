@@ -1,5 +1,56 @@
 package com.dalvatro.ajin.http.response;
 
-/** A tow-truck demand in a list: the same fields as a goods demand (from where to where, when, its price and state). */
-public class TrailerBean extends GoodsBean {
+/** A tow-truck demand in a list: from where to where, when, its price and state. */
+public class TrailerBean {
+
+    public String id;
+    public String code;
+    public String goodName;
+    public String sendAddress;
+    public String receiveAddress;
+    public String sendTime;
+    public String price;
+    public int status;
+    public String statusText;
+    public int payStatus;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getGoodName() {
+        return goodName;
+    }
+
+    public String getSendAddress() {
+        return sendAddress;
+    }
+
+    public String getReceiveAddress() {
+        return receiveAddress;
+    }
+
+    public String getSendTime() {
+        return sendTime;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getStatusText() {
+        return statusText;
+    }
+
+    public int getPayStatus() {
+        return payStatus;
+    }
 }
