@@ -3,6 +3,7 @@ package com.dalvatro.ajin.freight;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.widget.TextView;
 
 import com.dalvatro.ajin.AppTest;
@@ -12,6 +13,7 @@ import com.dalvatro.ajin.ui.activity.car.CarDetailActivity;
 import com.dalvatro.ajin.ui.activity.personal.MyCarActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.Freight;
 
@@ -38,10 +40,19 @@ public class UsedCarTest extends AppTest {
     public void aListedCarShowsInMyCarsAndItsDetail() {
         signIn("13800000001");
         AddCarActivity form = fill();
+        type(form, R.id.add_car_8_ret_longWidthHigh, "");
+        click(form, R.id.add_car_8_ret_longWidthHigh);
+        for (String size : new String[]{"4650", "1780", "1450"}) {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            ((TextView) dialog.findViewById(R.id.input_dialog_input)).setText(size);
+            dialog.findViewById(R.id.input_dialog_confirm).performClick();
+            idle(100);
+        }
         type(form, R.id.add_car_14_ret_price, "88000");
         click(form, R.id.add_car_17_submitButton);
         waitUntil(form::isFinishing);
         assertEquals(1, backend.part(Freight.class).cars.size());
+        assertEquals("4650*1780*1450", backend.part(Freight.class).cars.values().iterator().next().fields.get("longWidthHigh"));
 
         MyCarActivity list = launch(MyCarActivity.class);
         waitUntil(() -> list.carAdapter.getItemCount() == 1);

@@ -195,7 +195,7 @@ public class AddCarActivity extends BaseActivity
 								if (TextUtils.isEmpty(text)) return;
 								String temp =
 										longWidthHighEdit
-												.getText() + text + "*";
+												.getText() + "*" + text + "*";
 								longWidthHighEdit
 										.setText(temp);
 							}

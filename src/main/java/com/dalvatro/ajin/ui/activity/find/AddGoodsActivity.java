@@ -268,7 +268,7 @@ public class AddGoodsActivity extends BaseActivity {
                         .insurance(insurance.getText())
                         .remarks(remarks.getText())
                         .longitude(sendLongitude)
-                        .latitude(sendLongitude)
+                        .latitude(sendLatitude)
                         .image(new File(imagePath))
                         .contactPeople(contactPeople.getText())
                         .contactPhone(contactPhone.getText())
@@ -386,10 +386,11 @@ public class AddGoodsActivity extends BaseActivity {
                     @Override
                     public void onDateSelected(f_2 picker, int year, int month, int day) {
                         // The text is the year, month and day as the listener gives them, with
-                        // R.string.common_year_ after each of the first two. saveDraft,
-                        // checkInputs and the request all read this text as it is.
+                        // R.string.common_year_ after the year and R.string.common_month_ after
+                        // the month. saveDraft, checkInputs and the request all read this text as
+                        // it is.
                         textView.setText(year + getString(R.string.common_year_)
-                                + month + getString(R.string.common_year_) + day);
+                                + month + getString(R.string.common_month_) + day);
                     }
 
                     @Override

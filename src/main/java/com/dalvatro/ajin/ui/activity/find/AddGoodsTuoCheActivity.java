@@ -139,7 +139,7 @@ public class AddGoodsTuoCheActivity extends AddGoodsActivity {
                 .weight(weight.getText())
                 .image(new File(imagePath))
                 .longitude(sendLongitude)
-                .latitude(sendLongitude)
+                .latitude(sendLatitude)
 
         ).a(new a_2<ApiResponse<String>>(this) {
 
