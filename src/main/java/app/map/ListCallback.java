@@ -2,6 +2,8 @@ package app.map;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import okhttp3.Call;
+
 /**
  * A screen showing a paged list: it loads pages, hands each page to its adapter, and the adapter
  * reports back through the default methods, which end the pull-to-refresh and show the empty state.
@@ -11,19 +13,33 @@ public interface ListCallback<T> extends RefreshLayoutHost {
     /** Loads the first page (false) or the next page (true). */
     void loadData(boolean isLoadMore);
 
-    /** Replaces the list with a first page. */
-    void setItems(T items);
+    /** Replaces the list with a first page. A screen implements this pair or appendList / replaceList. */
+    default void setItems(T items) {
+        appendList(items);
+    }
 
     /** Adds a further page to the list. */
-    void appendItems(T items);
+    default void appendItems(T items) {
+        replaceList(items);
+    }
+
+    /**
+     * The freight lists' names of the pair, as their loadData uses them: appendList takes the page
+     * asked with loadData(false) (the first: the first load, a pull-down, a reload) and shows it in
+     * place of the rows; replaceList takes the one asked with loadData(true) (a pull-up) and adds it
+     * below them.
+     */
+    default void appendList(T items) {
+        setItems(items);
+    }
+
+    default void replaceList(T items) {
+        appendItems(items);
+    }
 
     /** A page arrived: ends the refresh or load-more, and the list is hidden behind no status. */
     default void onLoadComplete(boolean isLoadMore, boolean lastPage) {
-        SmartRefreshLayout refreshLayout = getRefreshLayout();
-        if (refreshLayout != null) {
-            refreshLayout.b();
-            refreshLayout.j();
-        }
+        onRefreshComplete(true, !lastPage);
         if (this instanceof StatusLayoutHost) {
             ((StatusLayoutHost) this).hideStatus();
         }
@@ -31,13 +47,31 @@ public interface ListCallback<T> extends RefreshLayoutHost {
 
     /** The first page was empty: ends the refresh and shows the empty state. */
     default void onEmpty() {
-        SmartRefreshLayout refreshLayout = getRefreshLayout();
-        if (refreshLayout != null) {
-            refreshLayout.b();
-            refreshLayout.j();
-        }
+        onRefreshComplete(true, false);
         if (this instanceof StatusLayoutHost && ((StatusLayoutHost) this).getStatusLayout() != null) {
             StatusLayoutHelper.showEmpty((StatusLayoutHost) this);
+        }
+    }
+
+    /** A page request is done (successful: a page came; hasMore: more may follow): ends the pull. */
+    default void onRefreshComplete(boolean successful, boolean hasMore) {
+        finishRefresh(getRefreshLayout(), successful, hasMore);
+    }
+
+    /** A page request was cancelled. */
+    default void onCallCancel(Call call) {
+    }
+
+    /** Starts a refresh of the layout, which calls its refresh listener. */
+    default void startRefresh(SmartRefreshLayout layout) {
+        layout.f();
+    }
+
+    /** Ends the layout's running refresh and load-more. */
+    default void finishRefresh(SmartRefreshLayout layout, boolean successful, boolean hasMore) {
+        if (layout != null) {
+            layout.b();
+            layout.j();
         }
     }
 

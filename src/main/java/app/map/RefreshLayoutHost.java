@@ -8,4 +8,12 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 public interface RefreshLayoutHost {
     SmartRefreshLayout getRefreshLayout();
 
+    /**
+     * Whether the screen's list may be refreshed: the base says no and the freight lists, which
+     * answer the opposite of their base, say yes. Nothing in the program asks yet.
+     */
+    default boolean isRefreshAllowed() {
+        return false;
+    }
+
 }

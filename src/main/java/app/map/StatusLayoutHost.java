@@ -31,4 +31,13 @@ public interface StatusLayoutHost {
 
     void showErrorStatus(View.OnClickListener listener);
 
+    /** A request failed and its error is shown (BaseActivity.a(Exception)): a screen may add to it here. */
+    default void showError(Exception error) {
+    }
+
+    /** Makes a tap on the status layout (its error state) run this. */
+    default void setRetryListener(View.OnClickListener listener) {
+        getStatusLayout().setOnClickListener(listener);
+    }
+
 }

@@ -169,6 +169,11 @@ public abstract class BaseActivity extends d_2 implements ToastSink, TitleBarHos
         showLoading(null,false);
     }
 
+    /** The default loading dialog, under the name the freight lists call it by. */
+    public void showLoading() {
+        showDefaultLoading();
+    }
+
     public boolean isLoading(){
        return loadingDialog!= null && loadingDialog.isShowing();
     }
@@ -337,7 +342,8 @@ public abstract class BaseActivity extends d_2 implements ToastSink, TitleBarHos
         if (!TextUtils.isEmpty(e.getMessage())) {
 
             // The message "100" shows the showContent state instead of a toast. Any other message
-            // is toasted and shows the error state with no retry listener.
+            // is toasted and shows the error state with no retry listener; showError(e) may set
+            // one.
             if (e.getMessage().equals("100")) {
                 if (getStatusLayout() != null) {
                     showContent();
@@ -350,6 +356,7 @@ public abstract class BaseActivity extends d_2 implements ToastSink, TitleBarHos
                 //显示布局错误状态
                 if (getStatusLayout() != null) {
                     showErrorStatus(null);
+                    showError(e);
                 }
             }
         }

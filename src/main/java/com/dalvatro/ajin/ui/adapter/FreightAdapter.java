@@ -56,16 +56,22 @@ public abstract class FreightAdapter<T> extends PagedAdapter<T> {
     }
 
     /**
-     * Shows a first page: its rows take the place of any shown (the screens call this for the
-     * page asked with getPageNumber(false)), and the screen hears when the page is in.
+     * Takes a first page (what the screens' appendList hands on, asked with getPageNumber(false)):
+     * its rows take the place of any shown, and the screen hears the page is in. The screens pull
+     * to refresh through their own listener, so none is set here.
      */
     public void appendData(List<T> data, ListCallback<?> callback) {
-        setItems(data, callback);
+        setItems(data);
+        if (getItemCount() > 0) {
+            callback.onLoadComplete(false, getLastPage());
+        } else {
+            callback.onEmpty();
+        }
     }
 
     /**
-     * Adds a further page below the rows shown (the screens call this for the page asked with
-     * getPageNumber(true)), and the screen hears when the page is in.
+     * Takes a further page (what the screens' replaceList hands on, asked with getPageNumber(true)):
+     * its rows go below the rows shown, and the screen hears the page is in.
      */
     public void replaceData(List<T> data, ListCallback<?> callback) {
         appendItems(data, callback);

@@ -47,6 +47,10 @@ public class MyCarActivity extends BaseActivity
         return statusLayout;
     }
 
+    @Override
+    public boolean isRefreshAllowed() {
+        return !super.isRefreshAllowed();
+    }
 
     /**
      * Shows the loading state before restarting, so it stays visible until onRefreshComplete hides
@@ -54,8 +58,8 @@ public class MyCarActivity extends BaseActivity
      */
     @Override
     public void onRetry() {
-        super.onRetry();
-        getRefreshLayout().f();
+        showLoading();
+        startRefresh(getRefreshLayout());
     }
 
     @Override
@@ -63,10 +67,18 @@ public class MyCarActivity extends BaseActivity
         return refreshLayout;
     }
 
+    /**
+     * Does not display the error itself; it only sets the retry action, which goes back through
+     * the refresh layout.
+     */
+    @Override
+    public void showError(java.lang.Exception error) {
+        setRetryListener((v)-> getRefreshLayout().f());
+    }
 
     /**
-     * The adapter picks the page from the refresh flag. With refresh=true the rows are replaced;
-     * with false the next page is appended. Results are limited to LoginSession.getId().
+     * The adapter picks the page from the refresh flag. With refresh=false the first page replaces
+     * the rows; with true the next page is appended. Results are limited to LoginSession.getId().
      */
     @Override
     public void loadData(final boolean refresh) {
@@ -78,21 +90,21 @@ public class MyCarActivity extends BaseActivity
                     @Override
                     public void a(HttpResult<CarBean> result) {
                         if (refresh) {
-                            appendItems(result);
+                            replaceList(result);
                         } else {
-                            setItems(result);
+                            appendList(result);
                         }
                     }
                 });
     }
 
     @Override
-    public void setItems(HttpResult<CarBean> result) {
+    public void appendList(HttpResult<CarBean> result) {
         carAdapter.appendData(result.getData().getList(), this);
     }
 
     /**
-     * Reloads with refresh=true, so the list is replaced rather than extended.
+     * Loads more with refresh=true, so the list is extended rather than replaced.
      */
     @Override
     public void b(@i0 f_2 refreshLayout) {
@@ -100,11 +112,23 @@ public class MyCarActivity extends BaseActivity
     }
 
     @Override
-    public void appendItems(HttpResult<CarBean> result) {
+    public void replaceList(HttpResult<CarBean> result) {
         carAdapter.replaceData(result.getData().getList(), this);
     }
 
+    @Override
+    public void onCallCancel(Call call) {
 
+    }
+
+    /**
+     * Pairs with showLoading in onRetry; hasMore is passed to finishRefresh unchanged.
+     */
+    @Override
+    public void onRefreshComplete(boolean successful, boolean hasMore) {
+        hideLoading();
+        finishRefresh(getRefreshLayout(), successful, hasMore);
+    }
 
     @Override
     public void a(RecyclerView recyclerView, View itemView, int position) {
@@ -112,7 +136,7 @@ public class MyCarActivity extends BaseActivity
     }
 
     /**
-     * Loads with refresh=false, so results are appended after the existing rows.
+     * Refreshes with refresh=false, so the first page replaces the existing rows.
      */
     @Override
     public void a(@i0 f_2 refreshLayout) {

@@ -64,8 +64,8 @@ public class MyGoodsActivity extends BaseActivity
 
     @Override
     public void onRetry() {
-        super.onRetry();
-        getRefreshLayout().f();
+        showLoading();
+        startRefresh(getRefreshLayout());
     }
 
     @Override
@@ -73,6 +73,10 @@ public class MyGoodsActivity extends BaseActivity
         return refreshLayout;
     }
 
+    @Override
+    public void showError(java.lang.Exception error) {
+        setRetryListener((v)-> getRefreshLayout().f());
+    }
 
     /**
      * Always loads the goods list as a non-refresh page, whatever refresh and tabIndex hold. The
@@ -104,9 +108,9 @@ public class MyGoodsActivity extends BaseActivity
                         // adapter.
                         List items = result.getData().getList();
                         if (refresh) {
-                            appendItems(items);
+                            replaceList(items);
                         } else {
-                            setItems(items);
+                            appendList(items);
                         }
                     }
                 });
@@ -123,20 +127,20 @@ public class MyGoodsActivity extends BaseActivity
                     public void a(HttpResult<TrailerBean> result) {
                         List items = result.getData().getList();
                         if (refresh) {
-                            appendItems(items);
+                            replaceList(items);
                         } else {
-                            setItems(items);
+                            appendList(items);
                         }
                     }
                 });
     }
     @Override
-    public void setItems(List o) {
+    public void appendList(List o) {
         goodsAdapter.appendData(o, this);
     }
 
     /**
-     * Reloads the selected type with refresh=true, so its rows replace the list.
+     * Loads more of the selected type with refresh=true, so its next page is appended.
      */
     @Override
     public void b(@i0 d.o.a.a.b.a.f_2 refreshLayout) {
@@ -144,11 +148,20 @@ public class MyGoodsActivity extends BaseActivity
     }
 
     @Override
-    public void appendItems(List o) {
+    public void replaceList(List o) {
         goodsAdapter.replaceData(o, this);
     }
 
+    @Override
+    public void onCallCancel(Call call) {
 
+    }
+
+    @Override
+    public void onRefreshComplete(boolean successful, boolean hasMore) {
+        hideLoading();
+        finishRefresh(getRefreshLayout(), successful, hasMore);
+    }
 
     @Override
     public void a(RecyclerView recyclerView, View itemView, int position) {
@@ -227,8 +240,8 @@ public class MyGoodsActivity extends BaseActivity
             public void onItemChosen(d.l.b.f_2 dialog, int position, Object string) {
                 setRightTitleText((java.lang.CharSequence) items.get(position));
 
-                // Selecting loads with refresh=false, so the new type's items pass through
-                // appendList on the same adapter.
+                // Selecting loads with refresh=false, so the new type's first page passes through
+                // appendList on the same adapter and replaces the rows.
                 tabIndex = position;
                 loadTabData(position, false);
             }

@@ -53,11 +53,15 @@ public class MyOrderActivity extends BaseActivity
         return statusLayout;
     }
 
+    @Override
+    public boolean isRefreshAllowed() {
+        return !super.isRefreshAllowed();
+    }
 
     @Override
     public void onRetry() {
-        super.onRetry();
-        getRefreshLayout().f();
+        showLoading();
+        startRefresh(getRefreshLayout());
     }
 
     @Override
@@ -65,10 +69,18 @@ public class MyOrderActivity extends BaseActivity
         return refreshLayout;
     }
 
+    /**
+     * Only sets the retry action; the error itself is not shown here.
+     */
+    @Override
+    public void showError(java.lang.Exception error) {
+        setRetryListener((v)-> getRefreshLayout().f());
+    }
 
     /**
-     * With refresh=true the rows are replaced; with false the next page from the adapter's paging
-     * is appended. Results are limited to LoginSession.getId().
+     * With refresh=false (the first load, a pull-down, a reload) the first page replaces the rows;
+     * with true (a pull-up) the next page from the adapter's paging is appended. Results are
+     * limited to LoginSession.getId().
      */
     @Override
     public void loadData(final boolean refresh) {
@@ -80,21 +92,21 @@ public class MyOrderActivity extends BaseActivity
                     @Override
                     public void a(HttpResult<OrderBean> result) {
                         if (refresh) {
-                            appendItems(result);
+                            replaceList(result);
                         } else {
-                            setItems(result);
+                            appendList(result);
                         }
                     }
                 });
     }
 
     @Override
-    public void setItems(HttpResult<OrderBean> result) {
+    public void appendList(HttpResult<OrderBean> result) {
         orderAdapter.appendData(result.getData().getList(), this);
     }
 
     /**
-     * Reloads with refresh=true, so rows are replaced.
+     * Loads more with refresh=true, so the next page is appended.
      */
     @Override
     public void b(@i0 f_2 refreshLayout) {
@@ -102,11 +114,23 @@ public class MyOrderActivity extends BaseActivity
     }
 
     @Override
-    public void appendItems(HttpResult<OrderBean> result) {
+    public void replaceList(HttpResult<OrderBean> result) {
         orderAdapter.replaceData(result.getData().getList(), this);
     }
 
+    @Override
+    public void onCallCancel(Call call) {
 
+    }
+
+    /**
+     * Pairs with showLoading in onRetry; hasMore goes to finishRefresh unchanged.
+     */
+    @Override
+    public void onRefreshComplete(boolean successful, boolean hasMore) {
+        hideLoading();
+        finishRefresh(getRefreshLayout(), successful, hasMore);
+    }
 
     /**
      * Opens the goods or trailer detail screen for the row, using the bean returned by
@@ -132,7 +156,7 @@ public class MyOrderActivity extends BaseActivity
     }
 
     /**
-     * Loads with refresh=false, so results are appended.
+     * Refreshes with refresh=false, so the first page replaces the rows.
      */
     @Override
     public void a(@i0 f_2 refreshLayout) {
@@ -186,7 +210,7 @@ public class MyOrderActivity extends BaseActivity
                     // through appendList.
                     @Override
                     public void a(ApiResponse<Void> result) {
-                                                loadData(false);
+                        loadData(false);
                     }
                 });
             }

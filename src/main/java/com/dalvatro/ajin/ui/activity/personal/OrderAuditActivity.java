@@ -57,6 +57,10 @@ public class OrderAuditActivity extends BaseActivity
         return statusLayout;
     }
 
+    @Override
+    public boolean isRefreshAllowed() {
+        return !super.isRefreshAllowed();
+    }
     public static OrderAuditActivity newInstance(){
         OrderAuditActivity fragment = new OrderAuditActivity();
         return fragment;
@@ -74,8 +78,8 @@ public class OrderAuditActivity extends BaseActivity
 
     @Override
     public void onRetry() {
-        super.onRetry();
-        getRefreshLayout().f();
+        showLoading();
+        startRefresh(getRefreshLayout());
     }
 
     @Override
@@ -83,6 +87,10 @@ public class OrderAuditActivity extends BaseActivity
         return refreshLayout;
     }
 
+    @Override
+    public void showError(java.lang.Exception error) {
+        setRetryListener((v)-> getRefreshLayout().f());
+    }
 
     /**
      * Fires the goods and trailer requests independently, with the same page number, into one
@@ -107,15 +115,15 @@ public class OrderAuditActivity extends BaseActivity
                     public void a(HttpResult<GoodsBean> result) {
                         List items = result.getData().getList();
                         if (refresh) {
-                            appendItems(items);
+                            replaceList(items);
                         } else {
-                            // On the non-refresh path, an empty adapter gets these items appended.
-                            // Otherwise they replace what is there, including rows from the
-                            // trailer request.
+                            // On the non-refresh path (a first page), an empty adapter takes these
+                            // items as its rows. Otherwise they go below what is there, such as
+                            // rows from the trailer request.
                             if (auditAdapter.getData().size() > 0) {
-                                appendItems(items);
+                                replaceList(items);
                             } else {
-                                setItems(items);
+                                appendList(items);
                             }
 
                         }
@@ -133,14 +141,14 @@ public class OrderAuditActivity extends BaseActivity
                     public void a(HttpResult<TrailerBean> result) {
                         List items = result.getData().getList();
                         if (refresh) {
-                            appendItems(items);
+                            replaceList(items);
                         } else {
                             // Mirrors the goods callback; if goods rows arrived first, these
-                            // trailer rows replace them.
+                            // trailer rows go below them.
                             if (auditAdapter.getData().size() > 0) {
-                                appendItems(items);
+                                replaceList(items);
                             } else {
-                                setItems(items);
+                                appendList(items);
                             }
 
                         }
@@ -150,12 +158,12 @@ public class OrderAuditActivity extends BaseActivity
     }
 
     @Override
-    public void setItems(List<Object> o) {
+    public void appendList(List<Object> o) {
         auditAdapter.appendData(o, this);
     }
 
     /**
-     * Reloads both lists with refresh=true; each response replaces the whole list.
+     * Loads more of both lists with refresh=true; each response is appended.
      */
     @Override
     public void b(@i0 f_2 refreshLayout) {
@@ -163,11 +171,20 @@ public class OrderAuditActivity extends BaseActivity
     }
 
     @Override
-    public void appendItems(List<Object> o) {
+    public void replaceList(List<Object> o) {
         auditAdapter.replaceData(o, this);
     }
 
+    @Override
+    public void onCallCancel(Call call) {
 
+    }
+
+    @Override
+    public void onRefreshComplete(boolean successful, boolean hasMore) {
+        hideLoading();
+        finishRefresh(getRefreshLayout(), successful, hasMore);
+    }
 
     @Override
     public void a(RecyclerView recyclerView, View itemView, int position) {

@@ -80,11 +80,11 @@ public class OrderPayActivity extends OrderAuditActivity {
                 });
             }
         });
-        recyclerView.a(payAdapter);
+        recyclerView.bindAdapter(payAdapter);
 
     }
     @Override
-    public void setItems(List<Object> data) {
+    public void appendList(List<Object> data) {
         payAdapter.appendData(data, this);
     }
 
@@ -108,7 +108,7 @@ public class OrderPayActivity extends OrderAuditActivity {
     @Override
     public void loadData(boolean refresh) {
         if (!refresh) {
-            setItems(new ArrayList<Object>());
+            appendList(new ArrayList<Object>());
         }
         //找货
         EasyHttp.g(getSelf())
@@ -119,15 +119,16 @@ public class OrderPayActivity extends OrderAuditActivity {
                     public void onSucceed(HttpResult<GoodsBean> result) {
                         List searchFindGoodsBeans = result.getData().getList();
 
-                        // On refresh each response replaces the list. On load-more a non-empty
-                        // adapter is replaced as well, and only an empty one is appended to.
+                        // With refresh=true (load-more) each response is appended. Otherwise the
+                        // list was emptied above: the first response takes its place, the second
+                        // goes below it.
                         if (refresh) {
-                            appendItems(searchFindGoodsBeans);
+                            replaceList(searchFindGoodsBeans);
                         } else {
                             if (payAdapter.getData().size() > 0) {
-                                appendItems(searchFindGoodsBeans);
+                                replaceList(searchFindGoodsBeans);
                             } else {
-                                setItems(searchFindGoodsBeans);
+                                appendList(searchFindGoodsBeans);
                             }
                         }
                     }
@@ -142,12 +143,12 @@ public class OrderPayActivity extends OrderAuditActivity {
                         List searchFindGoodsBeans = result.getData().getList();
 
                         if (refresh) {
-                            appendItems(searchFindGoodsBeans);
+                            replaceList(searchFindGoodsBeans);
                         } else {
                             if (payAdapter.getData().size() > 0) {
-                                appendItems(searchFindGoodsBeans);
+                                replaceList(searchFindGoodsBeans);
                             } else {
-                                setItems(searchFindGoodsBeans);
+                                appendList(searchFindGoodsBeans);
                             }
                         }
 
@@ -157,7 +158,7 @@ public class OrderPayActivity extends OrderAuditActivity {
     }
 
     @Override
-    public void appendItems(List<Object> data) {
+    public void replaceList(List<Object> data) {
         payAdapter.replaceData(data, this);
     }
 }

@@ -1,0 +1,55 @@
+package com.dalvatro.ajin.freight;
+
+import android.app.Dialog;
+import android.widget.ListView;
+
+import com.dalvatro.ajin.AppTest;
+import com.dalvatro.ajin.R;
+import com.dalvatro.ajin.ui.activity.find.MyTrailerDetailActivity_2;
+import com.dalvatro.ajin.ui.activity.personal.MyGoodsActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import backend.Freight;
+
+public class FreightListTest extends AppTest {
+
+    private Freight.Demand publish(String ownerId, int type) {
+        Map<String, String> fields = new HashMap<>();
+        fields.put("goodName", "家具");
+        fields.put("sendAddress", "城东物流园1号");
+        fields.put("receiveAddress", "城西物流园8号");
+        fields.put("price", "300");
+        return backend.part(Freight.class).add(ownerId, type, fields);
+    }
+
+    @Test
+    public void myGoodsPageAndATowRowOpensTheTowDetail() {
+        String owner = signIn("13800000001").id;
+        for (int i = 0; i < 12; i++) {
+            publish(owner, 0);
+        }
+        publish(owner, 1);
+        MyGoodsActivity screen = launch(MyGoodsActivity.class);
+        waitUntil(() -> screen.goodsAdapter.getItemCount() == 10);
+
+        screen.b(screen.refreshLayout);
+        waitUntil(() -> screen.goodsAdapter.getItemCount() == 12);
+        screen.refreshLayout.f();
+        waitUntil(() -> screen.goodsAdapter.getItemCount() == 10);
+
+        screen.onRightClick(screen.getTitleBar());
+        Dialog choice = ShadowDialog.getLatestDialog();
+        ((ListView) choice.findViewById(R.id.lv_choice_list)).performItemClick(null, 1, 1);
+        waitUntil(() -> screen.goodsAdapter.getItemCount() == 1);
+        publish(owner, 1);
+        screen.refreshLayout.f();
+        waitUntil(() -> screen.goodsAdapter.getItemCount() == 2);
+        screen.a(screen.recyclerView, null, 0);
+        next(screen, MyTrailerDetailActivity_2.class);
+    }
+}
