@@ -1,19 +1,26 @@
 package com.dalvatro.ajin.freight;
 
+import static org.junit.Assert.assertEquals;
+
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.dalvatro.ajin.AppTest;
 import com.dalvatro.ajin.R;
 import com.dalvatro.ajin.ui.activity.find.MyTrailerDetailActivity_2;
+import com.dalvatro.ajin.ui.activity.find.TrailerDetailActivity;
 import com.dalvatro.ajin.ui.activity.personal.MyGoodsActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 import java.util.Map;
 
+import backend.Accounts;
 import backend.Freight;
 
 public class FreightListTest extends AppTest {
@@ -51,5 +58,23 @@ public class FreightListTest extends AppTest {
         waitUntil(() -> screen.goodsAdapter.getItemCount() == 2);
         screen.a(screen.recyclerView, null, 0);
         next(screen, MyTrailerDetailActivity_2.class);
+    }
+
+    @Test
+    public void driverTakesATowDemand() {
+        Freight.Demand tow = publish(backend.part(Accounts.class).register("13800000001", "123456").id, 1);
+        String driver = signIn("13900000002").id;
+        TrailerDetailActivity detail = Robolectric.buildActivity(TrailerDetailActivity.class,
+                new Intent().putExtra("id", tow.id)).setup().get();
+        TextView send = detail.findViewById(R.id.find_goods_1_tv_send);
+        waitUntil(() -> send.length() > 0);
+        click(detail, R.id.find_trailer_6_sub);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_confirm).performClick();
+        waitUntil(() -> ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> {
+            TextView message = dialog.findViewById(R.id.tv_message_message);
+            return message != null && "接单成功".contentEquals(message.getText());
+        }));
+        assertEquals(Freight.TAKEN, tow.status);
+        assertEquals(driver, tow.driverId);
     }
 }

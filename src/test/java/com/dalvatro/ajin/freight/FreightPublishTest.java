@@ -49,6 +49,7 @@ public class FreightPublishTest extends AppTest {
         type(submit, R.id.gaode_map_gps_12_pice, "300");
         click(submit, R.id.gaode_map_gps_10_sub);
 
+        waitForToast("提交成功");
         OrderAuditActivity audit = next(submit, OrderAuditActivity.class);
         waitUntil(() -> audit.auditAdapter.getItemCount() == 1);
         Freight.Demand demand = backend.part(Freight.class).demands.values().iterator().next();

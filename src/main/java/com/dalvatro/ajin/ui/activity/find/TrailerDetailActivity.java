@@ -14,11 +14,14 @@ import com.hjq.widget.view.SubmitButton;
 import com.dalvatro.ajin.R;
 import com.dalvatro.ajin.ui.activity.map.GaodeMapActivity;
 
+import app.common.core.action.ActivityActions;
+import app.common.core.action.ActivityActionsHelper;
 import app.map.base.BaseActivity;
 import app.api.model.ApiResponse;
 import com.dalvatro.ajin.http.request.TrailerAcceptApi;
 import com.dalvatro.ajin.http.request.TrailerDetailApi;
 import com.dalvatro.ajin.http.response.TrailerDetailBean;
+import app.common.core.ui.dialog.DialogListeners;
 import app.ui.dialog.MessageDialog;
 import com.dalvatro.ajin.ui.helper.ServiceStarter;
 import d.e.a.d.t0;
@@ -29,7 +32,7 @@ import d.k.d.m.a_2;
 /**
  * 拖车单详情
  */
-public class TrailerDetailActivity extends BaseActivity {
+public class TrailerDetailActivity extends BaseActivity implements ActivityActions {
 
     private TextView tvSend;
     private TextView tvReceive;
@@ -173,7 +176,7 @@ public class TrailerDetailActivity extends BaseActivity {
                                         .a(new a_2<ApiResponse<String>>(getSelf()) {
                                             @Override
                                             public void a(ApiResponse<String> result) {
-                                                showMessage("接单成功");
+                                                showSuccess(getSelf(), "接单成功");
                                                 // The button call runs before the reload, so it acts
                                                 // on the button before initData() sets it up again.
                                                 btnSubmit.j();
@@ -196,7 +199,9 @@ public class TrailerDetailActivity extends BaseActivity {
 
                             @Override
                             public void onCancel(d.l.b.f_2 dialog) {
-                                // Cancelling sends no request.
+                                // Cancelling only delegates to DialogListeners. No request is
+                                // sent.
+                                DialogListeners.onCancel(this, dialog);
                             }
                         }));
 
@@ -208,4 +213,38 @@ public class TrailerDetailActivity extends BaseActivity {
      * The ActivityActions methods below all forward to ActivityActionsHelper with this activity as
      * the first argument.
      */
+    @Override
+    public void showLoading(Activity activity) {
+        ActivityActionsHelper.showLoading(this, activity);
+    }
+
+    @Override
+    public void showSuccess(Activity activity, CharSequence text) {
+        ActivityActionsHelper.showSuccess(this, activity, text);
+    }
+
+    @Override
+    public void showConfirm(Activity activity, String title, String message, MessageDialog.OnListener listener) {
+        ActivityActionsHelper.showConfirm(this, activity, title, message, listener);
+    }
+
+    @Override
+    public void hideLoading(Activity activity) {
+        ActivityActionsHelper.hideLoading(this, activity);
+    }
+
+    @Override
+    public void showError(Activity activity, CharSequence text) {
+        ActivityActionsHelper.showError(this, activity, text);
+    }
+
+    @Override
+    public void showWarning(Activity activity, CharSequence text) {
+        ActivityActionsHelper.showWarning(this, activity, text);
+    }
+
+    @Override
+    public void closeDialog(Activity activity) {
+        ActivityActionsHelper.closeDialog(this, activity);
+    }
 }

@@ -25,6 +25,8 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.hjq.widget.view.ClearEditText;
 import com.hjq.widget.view.SubmitButton;
 import com.dalvatro.ajin.R;
+import com.dalvatro.ajin.action.ActivityActions;
+import com.dalvatro.ajin.action.ActivityActionsHelper;
 import com.dalvatro.ajin.aop.CheckNet;
 import app.annotation.DebugLog;
 import app.map.base.BaseActivity;
@@ -33,6 +35,7 @@ import com.dalvatro.ajin.http.request.SubmitOrderRequest;
 import com.dalvatro.ajin.ui.activity.personal.OrderAuditActivity;
 import com.dalvatro.ajin.ui.dialog.DateDialog;
 import app.timepicker.TimeDialogs;
+import app.ui.dialog.DialogBuilder;
 
 import d.e.a.d.b1;
 import d.l.b.f_2;
@@ -46,7 +49,7 @@ import java.util.List;
  * Order confirmation screen. It shows the send and receive addresses and the road distance between
  * them, collects departure day, time, price and remarks, and submits the order.
  */
-public class SubmitAMapActivity extends BaseActivity {
+public class SubmitAMapActivity extends BaseActivity  implements ActivityActions {
 
     public MapView mapView;
     public AMap aMap;
@@ -247,7 +250,7 @@ public class SubmitAMapActivity extends BaseActivity {
                         // OrderAuditActivity.
                         @Override
                         public void a( ApiResponse<String> data) {
-                            showMessage("提交成功");
+                            showToast(getSelf(), "提交成功");
                             d.e.a.d.a_2.a(AMapActivity.class);
                             finish();
                             openActivity(OrderAuditActivity.class);
@@ -400,6 +403,40 @@ public class SubmitAMapActivity extends BaseActivity {
         // The result arrives later in the listener set above, which fills both distance views.
         finalMDistanceSearch.calculateRouteDistanceAsyn(mDistanceQuery);
 
+    }
+
+    /**
+     * The ActivityActions methods all delegate to ActivityActionsHelper with this activity as the
+     * owner.
+     */
+    @Override
+    public void showLoading( Activity ctx,  CharSequence msg) {
+        ActivityActionsHelper.showLoading(this,ctx,msg);
+    }
+
+    @Override
+    public void showWaitDialog( Activity ctx, CharSequence msg) {
+        ActivityActionsHelper.showWaitDialog(this,ctx,msg);
+    }
+    @Override
+    public void dismissLoading( Activity ctx) {
+        ActivityActionsHelper.dismissLoading(this,ctx);
+    }
+    @Override
+    public void hideKeyboard( Activity ctx) {
+        ActivityActionsHelper.hideKeyboard(this,ctx);
+    }
+    @Override
+    public void showToast( Activity ctx,  CharSequence msg) {
+        ActivityActionsHelper.showToast(this,ctx,msg);
+    }
+    @Override
+    public void showConfirmDialog( Activity ctx,  String title,  String content, DialogBuilder.DialogCallback callback) {
+        ActivityActionsHelper.showConfirmDialog(this,ctx,title,content,callback);
+    }
+    @Override
+    public void dismissDialog( Activity ctx) {
+        ActivityActionsHelper.dismissDialog(this,ctx);
     }
 
 }
