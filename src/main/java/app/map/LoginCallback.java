@@ -40,8 +40,9 @@ public class LoginCallback extends a_2<ApiResponse<LoginResult>> {
         ((h_2) c_2.g(this.fragment.getActivity()).a(new UserInfoRequest())).a(new a_2<ApiResponse<UserInfoBean>>(null) {
             @Override
             public void a(ApiResponse<UserInfoBean> apiResponse2) {
-                // The user-info payload is not read. The success state appears after 1000 ms and
-                // HomeActivity opens 1000 ms later, about 2 s in total.
+                // The profile is saved as the Mine tab does. The success state appears after
+                // 1000 ms and HomeActivity opens 1000 ms later, about 2 s in total.
+                LoginSession.saveUserInfo(apiResponse2.getData());
                 LoginCallback.this.fragment.getActivity().postDelayed(() -> {
                     LoginCallback.this.fragment.getActivity().commitView.showSucceed();
                     LoginCallback.this.fragment.getActivity().postDelayed(() -> {

@@ -65,6 +65,7 @@ public class StartTest extends AppTest {
         next(login, HomeActivity.class);
         assertTrue(LoginSession.isLoggedIn());
         assertEquals(accounts().byPhone("13800000001").id, LoginSession.getId());
+        assertEquals("13800000001", LoginSession.getPhone());
     }
 
     @Test

@@ -34,6 +34,7 @@ import com.hjq.widget.layout.SettingBar;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.bean.Coupon;
@@ -97,6 +98,8 @@ public class MineTest extends AppTest {
         assertTrue(((TextView) home.findViewById(R.id.sb_person_data_name_hint_2)).getText().toString().contains("13900000009"));
         SettingBar team = home.findViewById(R.id.my_fragment_tuiguang);
         waitUntil(() -> "1".contentEquals(team.g()));
+        click(home, R.id.my_fragment_kefu);
+        assertEquals("tel:4000000000", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
     }
 
     @Test

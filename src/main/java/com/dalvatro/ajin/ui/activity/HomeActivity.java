@@ -17,6 +17,7 @@ import app.car.order.task.CarOrderHomeFragment;
 import app.driver.spread.MainFragment;
 import app.map.base.BaseActivity;
 import app.pack.location.PackFragment;
+import app.session.LoginSession;
 import app.ui.order.PersonalDataFragment;
 import app.ui.handler.car.CarHomeFragment;
 import app.ui.message.MessageFragment;
@@ -82,6 +83,7 @@ public final class HomeActivity extends BaseActivity {
 
     @Override
     public void initData() {
+        LoginSession.checkUpdate(this, false);
         select(getIntent());
     }
 
