@@ -19,6 +19,7 @@ import app.annotation.RequiresPermissions;
 import app.bean.BannerItem;
 import app.bean.MessageItem;
 import app.bean.RecommendItem;
+import app.session.LoginSession;
 import app.api.request.BannerRequest;
 import app.api.request.ExtensionRequest;
 import app.api.request.NoticeRequest;
@@ -415,6 +416,8 @@ public class MainFragment extends AmapTitleFragment<HomeActivity> implements Cli
             case 1000:
                 try {
                     formatAddress(result.getRegeocodeAddress());
+                    LoginSession.setProvince(result.getRegeocodeAddress().getProvince());
+                    LoginSession.setCity(result.getRegeocodeAddress().getCity());
                     // A successful geocode replaces the start address, including one picked
                     // earlier by hand.
                     saveStartAddress(GeoUtils.toCommonAddress(result.getRegeocodeAddress(), result.getRegeocodeQuery().getPoint()));

@@ -77,7 +77,7 @@ public class DriverFlowTest extends AppTest {
 
     @Test
     public void orderHallFiltersByProvinceAndSorts() throws Exception {
-        book("贵州省", "贵阳市", "花果园M区", "10:00");
+        book("浙江省", "杭州市", "武林广场", "10:00");
         book("四川省", "成都市", "春熙路", "08:00");
         book("四川省", "成都市", "天府广场", "09:00");
         HomeActivity home = home();
@@ -85,7 +85,8 @@ public class DriverFlowTest extends AppTest {
         CarOrderHomeFragment tab = (CarOrderHomeFragment) home.getSupportFragmentManager()
                 .findFragmentByTag(CarOrderHomeFragment.class.getName());
         CarOrderListFragment hall = (CarOrderListFragment) tab.pagerAdapter.getItem(1);
-        waitUntil(() -> starts(hall).size() == 3);
+        // The hall opens on the province where the driver is.
+        waitUntil(() -> starts(hall).equals(List.of("武林广场")));
 
         hall.goAllView.performClick();
         clickRow(popup(R.id.left_rv), "四川省");
@@ -100,7 +101,7 @@ public class DriverFlowTest extends AppTest {
 
     @Test
     public void acceptTripThroughFaceCheck() throws Exception {
-        Trips.UserTrip trip = book("贵州省", "贵阳市", "花果园M区", "08:00");
+        Trips.UserTrip trip = book("浙江省", "杭州市", "花果园M区", "08:00");
         CarOrderDetail_1Activity detail = openFromHall();
         PreviewActivity preview = startFaceCheck(detail, 300);
         waitUntil(preview::isFinishing);
@@ -114,7 +115,7 @@ public class DriverFlowTest extends AppTest {
 
     @Test
     public void blurredFaceIsRefusedAndNothingIsTaken() throws Exception {
-        Trips.UserTrip trip = book("贵州省", "贵阳市", "花果园M区", "08:00");
+        Trips.UserTrip trip = book("浙江省", "杭州市", "花果园M区", "08:00");
         PreviewActivity preview = startFaceCheck(openFromHall(), 20);
         TextView message = preview.findViewById(R.id.fv_title);
         waitUntil(() -> message.getText().toString().equals("人脸模糊"));

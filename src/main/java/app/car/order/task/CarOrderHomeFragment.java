@@ -327,6 +327,8 @@ public class CarOrderHomeFragment extends BaseFragment<HomeActivity>
                 try {
                     LoginSession.setLatitude(aMapLocation.getLatitude());
                     LoginSession.setLongitude(aMapLocation.getLongitude());
+                    LoginSession.setProvince(aMapLocation.getProvince());
+                    LoginSession.setCity(aMapLocation.getCity());
                     CommonAddressBean commonAddressBean = GeoUtils.toAddressBean(aMapLocation);
                     //经纬度
                     cacheAddress(commonAddressBean);

@@ -68,7 +68,10 @@ public class RideTest extends AppTest {
         TextView start = home.findViewById(R.id.main_fragment_1_startAddress);
         waitUntil(() -> start.getText().length() > 0);
         click(home, R.id.main_fragment_1_startAddress_diy);
-        pick(home, AddressQueryActivity.class, query -> pickPlace(query, "西湖文化广场"));
+        pick(home, AddressQueryActivity.class, query -> {
+            assertEquals("杭州市", ((TextView) query.findViewById(R.id.main_end_address_1_tv_city)).getText().toString());
+            pickPlace(query, "西湖文化广场");
+        });
         waitUntil(() -> "西湖文化广场".contentEquals(start.getText()));
         click(home, R.id.mian_fragment_2_endAddress);
         pick(home, AddressQueryActivity.class, query -> pickPlace(query, "杭州东站"));
