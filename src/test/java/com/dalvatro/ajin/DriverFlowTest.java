@@ -43,6 +43,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.car.order.list.CarOrderAltListFragment;
 import app.car.order.list.CarOrderListFragment;
 import app.car.order.task.CarOrderHomeFragment;
 import app.dateutil.DateUtil;
@@ -97,6 +98,15 @@ public class DriverFlowTest extends AppTest {
         clickRow(popup(R.id.soft_list), "出发时间");
         waitUntil(() -> starts(hall).get(0).equals("春熙路"));
         assertEquals("出发时间", hall.orderByView.getText().toString());
+
+        CarOrderAltListFragment cityHall = (CarOrderAltListFragment) tab.pagerAdapter.getItem(0);
+        cityHall.goAllView.performClick();
+        clickRow(popup(R.id.left_rv), "四川省");
+        clickRow(popup(R.id.left_rv), "成都市");
+        RecyclerView areas = popup(R.id.right_rv);
+        clickRow(areas, "天府广场");
+        assertTrue(areas.isShown());
+        waitUntil(() -> cityHall.adapter.getItem(0).start_address.equals("天府广场"));
     }
 
     @Test

@@ -156,9 +156,8 @@ public class AllGoalPopup extends AppAnimationBasePopup {
 
     public AllGoalPopup setSingleMode(boolean singleMode) {
         this.singleMode = singleMode;
-        // The right list is hidden for either argument, and nothing in this class shows it again.
-        // INVISIBLE keeps its layout space, unlike GONE.
-        rightList.setVisibility(View.INVISIBLE);
+        // Only single mode hides the right list; INVISIBLE keeps its layout space, unlike GONE.
+        rightList.setVisibility(singleMode ? View.INVISIBLE : View.VISIBLE);
         return this;
     }
 
