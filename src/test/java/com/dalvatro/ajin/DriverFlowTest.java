@@ -158,8 +158,13 @@ public class DriverFlowTest extends AppTest {
 
     @Test
     public void publishTripThenCancelIt() throws Exception {
+        book("浙江省", "杭州市", "武林广场", "08:00");
         CarOrder_3LookForActivity look = publish();
         waitUntil(() -> text(look, R.id.look_for_order_3_tv_earliestTimeAndSeatNum).endsWith("可载2人"));
+        RecyclerView found = look.findViewById(R.id.look_for_order_1_wrl);
+        waitUntil(() -> found.getChildCount() == 1);
+        found.getChildAt(0).performClick();
+        assertEquals(look.getDtId(), next(look, CarOrderDetail_1Activity.class).getDtId());
         Trips.DriverTrip published = backend.part(Trips.class).driverTrip(look.getDtId());
         assertEquals("杭州市", published.field("start_city"));
         assertTrue(published.field("end_address").contains("城西银泰城"));

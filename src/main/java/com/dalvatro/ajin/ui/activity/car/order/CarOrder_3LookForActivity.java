@@ -104,8 +104,8 @@ public class CarOrder_3LookForActivity extends BaseActivity
         orderAdapter.a(new d.l.b.e_2.c_2() {
             @Override
             public void a(RecyclerView recyclerView, View view, int position) {
-                // Opens the detail screen for the tapped passenger order.
-                CarOrderDetail_1Activity.startDetail(getSelf(), orderAdapter.getItem(position));
+                // Opens the detail screen for the tapped passenger order, tied to this trip.
+                CarOrderDetail_1Activity.startDetail(getSelf(), orderAdapter.getItem(position), getDtId());
             }
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
