@@ -26,6 +26,7 @@ import com.dalvatro.ajin.ui.activity.pack.Pack_3Activity;
 import com.dalvatro.ajin.ui.activity.pack.Pack_3_1Activity;
 import com.dalvatro.ajin.ui.activity.pack.Pack_4Activity;
 import com.dalvatro.ajin.ui.activity.pack.Pack_5CompleteOrderActivity;
+import com.dalvatro.ajin.ui.activity.pack.Pack_6CloseActivity;
 import com.dalvatro.ajin.ui.activity.pack.driver.PackDriver_1Activity;
 import com.dalvatro.ajin.ui.activity.pack.driver.PackDriver_2Activity;
 import com.dalvatro.ajin.ui.activity.pack.driver.PackDriver_3Activity;
@@ -134,7 +135,7 @@ public class ParcelTest extends AppTest {
         waitUntil(() -> text(waiting, R.id.pack_3_1_tv_title).contains("请耐心等待"));
         waiting.onRightClick(waiting.getTitleBar());
         inDialog(R.id.tv_message_confirm).performClick();
-        waitUntil(waiting::isFinishing);
+        open(waiting, Pack_6CloseActivity.class);
         JsonObject trip = post(sender, "index/userTripInfo", "ut_id", utId).getAsJsonObject();
         assertEquals(4, trip.get("order_state").getAsInt());
     }

@@ -186,7 +186,7 @@ public class Pack_3Activity extends BaseOrderFragment {
 
     @Override
     public String getPackId() {
-        return null;
+        return getUtId();
     }
 
     @Override
