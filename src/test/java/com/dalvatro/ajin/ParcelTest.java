@@ -3,6 +3,7 @@ package com.dalvatro.ajin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -235,6 +236,8 @@ public class ParcelTest extends AppTest {
         click(pickup, R.id.number_submit);
         inDialog(R.id.check_pack_popup_2_tv_close_order).performClick();
         waitUntil(pickup::isFinishing);
+        open(pickup, Pack_6CloseActivity.class);
+        assertNull(shadowOf(pickup).getNextStartedActivity());
         JsonObject closed = post(sender, "index/userTripInfo", "ut_id", utId).getAsJsonObject();
         assertEquals(4, closed.get("order_state").getAsInt());
         assertEquals(2, closed.get("pay_state").getAsInt());

@@ -86,8 +86,9 @@ public abstract class AppCarActivity extends AmapBaseActivity implements CarOrde
                             //订单结束
                             if (tripInfo.getData().getOrderType()==2) {
                                 Pack_6CloseActivity.start(getSelf(), tripInfo.getData().getId(), null);
+                            } else {
+                                CarOrderDetail_CloseActivity.start(getSelf(), tripInfo.getData().getId(), null);
                             }
-                            CarOrderDetail_CloseActivity.start(getSelf(), tripInfo.getData().getId(), null);
                             onBackPressed();
                         } else {
                             // Every status other than 5 goes to the subclass to display.
