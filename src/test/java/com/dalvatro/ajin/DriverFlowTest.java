@@ -140,11 +140,10 @@ public class DriverFlowTest extends AppTest {
         waitUntil(() -> text(waiting, R.id.car_order_detail_0_title).startsWith("乘客已确认"));
         click(waiting, R.id.number_submit);
         waitUntil(() -> order.driverState == 2);
-        // The next step opens at once on the tap, and again once the server confirms.
-        shadowOf(waiting).getNextStartedActivity();
         CarOrderDetail_3Activity toStart = next(waiting, CarOrderDetail_3Activity.class);
 
         waitUntil(() -> toStart.tripInfo != null);
+        assertNull(shadowOf(waiting).getNextStartedActivity());
         click(toStart, R.id.number_submit);
         CarOrderDetail_4Activity toEnd = next(toStart, CarOrderDetail_4Activity.class);
         assertEquals(3, order.driverState);

@@ -262,9 +262,9 @@ public class CarOrderDetail_2Activity extends AppCarActivity implements BottomSh
             @Override
             public void onClick(View view) {
 
-                // Paid orders go on to the next screen. Unpaid ones only show the hint popup.
+                // Paid orders go on to the next screen once the server confirms the set-out. Unpaid
+                // ones only show the hint popup.
                 if (result.isPaid()) {
-                            CarOrderDetail_3Activity.start(getSelf(), result.getId());
                             c_2.g(getSelf())
                                     .a(new SetOutRequest(result.getId()))
                                     .a(new a_2<ApiResponse<String>>(getSelf()) {
