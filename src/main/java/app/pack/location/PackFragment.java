@@ -18,6 +18,7 @@ import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.Polyline;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -211,12 +212,21 @@ public class PackFragment extends BaseFragment<HomeActivity> implements MapContr
         PackBeanStore.create().savePackBean(p);
     }
 
+    public GeocodeSearch geocodeSearch;
+
     /**
-     * Returns null; this fragment has no geocoder of its own.
+     * The fragment's own geocoder, made on first use (null only if AMap can't make one).
      */
     @Override
     public GeocodeSearch getGeocodeSearch() {
-        return null;
+        try {
+            if (geocodeSearch == null) {
+                geocodeSearch = new GeocodeSearch(getContext());
+            }
+        } catch (AMapException e) {
+            e.printStackTrace();
+        }
+        return geocodeSearch;
     }
 
     @Override

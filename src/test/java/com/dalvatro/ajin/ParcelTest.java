@@ -91,6 +91,7 @@ public class ParcelTest extends AppTest {
     public void sendParcel() throws Exception {
         HomeActivity home = launch(HomeActivity.class);
         click(home, R.id.home_tab_pack);
+        waitUntil(() -> text(home, R.id.pack_fragment_2_tv_startAddress).endsWith("发件"));
         Pack_2InfoAddActivity info = fillSenderAndReceiver(home, "13900000001");
 
         waitUntil(() -> text(info, R.id.pack_info_add_12_tv_pice).endsWith("元"));
