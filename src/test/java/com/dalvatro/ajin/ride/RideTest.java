@@ -220,6 +220,9 @@ public class RideTest extends AppTest {
         click(taxi, R.id.number_submit);
         waitForToast("请选择目的地");
 
+        click(taxi, R.id.taxi_2_tv_startAddressDiy);
+        pick(taxi, AddressQueryActivity.class, query -> pickPlace(query, "西湖文化广场"));
+        assertEquals("西湖文化广场", taxiStart.getText().toString());
         click(taxi, R.id.taxi_3_tv_endAddressDiy);
         pick(taxi, AddressQueryActivity.class, query -> pickPlace(query, "杭州东站"));
         click(taxi, R.id.number_submit);
@@ -227,6 +230,7 @@ public class RideTest extends AppTest {
         Trips.UserTrip trip = backend.part(Trips.class).userTrip(waiting.getUtId());
         assertEquals("13900000009", trip.field("passenger_phone"));
         assertEquals("2", trip.field("passenger_type"));
+        assertEquals("西湖文化广场", trip.field("start_address"));
     }
 
     @Test

@@ -20,7 +20,6 @@ import app.map.LocationHelper;
 import app.map.LocationHost;
 import app.map.base.BaseActivity;
 import d.r.a.error.ToastException;
-import app.kv.pack.ClientBean;
 import app.kv.pack.ParcelStore;
 import app.map.GeoUtils;
 
@@ -103,7 +102,7 @@ public class Taxi_1Activity extends BaseActivity implements LocationHost {
             AddressQueryActivity.start(getSelf(), new AddressQueryActivity.OnClientEndAddressListener() {
                 @Override
                 public void onAddressSelected(CommonAddressBean adds) {
-                    ClientBean pack = new ClientBean();
+                    ParcelStore pack = ParcelStore.create();
                     pack.setStartBusinessArea(adds.getBusinessArea());
                     pack.setStartCity(adds.getCity());
                     pack.setStartDistrict(adds.getDistrict());
@@ -111,6 +110,7 @@ public class Taxi_1Activity extends BaseActivity implements LocationHost {
                     pack.setStartLatitude(String.valueOf(adds.getLatitude()));
                     pack.setStartLongitude(String.valueOf(adds.getLongitude()));
                     pack.setPassengerType("2");
+                    startAddressView.setText(adds.getFormatAddress());
                 }
             });
 
@@ -194,7 +194,7 @@ public class Taxi_1Activity extends BaseActivity implements LocationHost {
             // Shows the raw location address, not the converted bean's address.
             startAddressView.setText(amapLocation.getAddress());
 
-            ClientBean pack = new ClientBean();
+            ParcelStore pack = ParcelStore.create();
             pack.setStartBusinessArea(addressBean.getBusinessArea());
             pack.setStartCity(addressBean.getCity());
             pack.setStartDistrict(addressBean.getDistrict());
