@@ -234,6 +234,9 @@ public class ParcelTest extends AppTest {
         PackDriver_3Activity pickup = show(PackDriver_3Activity.class,
                 new Intent().putExtra("trip_orders_id", orderId));
         waitUntil(() -> text(pickup, R.id.number_submit).equals("我已取件"));
+        click(pickup, R.id.location_daohang);
+        inDialog(R.id.navigation_popup_1).performClick();
+        assertEquals("30.27321", nextIntent(pickup).getData().getQueryParameter("lat"));
         click(pickup, R.id.number_submit);
         inDialog(R.id.check_pack_popup_2_tv_close_order).performClick();
         waitUntil(pickup::isFinishing);

@@ -358,8 +358,8 @@ public class PackDriver_3Activity extends AppCarActivity implements PackDetailVi
                 @Override
                 public void onDriveSelected() {
                     navigateTo(getLocationContext(PackDriver_3Activity.this),
-                            DateUtil.parseDouble(getTripInfo(PackDriver_3Activity.this).getUserTrip().getStartLongitude()),
-                            DateUtil.parseDouble(getTripInfo(PackDriver_3Activity.this).getUserTrip().getStartLatitude()));
+                            DateUtil.parseDouble(getTripInfo(PackDriver_3Activity.this).getUserTrip().getStartLatitude()),
+                            DateUtil.parseDouble(getTripInfo(PackDriver_3Activity.this).getUserTrip().getStartLongitude()));
                 }
 
                 @Override
@@ -369,14 +369,14 @@ public class PackDriver_3Activity extends AppCarActivity implements PackDetailVi
                     // searched in showRoute.
                     showPoiNavi(getNavContext(PackDriver_3Activity.this), "前往取件地点",
                             GeoUtils.toLatLng(
-                                    DateUtil.parseDouble(getTripInfo(PackDriver_3Activity.this).getUserTrip().getStartLongitude()),
-                                    DateUtil.parseDouble(getTripInfo(PackDriver_3Activity.this).getUserTrip().getStartLatitude())), AmapNaviType.WALK);
+                                    DateUtil.parseDouble(getTripInfo(PackDriver_3Activity.this).getUserTrip().getStartLatitude()),
+                                    DateUtil.parseDouble(getTripInfo(PackDriver_3Activity.this).getUserTrip().getStartLongitude())), AmapNaviType.WALK);
 
                 }
 
                 @Override
                 public void onBaiduSelected() {
-                    naviWithBaidu(getNaviContext(PackDriver_3Activity.this), DateUtil.parseDouble(getTripInfo(PackDriver_3Activity.this).getUserTrip().getStartLongitude()), DateUtil.parseDouble(getTripInfo(PackDriver_3Activity.this).getUserTrip().getStartLatitude()));
+                    naviWithBaidu(getNaviContext(PackDriver_3Activity.this), DateUtil.parseDouble(getTripInfo(PackDriver_3Activity.this).getUserTrip().getStartLatitude()), DateUtil.parseDouble(getTripInfo(PackDriver_3Activity.this).getUserTrip().getStartLongitude()));
 
                 }
             });
