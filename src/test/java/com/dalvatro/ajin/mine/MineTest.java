@@ -30,6 +30,7 @@ import com.dalvatro.ajin.ui.activity.me.activity.User_agentApplyActivity;
 import com.dalvatro.ajin.ui.activity.me.wallet.WallenApplyActivity;
 import com.dalvatro.ajin.ui.activity.me.wallet.WalletActivity;
 import com.dalvatro.ajin.ui.activity.me.wallet.WalletRecordActivity;
+import com.dalvatro.ajin.ui.activity.me.wallet.WalletYongJinActivity;
 import com.hjq.widget.layout.SettingBar;
 
 import org.junit.Test;
@@ -123,6 +124,19 @@ public class MineTest extends AppTest {
         click(apply, R.id.number_submit);
         waitUntil(apply::isFinishing);
         assertEquals(70, user.turnover, 0.001);
+    }
+
+    @Test
+    public void commissionWithdrawOffersTheCommission() {
+        Accounts.User user = signIn(PHONE);
+        backend.part(Wallet.class).change(user, Wallet.TURNOVER, 100, "订单收入", "收入");
+        backend.part(Wallet.class).change(user, Wallet.COMMISSION, 12, "推广佣金", "收入");
+        HomeActivity home = openMine();
+        click(home, R.id.my_fragment_zongyongjin);
+        WalletYongJinActivity wallet = next(home, WalletYongJinActivity.class);
+        click(wallet, R.id.number_submit);
+        TextView amount = next(wallet, WallenApplyActivity.class).findViewById(R.id.apply_amount_1_money);
+        waitUntil(() -> "最多可提现￥12.00".contentEquals(amount.getHint()));
     }
 
     @Test

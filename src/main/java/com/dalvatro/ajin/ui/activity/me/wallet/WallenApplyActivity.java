@@ -70,15 +70,15 @@ public class WallenApplyActivity extends BaseActivity {
     }
 
     /**
-     * Shows the server's turnover figure as the amount hint. The hint is left as is until the
-     * response arrives.
+     * Shows the server's figure of the withdrawal source (commission for type 2, else turnover) as
+     * the amount hint. The hint is left as is until the response arrives.
      */
     private void loadMaxWithdraw() {
         c_2.g(getSelf()).a(new UserInfoRequest()).
                 a(new a_2<ApiResponse<UserInfoBean>>(null) {
                     @Override
                     public void a(ApiResponse<UserInfoBean> response) {
-                        amountInput.setHint("最多可提现￥"+response.getData().getTurnover());
+                        amountInput.setHint("最多可提现￥"+(getWithdrawType() == 2 ? response.getData().getCommissionAll() : response.getData().getTurnover()));
                     }
                 });
     }
