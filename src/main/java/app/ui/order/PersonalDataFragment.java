@@ -141,7 +141,7 @@ public SettingBar idSettingBar, addressSettingBar, orderSettingBar, serviceSetti
                 .placeholder(R.drawable.avatar_placeholder_ic)
                 .apply(new d.f.a.s.h_2(new l_2(), new n_2()))
                 .into(avatarImage);
-        idSettingBar.d("880634");
+        idSettingBar.d(LoginSession.getId());
         nameText.setText(LoginSession.getName());
         addressSettingBar.d(provinceName + cityName + districtName);
         loadUserInfo();

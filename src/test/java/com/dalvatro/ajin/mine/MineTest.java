@@ -99,6 +99,7 @@ public class MineTest extends AppTest {
         assertTrue(((TextView) home.findViewById(R.id.sb_person_data_name_hint_2)).getText().toString().contains("13900000009"));
         SettingBar team = home.findViewById(R.id.my_fragment_tuiguang);
         waitUntil(() -> "1".contentEquals(team.g()));
+        assertEquals(user.id, ((SettingBar) home.findViewById(R.id.sb_person_data_id)).g().toString());
         click(home, R.id.my_fragment_kefu);
         assertEquals("tel:4000000000", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
     }
