@@ -74,7 +74,7 @@ public class CarOwnerTest extends AppTest {
         type(proof, R.id.car_proof_2_et_idCard, "110101199001011234");
         pick(proof, R.id.car_proof_3_tv_drvingLicense, 1);
         type(proof, R.id.car_proof_4_et_carName, "张三");
-        province(proof, 0);
+        province(proof, 4);
         type(proof, R.id.car_proof_5_et_carNumber, "A12345");
         pick(proof, R.id.car_proof_6_tv_carNature, 0);
         ((SettingBar) proof.findViewById(R.id.car_proof_7_tv_carBanner)).d("上汽大众-朗逸");
@@ -96,7 +96,7 @@ public class CarOwnerTest extends AppTest {
         waitUntil(verify::isFinishing);
         Cars.Attestation attestation = backend.part(Cars.class).attestation(user.id);
         assertEquals(Cars.REVIEW, attestation.perfect_status);
-        assertEquals("京A12345", attestation.license_plate);
+        assertEquals("冀A12345", attestation.license_plate);
         assertEquals("白", attestation.car_color);
         assertTrue(attestation.people_cart_photo.startsWith(backend.url() + "files/"));
     }

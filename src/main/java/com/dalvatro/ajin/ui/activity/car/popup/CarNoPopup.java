@@ -40,7 +40,7 @@ public class CarNoPopup extends BaseCarPopup{
         cityData.add("津");
         cityData.add("沪");
         cityData.add("渝");
-        cityData.add("翼");
+        cityData.add("冀");
         cityData.add("豫");
         cityData.add("云");
         cityData.add("辽");
