@@ -106,7 +106,7 @@ public class DriverFlowTest extends AppTest {
         RecyclerView areas = popup(R.id.right_rv);
         clickRow(areas, "天府广场");
         assertTrue(areas.isShown());
-        waitUntil(() -> cityHall.adapter.getItem(0).start_address.equals("天府广场"));
+        waitUntil(() -> cityHall.adapter.getItemCount() == 1 && cityHall.adapter.getItem(0).start_address.equals("天府广场"));
     }
 
     @Test

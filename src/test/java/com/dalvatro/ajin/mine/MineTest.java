@@ -100,6 +100,7 @@ public class MineTest extends AppTest {
         SettingBar team = home.findViewById(R.id.my_fragment_tuiguang);
         waitUntil(() -> "1".contentEquals(team.g()));
         assertEquals(user.id, ((SettingBar) home.findViewById(R.id.sb_person_data_id)).g().toString());
+        waitUntil(() -> !LoginSession.getServiceTel().isEmpty());
         click(home, R.id.my_fragment_kefu);
         assertEquals("tel:4000000000", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
     }
@@ -137,7 +138,7 @@ public class MineTest extends AppTest {
         WalletYongJinActivity wallet = next(home, WalletYongJinActivity.class);
         click(wallet, R.id.number_submit);
         TextView amount = next(wallet, WallenApplyActivity.class).findViewById(R.id.apply_amount_1_money);
-        waitUntil(() -> "最多可提现￥12.00".contentEquals(amount.getHint()));
+        waitUntil(() -> "最多可提现￥12.00".equals(String.valueOf(amount.getHint())));
     }
 
     @Test
