@@ -43,6 +43,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.car.order.list.CarOrderAltListFragment;
 import app.car.order.list.CarOrderListFragment;
 import app.car.order.task.CarOrderHomeFragment;
 import app.dateutil.DateUtil;
@@ -72,7 +73,7 @@ public class DriverFlowTest extends AppTest {
 
     @Test
     public void orderHallFiltersByProvinceAndSorts() throws Exception {
-        book("贵州省", "贵阳市", "花果园M区", "10:00");
+        book("浙江省", "杭州市", "武林广场", "10:00");
         book("四川省", "成都市", "春熙路", "08:00");
         book("四川省", "成都市", "天府广场", "09:00");
         HomeActivity home = home();
@@ -80,7 +81,8 @@ public class DriverFlowTest extends AppTest {
         CarOrderHomeFragment tab = (CarOrderHomeFragment) home.getSupportFragmentManager()
                 .findFragmentByTag(CarOrderHomeFragment.class.getName());
         CarOrderListFragment hall = (CarOrderListFragment) tab.pagerAdapter.getItem(1);
-        waitUntil(() -> starts(hall).size() == 3);
+        // The hall opens on the province where the driver is.
+        waitUntil(() -> starts(hall).equals(List.of("武林广场")));
 
         hall.goAllView.performClick();
         clickRow(popup(R.id.left_rv), "四川省");
@@ -91,11 +93,20 @@ public class DriverFlowTest extends AppTest {
         clickRow(popup(R.id.soft_list), "出发时间");
         waitUntil(() -> starts(hall).get(0).equals("春熙路"));
         assertEquals("出发时间", hall.orderByView.getText().toString());
+
+        CarOrderAltListFragment cityHall = (CarOrderAltListFragment) tab.pagerAdapter.getItem(0);
+        cityHall.goAllView.performClick();
+        clickRow(popup(R.id.left_rv), "四川省");
+        clickRow(popup(R.id.left_rv), "成都市");
+        RecyclerView areas = popup(R.id.right_rv);
+        clickRow(areas, "天府广场");
+        assertTrue(areas.isShown());
+        waitUntil(() -> cityHall.adapter.getItemCount() == 1 && cityHall.adapter.getItem(0).start_address.equals("天府广场"));
     }
 
     @Test
     public void acceptTripThroughFaceCheck() throws Exception {
-        Trips.UserTrip trip = book("贵州省", "贵阳市", "花果园M区", "08:00");
+        Trips.UserTrip trip = book("浙江省", "杭州市", "花果园M区", "08:00");
         CarOrderDetail_1Activity detail = openFromHall();
         PreviewActivity preview = startFaceCheck(detail, 300);
         waitUntil(preview::isFinishing);
@@ -109,7 +120,7 @@ public class DriverFlowTest extends AppTest {
 
     @Test
     public void blurredFaceIsRefusedAndNothingIsTaken() throws Exception {
-        Trips.UserTrip trip = book("贵州省", "贵阳市", "花果园M区", "08:00");
+        Trips.UserTrip trip = book("浙江省", "杭州市", "花果园M区", "08:00");
         PreviewActivity preview = startFaceCheck(openFromHall(), 20);
         TextView message = preview.findViewById(R.id.fv_title);
         waitUntil(() -> message.getText().toString().equals("人脸模糊"));
@@ -124,11 +135,10 @@ public class DriverFlowTest extends AppTest {
         waitUntil(() -> text(waiting, R.id.car_order_detail_0_title).startsWith("乘客已确认"));
         click(waiting, R.id.number_submit);
         waitUntil(() -> order.driverState == 2);
-        // The next step opens at once on the tap, and again once the server confirms.
-        shadowOf(waiting).getNextStartedActivity();
         CarOrderDetail_3Activity toStart = next(waiting, CarOrderDetail_3Activity.class);
 
         waitUntil(() -> toStart.tripInfo != null);
+        assertNull(shadowOf(waiting).getNextStartedActivity());
         click(toStart, R.id.number_submit);
         CarOrderDetail_4Activity toEnd = next(toStart, CarOrderDetail_4Activity.class);
         assertEquals(3, order.driverState);
@@ -142,8 +152,13 @@ public class DriverFlowTest extends AppTest {
 
     @Test
     public void publishTripThenCancelIt() throws Exception {
+        book("浙江省", "杭州市", "武林广场", "08:00");
         CarOrder_3LookForActivity look = publish();
         waitUntil(() -> text(look, R.id.look_for_order_3_tv_earliestTimeAndSeatNum).endsWith("可载2人"));
+        RecyclerView found = look.findViewById(R.id.look_for_order_1_wrl);
+        waitUntil(() -> found.getChildCount() == 1);
+        found.getChildAt(0).performClick();
+        assertEquals(look.getDtId(), next(look, CarOrderDetail_1Activity.class).getDtId());
         Trips.DriverTrip published = backend.part(Trips.class).driverTrip(look.getDtId());
         assertEquals("杭州市", published.field("start_city"));
         assertTrue(published.field("end_address").contains("城西银泰城"));

@@ -3,6 +3,7 @@ package com.dalvatro.ajin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -25,6 +26,7 @@ import com.dalvatro.ajin.ui.activity.pack.Pack_3Activity;
 import com.dalvatro.ajin.ui.activity.pack.Pack_3_1Activity;
 import com.dalvatro.ajin.ui.activity.pack.Pack_4Activity;
 import com.dalvatro.ajin.ui.activity.pack.Pack_5CompleteOrderActivity;
+import com.dalvatro.ajin.ui.activity.pack.Pack_6CloseActivity;
 import com.dalvatro.ajin.ui.activity.pack.driver.PackDriver_1Activity;
 import com.dalvatro.ajin.ui.activity.pack.driver.PackDriver_2Activity;
 import com.dalvatro.ajin.ui.activity.pack.driver.PackDriver_3Activity;
@@ -79,6 +81,7 @@ public class ParcelTest extends AppTest {
     public void sendParcel() throws Exception {
         HomeActivity home = launch(HomeActivity.class);
         click(home, R.id.home_tab_pack);
+        waitUntil(() -> text(home, R.id.pack_fragment_2_tv_startAddress).endsWith("发件"));
         Pack_2InfoAddActivity info = fillSenderAndReceiver(home, "13900000001");
 
         waitUntil(() -> text(info, R.id.pack_info_add_12_tv_pice).endsWith("元"));
@@ -124,7 +127,7 @@ public class ParcelTest extends AppTest {
         waitUntil(() -> text(waiting, R.id.pack_3_1_tv_title).contains("请耐心等待"));
         waiting.onRightClick(waiting.getTitleBar());
         inDialog(R.id.tv_message_confirm).performClick();
-        waitUntil(waiting::isFinishing);
+        open(waiting, Pack_6CloseActivity.class);
         JsonObject trip = post(sender, "index/userTripInfo", "ut_id", utId).getAsJsonObject();
         assertEquals(4, trip.get("order_state").getAsInt());
     }
@@ -220,9 +223,14 @@ public class ParcelTest extends AppTest {
         PackDriver_3Activity pickup = show(PackDriver_3Activity.class,
                 new Intent().putExtra("trip_orders_id", orderId));
         waitUntil(() -> text(pickup, R.id.number_submit).equals("我已取件"));
+        click(pickup, R.id.location_daohang);
+        inDialog(R.id.navigation_popup_1).performClick();
+        assertEquals("30.27321", nextIntent(pickup).getData().getQueryParameter("lat"));
         click(pickup, R.id.number_submit);
         inDialog(R.id.check_pack_popup_2_tv_close_order).performClick();
         waitUntil(pickup::isFinishing);
+        open(pickup, Pack_6CloseActivity.class);
+        assertNull(shadowOf(pickup).getNextStartedActivity());
         JsonObject closed = post(sender, "index/userTripInfo", "ut_id", utId).getAsJsonObject();
         assertEquals(4, closed.get("order_state").getAsInt());
         assertEquals(2, closed.get("pay_state").getAsInt());

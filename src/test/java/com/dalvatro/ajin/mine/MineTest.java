@@ -33,6 +33,7 @@ import com.dalvatro.ajin.ui.activity.me.activity.User_agentApplyActivity;
 import com.dalvatro.ajin.ui.activity.me.wallet.WallenApplyActivity;
 import com.dalvatro.ajin.ui.activity.me.wallet.WalletActivity;
 import com.dalvatro.ajin.ui.activity.me.wallet.WalletRecordActivity;
+import com.dalvatro.ajin.ui.activity.me.wallet.WalletYongJinActivity;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.LuminanceSource;
 import com.google.zxing.RGBLuminanceSource;
@@ -42,6 +43,7 @@ import com.hjq.widget.layout.SettingBar;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.bean.Coupon;
@@ -105,6 +107,10 @@ public class MineTest extends AppTest {
         assertTrue(((TextView) home.findViewById(R.id.sb_person_data_name_hint_2)).getText().toString().contains("13900000009"));
         SettingBar team = home.findViewById(R.id.my_fragment_tuiguang);
         waitUntil(() -> "1".contentEquals(team.g()));
+        assertEquals(user.id, ((SettingBar) home.findViewById(R.id.sb_person_data_id)).g().toString());
+        waitUntil(() -> !LoginSession.getServiceTel().isEmpty());
+        click(home, R.id.my_fragment_kefu);
+        assertEquals("tel:4000000000", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
     }
 
     @Test
@@ -137,6 +143,19 @@ public class MineTest extends AppTest {
         click(apply, R.id.number_submit);
         waitUntil(apply::isFinishing);
         assertEquals(70, user.turnover, 0.001);
+    }
+
+    @Test
+    public void commissionWithdrawOffersTheCommission() {
+        Accounts.User user = signIn(PHONE);
+        backend.part(Wallet.class).change(user, Wallet.TURNOVER, 100, "订单收入", "收入");
+        backend.part(Wallet.class).change(user, Wallet.COMMISSION, 12, "推广佣金", "收入");
+        HomeActivity home = openMine();
+        click(home, R.id.my_fragment_zongyongjin);
+        WalletYongJinActivity wallet = next(home, WalletYongJinActivity.class);
+        click(wallet, R.id.number_submit);
+        TextView amount = next(wallet, WallenApplyActivity.class).findViewById(R.id.apply_amount_1_money);
+        waitUntil(() -> "最多可提现￥12.00".equals(String.valueOf(amount.getHint())));
     }
 
     @Test

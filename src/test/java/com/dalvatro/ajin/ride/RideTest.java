@@ -66,7 +66,10 @@ public class RideTest extends AppTest {
         TextView start = home.findViewById(R.id.main_fragment_1_startAddress);
         waitUntil(() -> start.getText().length() > 0);
         click(home, R.id.main_fragment_1_startAddress_diy);
-        pick(home, AddressQueryActivity.class, query -> pickPlace(query, "西湖文化广场"));
+        pick(home, AddressQueryActivity.class, query -> {
+            assertEquals("杭州市", ((TextView) query.findViewById(R.id.main_end_address_1_tv_city)).getText().toString());
+            pickPlace(query, "西湖文化广场");
+        });
         waitUntil(() -> "西湖文化广场".contentEquals(start.getText()));
         click(home, R.id.mian_fragment_2_endAddress);
         pick(home, AddressQueryActivity.class, query -> pickPlace(query, "杭州东站"));
@@ -230,6 +233,9 @@ public class RideTest extends AppTest {
         click(taxi, R.id.number_submit);
         waitForToast("请选择目的地");
 
+        click(taxi, R.id.taxi_2_tv_startAddressDiy);
+        pick(taxi, AddressQueryActivity.class, query -> pickPlace(query, "西湖文化广场"));
+        assertEquals("西湖文化广场", taxiStart.getText().toString());
         click(taxi, R.id.taxi_3_tv_endAddressDiy);
         pick(taxi, AddressQueryActivity.class, query -> pickPlace(query, "杭州东站"));
         click(taxi, R.id.number_submit);
@@ -237,6 +243,7 @@ public class RideTest extends AppTest {
         Trips.UserTrip trip = backend.part(Trips.class).userTrip(waiting.getUtId());
         assertEquals("13900000009", trip.field("passenger_phone"));
         assertEquals("2", trip.field("passenger_type"));
+        assertEquals("西湖文化广场", trip.field("start_address"));
     }
 
     @Test
