@@ -16,16 +16,17 @@ import com.dalvatro.ajin.other.AppConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.Properties;
 
 import backend.Backend;
 import backend.CarData;
@@ -37,10 +38,29 @@ import d.l.d.o.h_2;
  * the texts the screen shows and writes a screenshot to target/start.png. Not a test; run it with
  * {@code mvn -B test -Dtest=AppStart}.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppStart.Runner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
+
+    /**
+     * Robolectric with native graphics, so that the screenshot has the screen's pixels, where its
+     * native runtime has a library for this machine (none for Linux on Arm: there the screenshot stays blank).
+     */
+    public static class Runner extends RobolectricTestRunner {
+
+        public Runner(Class<?> testClass) throws InitializationError {
+            super(testClass, defaultInjector().bind(Properties.class, properties()).build());
+        }
+
+        private static Properties properties() {
+            Properties properties = new Properties();
+            properties.putAll(System.getProperties());
+            if (!(System.getProperty("os.name").startsWith("Linux") && System.getProperty("os.arch").matches("aarch64|arm64"))) {
+                properties.setProperty("robolectric.graphicsMode", "NATIVE");
+            }
+            return properties;
+        }
+    }
 
     @Test
     public void start() throws Exception {
