@@ -10,30 +10,29 @@ import okhttp3.Call;
  */
 public interface ListCallback<T> extends RefreshLayoutHost {
 
-    /** Loads the first page (false) or the next page (true). */
+    /**
+     * Loads a page: the first (false) or the next (true) where PagedAdapter's listener calls it;
+     * the freight lists (FreightAdapter.getPageNumber) take true for the first, false for the next.
+     */
     void loadData(boolean isLoadMore);
 
-    /** Replaces the list with a first page. A screen implements this pair or appendList / replaceList. */
+    /** Replaces the list with a page. A screen implements this pair or replaceList / appendList. */
     default void setItems(T items) {
-        appendList(items);
+        replaceList(items);
     }
 
     /** Adds a further page to the list. */
     default void appendItems(T items) {
-        replaceList(items);
+        appendList(items);
     }
 
-    /**
-     * The freight lists' names of the pair, as their loadData uses them: appendList takes the page
-     * asked with loadData(false) (the first: the first load, a pull-down, a reload) and shows it in
-     * place of the rows; replaceList takes the one asked with loadData(true) (a pull-up) and adds it
-     * below them.
-     */
-    default void appendList(T items) {
+    /** The freight lists' name of setItems: the page replaces the rows. */
+    default void replaceList(T items) {
         setItems(items);
     }
 
-    default void replaceList(T items) {
+    /** The freight lists' name of appendItems: the page goes below the rows. */
+    default void appendList(T items) {
         appendItems(items);
     }
 

@@ -21,7 +21,9 @@ import d.o.a.a.b.d.g_2;
  * A refresh starts with {@link #f()} or when the content, scrolled to its top, is pulled down; a
  * load-more starts when the content, scrolled to its end, is pulled up. Either one shows the
  * header / footer (built by the default creators) and calls the listener until {@link #b()} /
- * {@link #j()} end it. There is no drag animation.
+ * {@link #j()} end it. There is no drag animation. A first-mapping listener (d.q.a.a.b.d.h_2) and a
+ * plain {@link g_2} hear a refresh as a; a second-mapping d.o.a.a.b.d.h_2 hears it as b and a
+ * load-more as a.
  */
 public class SmartRefreshLayout extends FrameLayout implements f_2 {
 
@@ -99,11 +101,17 @@ public class SmartRefreshLayout extends FrameLayout implements f_2 {
         return this;
     }
 
-    /** Sets the listener for refresh, and for load-more when it is a {@link d.o.a.a.b.d.h_2}. */
+    /** Sets the listener for refresh (its b) and load-more (its a), the second mapping's names. */
+    public SmartRefreshLayout a(d.o.a.a.b.d.h_2 listener) {
+        refreshAction = () -> listener.b(this);
+        loadMoreAction = () -> listener.a(this);
+        return this;
+    }
+
+    /** Sets the listener for refresh. */
     public SmartRefreshLayout a(g_2 listener) {
         refreshAction = () -> listener.a(this);
-        loadMoreAction = listener instanceof d.o.a.a.b.d.h_2
-                ? () -> ((d.o.a.a.b.d.h_2) listener).b(this) : null;
+        loadMoreAction = null;
         return this;
     }
 

@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dalvatro.ajin.AppTest;
 import com.dalvatro.ajin.R;
+import com.dalvatro.ajin.ui.activity.find.MyFindGoodsDetailActivity;
 import com.dalvatro.ajin.ui.activity.find.MyTrailerDetailActivity_2;
 import com.dalvatro.ajin.ui.activity.find.TrailerDetailActivity;
 import com.dalvatro.ajin.ui.activity.personal.MyGoodsActivity;
@@ -34,8 +37,19 @@ public class FreightListTest extends AppTest {
         return backend.part(Freight.class).add(ownerId, type, fields);
     }
 
+    /** Scrolls the list to the end it is pulled from and drags its refresh layout by dy pixels. */
+    private void pull(MyGoodsActivity screen, int dy) {
+        screen.recyclerView.scrollToPosition(dy > 0 ? 0 : screen.goodsAdapter.getItemCount() - 1);
+        idle(100);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            screen.refreshLayout.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 100,
+                    action == MotionEvent.ACTION_DOWN ? 400 : 400 + dy, 0));
+        }
+    }
+
     @Test
-    public void myGoodsPageAndATowRowOpensTheTowDetail() {
+    public void myGoodsPagesAndItsGoodsAndTowRowsOpenTheirDetails() {
         String owner = signIn("13800000001").id;
         for (int i = 0; i < 12; i++) {
             publish(owner, 0);
@@ -44,19 +58,20 @@ public class FreightListTest extends AppTest {
         MyGoodsActivity screen = launch(MyGoodsActivity.class);
         waitUntil(() -> screen.goodsAdapter.getItemCount() == 10);
 
-        screen.b(screen.refreshLayout);
+        pull(screen, -300);
         waitUntil(() -> screen.goodsAdapter.getItemCount() == 12);
-        screen.refreshLayout.f();
+        pull(screen, 300);
         waitUntil(() -> screen.goodsAdapter.getItemCount() == 10);
+        tapRow(screen.recyclerView, 0);
+        next(screen, MyFindGoodsDetailActivity.class);
 
+        // The tow type's rows take the list's place on the next pull-down.
         screen.onRightClick(screen.getTitleBar());
         Dialog choice = ShadowDialog.getLatestDialog();
         ((ListView) choice.findViewById(R.id.lv_choice_list)).performItemClick(null, 1, 1);
+        pull(screen, 300);
         waitUntil(() -> screen.goodsAdapter.getItemCount() == 1);
-        publish(owner, 1);
-        screen.refreshLayout.f();
-        waitUntil(() -> screen.goodsAdapter.getItemCount() == 2);
-        screen.a(screen.recyclerView, null, 0);
+        tapRow(screen.recyclerView, 0);
         next(screen, MyTrailerDetailActivity_2.class);
     }
 

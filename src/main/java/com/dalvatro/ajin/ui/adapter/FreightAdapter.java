@@ -47,34 +47,38 @@ public abstract class FreightAdapter<T> extends PagedAdapter<T> {
         setOnChildClickListener(id, listener);
     }
 
-    /** The page to ask for: the next one (true) or the first (false). */
-    public int getPageNumber(boolean next) {
-        if (!next) {
-            setPageIndex(1);
-        }
-        return advancePageIndex(next);
+    /**
+     * The page to ask for: the first (true), or the one after the rows shown (false; the first
+     * while none are shown).
+     */
+    public int getPageNumber(boolean refresh) {
+        return advancePageIndex(!refresh && getSize() > 0);
     }
 
     /**
-     * Takes a first page (what the screens' appendList hands on, asked with getPageNumber(false)):
-     * its rows take the place of any shown, and the screen hears the page is in. The screens pull
-     * to refresh through their own listener, so none is set here.
+     * Adds a page below the rows shown (what the screens' appendList hands on, asked with
+     * getPageNumber(false)); an empty list takes it as its rows. The screen hears the page is in.
      */
     public void appendData(List<T> data, ListCallback<?> callback) {
+        if (getSize() == 0) {
+            replaceData(data, callback);
+        } else {
+            appendItems(data, callback);
+        }
+    }
+
+    /**
+     * Shows a page in place of the rows (what the screens' replaceList hands on, asked with
+     * getPageNumber(true)), and the screen hears the page is in. The screens pull to refresh
+     * through their own listener, so none is set here.
+     */
+    public void replaceData(List<T> data, ListCallback<?> callback) {
         setItems(data);
         if (getItemCount() > 0) {
             callback.onLoadComplete(false, getLastPage());
         } else {
             callback.onEmpty();
         }
-    }
-
-    /**
-     * Takes a further page (what the screens' replaceList hands on, asked with getPageNumber(true)):
-     * its rows go below the rows shown, and the screen hears the page is in.
-     */
-    public void replaceData(List<T> data, ListCallback<?> callback) {
-        appendItems(data, callback);
     }
 
     public void setData(List<T> data) {

@@ -77,8 +77,8 @@ public class MyCarActivity extends BaseActivity
     }
 
     /**
-     * The adapter picks the page from the refresh flag. With refresh=false the first page replaces
-     * the rows; with true the next page is appended. Results are limited to LoginSession.getId().
+     * The adapter picks the page from the refresh flag. With refresh=true the rows are replaced;
+     * with false the next page is appended. Results are limited to LoginSession.getId().
      */
     @Override
     public void loadData(final boolean refresh) {
@@ -104,7 +104,7 @@ public class MyCarActivity extends BaseActivity
     }
 
     /**
-     * Loads more with refresh=true, so the list is extended rather than replaced.
+     * Reloads with refresh=true, so the list is replaced rather than extended.
      */
     @Override
     public void b(@i0 f_2 refreshLayout) {
@@ -136,7 +136,7 @@ public class MyCarActivity extends BaseActivity
     }
 
     /**
-     * Refreshes with refresh=false, so the first page replaces the existing rows.
+     * Loads with refresh=false, so results are appended after the existing rows.
      */
     @Override
     public void a(@i0 f_2 refreshLayout) {

@@ -140,7 +140,7 @@ public class MyGoodsActivity extends BaseActivity
     }
 
     /**
-     * Loads more of the selected type with refresh=true, so its next page is appended.
+     * Reloads the selected type with refresh=true, so its rows replace the list.
      */
     @Override
     public void b(@i0 d.o.a.a.b.a.f_2 refreshLayout) {
@@ -240,8 +240,8 @@ public class MyGoodsActivity extends BaseActivity
             public void onItemChosen(d.l.b.f_2 dialog, int position, Object string) {
                 setRightTitleText((java.lang.CharSequence) items.get(position));
 
-                // Selecting loads with refresh=false, so the new type's first page passes through
-                // appendList on the same adapter and replaces the rows.
+                // Selecting loads with refresh=false, so the new type's items pass through
+                // appendList on the same adapter.
                 tabIndex = position;
                 loadTabData(position, false);
             }

@@ -78,9 +78,8 @@ public class MyOrderActivity extends BaseActivity
     }
 
     /**
-     * With refresh=false (the first load, a pull-down, a reload) the first page replaces the rows;
-     * with true (a pull-up) the next page from the adapter's paging is appended. Results are
-     * limited to LoginSession.getId().
+     * With refresh=true the rows are replaced; with false the next page from the adapter's paging
+     * is appended. Results are limited to LoginSession.getId().
      */
     @Override
     public void loadData(final boolean refresh) {
@@ -106,7 +105,7 @@ public class MyOrderActivity extends BaseActivity
     }
 
     /**
-     * Loads more with refresh=true, so the next page is appended.
+     * Reloads with refresh=true, so rows are replaced.
      */
     @Override
     public void b(@i0 f_2 refreshLayout) {
@@ -156,7 +155,7 @@ public class MyOrderActivity extends BaseActivity
     }
 
     /**
-     * Refreshes with refresh=false, so the first page replaces the rows.
+     * Loads with refresh=false, so results are appended.
      */
     @Override
     public void a(@i0 f_2 refreshLayout) {

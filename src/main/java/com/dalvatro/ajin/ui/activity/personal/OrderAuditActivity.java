@@ -117,9 +117,9 @@ public class OrderAuditActivity extends BaseActivity
                         if (refresh) {
                             replaceList(items);
                         } else {
-                            // On the non-refresh path (a first page), an empty adapter takes these
-                            // items as its rows. Otherwise they go below what is there, such as
-                            // rows from the trailer request.
+                            // On the non-refresh path, an empty adapter gets these items appended.
+                            // Otherwise they replace what is there, including rows from the
+                            // trailer request.
                             if (auditAdapter.getData().size() > 0) {
                                 replaceList(items);
                             } else {
@@ -144,7 +144,7 @@ public class OrderAuditActivity extends BaseActivity
                             replaceList(items);
                         } else {
                             // Mirrors the goods callback; if goods rows arrived first, these
-                            // trailer rows go below them.
+                            // trailer rows replace them.
                             if (auditAdapter.getData().size() > 0) {
                                 replaceList(items);
                             } else {
@@ -163,7 +163,7 @@ public class OrderAuditActivity extends BaseActivity
     }
 
     /**
-     * Loads more of both lists with refresh=true; each response is appended.
+     * Reloads both lists with refresh=true; each response replaces the whole list.
      */
     @Override
     public void b(@i0 f_2 refreshLayout) {

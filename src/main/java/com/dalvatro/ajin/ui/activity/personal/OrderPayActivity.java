@@ -119,9 +119,8 @@ public class OrderPayActivity extends OrderAuditActivity {
                     public void onSucceed(HttpResult<GoodsBean> result) {
                         List searchFindGoodsBeans = result.getData().getList();
 
-                        // With refresh=true (load-more) each response is appended. Otherwise the
-                        // list was emptied above: the first response takes its place, the second
-                        // goes below it.
+                        // On refresh each response replaces the list. On load-more a non-empty
+                        // adapter is replaced as well, and only an empty one is appended to.
                         if (refresh) {
                             replaceList(searchFindGoodsBeans);
                         } else {
