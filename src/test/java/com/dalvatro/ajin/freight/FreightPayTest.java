@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.dalvatro.ajin.AppTest;
 import com.dalvatro.ajin.R;
+import com.dalvatro.ajin.http.response.GoodsBean;
 import com.dalvatro.ajin.ui.activity.personal.OrderPayActivity;
 import com.dalvatro.ajin.ui.activity.personal.OrderPaySubmitActivity;
 import com.rxpay.wechat.core.WeChatPay;
@@ -32,13 +33,15 @@ public class FreightPayTest extends AppTest {
         Freight.Demand demand = backend.part(Freight.class).add(owner, 0, fields);
         demand.status = Freight.TAKEN;
         demand.driverId = backend.part(Accounts.class).register("13900000002", "123456").id;
+        backend.part(Freight.class).add(owner, 1, fields).status = Freight.TAKEN;
 
         OrderPayActivity list = launch(OrderPayActivity.class);
-        waitUntil(() -> list.payAdapter.getItemCount() == 1);
+        waitUntil(() -> list.payAdapter.getItemCount() == 2);
+        int goodsRow = list.payAdapter.getItem(0) instanceof GoodsBean ? 0 : 1;
         // The list lays out its rows on the next frame; do it now to reach the row's button.
         list.recyclerView.measure(0, 0);
         list.recyclerView.layout(0, 0, 1000, 2000);
-        list.recyclerView.getChildAt(0).findViewById(R.id.my_good_pay_adapter_2_tv_toPay).performClick();
+        list.recyclerView.getChildAt(goodsRow).findViewById(R.id.my_good_pay_adapter_2_tv_toPay).performClick();
         OrderPaySubmitActivity pay = next(list, OrderPaySubmitActivity.class);
         waitUntil(() -> ((TextView) pay.findViewById(R.id.my_pay_goods_1_tv_code)).length() > 0);
         click(pay, R.id.pay_method_wechat);

@@ -16,6 +16,8 @@ import com.dalvatro.ajin.ui.activity.personal.OrderAuditActivity;
 
 import org.junit.Test;
 
+import java.util.HashMap;
+
 import backend.Freight;
 
 public class FreightPublishTest extends AppTest {
@@ -56,8 +58,10 @@ public class FreightPublishTest extends AppTest {
         click(submit, R.id.gaode_map_gps_10_sub);
 
         waitForToast("提交成功");
+        // A tow demand under audit too: the list shows both kinds.
+        backend.part(Freight.class).add(owner, 1, new HashMap<>());
         OrderAuditActivity audit = next(submit, OrderAuditActivity.class);
-        waitUntil(() -> audit.auditAdapter.getItemCount() == 1);
+        waitUntil(() -> audit.auditAdapter.getItemCount() == 2);
         assertTrue(audit.recyclerView.isShown());
         Freight.Demand demand = backend.part(Freight.class).demands.values().iterator().next();
         assertEquals(owner, demand.ownerId);

@@ -117,11 +117,10 @@ public class OrderAuditActivity extends BaseActivity
                         if (refresh) {
                             replaceList(items);
                         } else {
-                            // On the non-refresh path, an empty adapter gets these items appended.
-                            // Otherwise they replace what is there, including rows from the
-                            // trailer request.
+                            // On the non-refresh path, an empty adapter gets these items appended,
+                            // and so does one holding rows from the trailer request.
                             if (auditAdapter.getData().size() > 0) {
-                                replaceList(items);
+                                appendList(items);
                             } else {
                                 appendList(items);
                             }
@@ -144,9 +143,9 @@ public class OrderAuditActivity extends BaseActivity
                             replaceList(items);
                         } else {
                             // Mirrors the goods callback; if goods rows arrived first, these
-                            // trailer rows replace them.
+                            // trailer rows go below them.
                             if (auditAdapter.getData().size() > 0) {
-                                replaceList(items);
+                                appendList(items);
                             } else {
                                 appendList(items);
                             }

@@ -119,13 +119,13 @@ public class OrderPayActivity extends OrderAuditActivity {
                     public void onSucceed(HttpResult<GoodsBean> result) {
                         List searchFindGoodsBeans = result.getData().getList();
 
-                        // On refresh each response replaces the list. On load-more a non-empty
-                        // adapter is replaced as well, and only an empty one is appended to.
+                        // On refresh each response replaces the list. On load-more each is
+                        // appended below the rows shown, the other response's included.
                         if (refresh) {
                             replaceList(searchFindGoodsBeans);
                         } else {
                             if (payAdapter.getData().size() > 0) {
-                                replaceList(searchFindGoodsBeans);
+                                appendList(searchFindGoodsBeans);
                             } else {
                                 appendList(searchFindGoodsBeans);
                             }
@@ -145,7 +145,7 @@ public class OrderPayActivity extends OrderAuditActivity {
                             replaceList(searchFindGoodsBeans);
                         } else {
                             if (payAdapter.getData().size() > 0) {
-                                replaceList(searchFindGoodsBeans);
+                                appendList(searchFindGoodsBeans);
                             } else {
                                 appendList(searchFindGoodsBeans);
                             }
