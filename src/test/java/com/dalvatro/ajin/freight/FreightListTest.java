@@ -15,6 +15,7 @@ import com.dalvatro.ajin.ui.activity.find.MyFindGoodsDetailActivity;
 import com.dalvatro.ajin.ui.activity.find.MyTrailerDetailActivity_2;
 import com.dalvatro.ajin.ui.activity.find.TrailerDetailActivity;
 import com.dalvatro.ajin.ui.activity.personal.MyGoodsActivity;
+import com.dalvatro.ajin.ui.activity.personal.MyOrderActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -65,14 +66,28 @@ public class FreightListTest extends AppTest {
         tapRow(screen.recyclerView, 0);
         next(screen, MyFindGoodsDetailActivity.class);
 
-        // The tow type's rows take the list's place on the next pull-down.
+        // Choosing the tow type shows its rows in the list's place.
         screen.onRightClick(screen.getTitleBar());
         Dialog choice = ShadowDialog.getLatestDialog();
         ((ListView) choice.findViewById(R.id.lv_choice_list)).performItemClick(null, 1, 1);
-        pull(screen, 300);
         waitUntil(() -> screen.goodsAdapter.getItemCount() == 1);
         tapRow(screen.recyclerView, 0);
         next(screen, MyTrailerDetailActivity_2.class);
+    }
+
+    @Test
+    public void driverDeliversAPaidDemandFromMyOrders() {
+        Freight.Demand demand = publish(backend.part(Accounts.class).register("13800000001", "123456").id, 0);
+        demand.status = Freight.TAKEN;
+        demand.driverId = signIn("13900000002").id;
+        demand.paid = true;
+        MyOrderActivity orders = launch(MyOrderActivity.class);
+        waitUntil(() -> orders.orderAdapter.getItemCount() == 1);
+        orders.recyclerView.measure(0, 0);
+        orders.recyclerView.layout(0, 0, 1000, 2000);
+        orders.recyclerView.getChildAt(0).findViewById(R.id.my_order_adapter_7_tv_button).performClick();
+        waitUntil(() -> orders.orderAdapter.getInfo(orders.orderAdapter.getItem(0)).toString().endsWith("已送达"));
+        assertEquals(Freight.DELIVERED, demand.status);
     }
 
     @Test

@@ -8,12 +8,15 @@ import android.widget.TextView;
 import com.dalvatro.ajin.AppTest;
 import com.dalvatro.ajin.R;
 import com.dalvatro.ajin.http.response.GoodsBean;
+import com.dalvatro.ajin.http.response.TrailerBean;
 import com.dalvatro.ajin.ui.activity.personal.OrderPayActivity;
 import com.dalvatro.ajin.ui.activity.personal.OrderPaySubmitActivity;
 import com.rxpay.wechat.core.WeChatPay;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
@@ -25,7 +28,7 @@ import backend.Freight;
 public class FreightPayTest extends AppTest {
 
     @Test
-    public void payingATakenDemandIsRefusedUntilThePayServiceAnswersPaid() {
+    public void payingATakenDemandIsRefusedUntilThePayServiceAnswersPaid() throws Exception {
         String owner = signIn("13800000001").id;
         Map<String, String> fields = new HashMap<>();
         fields.put("goodName", "家具");
@@ -35,7 +38,8 @@ public class FreightPayTest extends AppTest {
         demand.driverId = backend.part(Accounts.class).register("13900000002", "123456").id;
         backend.part(Freight.class).add(owner, 1, fields).status = Freight.TAKEN;
 
-        OrderPayActivity list = launch(OrderPayActivity.class);
+        ActivityController<OrderPayActivity> listScreen = Robolectric.buildActivity(OrderPayActivity.class).setup();
+        OrderPayActivity list = listScreen.get();
         waitUntil(() -> list.payAdapter.getItemCount() == 2);
         int goodsRow = list.payAdapter.getItem(0) instanceof GoodsBean ? 0 : 1;
         // The list lays out its rows on the next frame; do it now to reach the row's button.
@@ -57,6 +61,11 @@ public class FreightPayTest extends AppTest {
                 && (close[0] = ShadowDialog.getLatestDialog().findViewById(R.id.pay_result_3_btn_submit)) != null);
         close[0].performClick();
         waitUntil(pay::isFinishing);
+
+        // Back on the list, once WeChat's notice has come, only the tow demand is left to pay.
+        backend.part(Freight.class).paid(demand.prepayId);
+        listScreen.pause().resume();
+        waitUntil(() -> list.payAdapter.getItemCount() == 1 && list.payAdapter.getItem(0) instanceof TrailerBean);
     }
 
     @After

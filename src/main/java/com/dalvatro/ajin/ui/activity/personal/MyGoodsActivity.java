@@ -240,10 +240,10 @@ public class MyGoodsActivity extends BaseActivity
             public void onItemChosen(d.l.b.f_2 dialog, int position, Object string) {
                 setRightTitleText((java.lang.CharSequence) items.get(position));
 
-                // Selecting loads with refresh=false, so the new type's items pass through
-                // appendList on the same adapter.
+                // Selecting loads with refresh=true, so the new type's first page replaces the
+                // rows through replaceList on the same adapter.
                 tabIndex = position;
-                loadTabData(position, false);
+                loadTabData(position, true);
             }
 
             @Override

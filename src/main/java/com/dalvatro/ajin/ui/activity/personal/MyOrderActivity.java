@@ -205,11 +205,11 @@ public class MyOrderActivity extends BaseActivity
 
                     }
 
-                    // On success the list is loaded again with refresh=false, so the response goes
-                    // through appendList.
+                    // On success the list is loaded again with refresh=true, so the response goes
+                    // through replaceList and the row shows its new state.
                     @Override
                     public void a(ApiResponse<Void> result) {
-                        loadData(false);
+                        loadData(true);
                     }
                 });
             }

@@ -107,8 +107,9 @@ public class OrderPayActivity extends OrderAuditActivity {
 
     @Override
     public void loadData(boolean refresh) {
+        // A non-refresh load (the first, and each return to the screen) starts from an empty list.
         if (!refresh) {
-            appendList(new ArrayList<Object>());
+            replaceList(new ArrayList<Object>());
         }
         //找货
         EasyHttp.g(getSelf())
