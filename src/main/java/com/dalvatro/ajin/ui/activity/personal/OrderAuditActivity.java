@@ -117,11 +117,10 @@ public class OrderAuditActivity extends BaseActivity
                         if (refresh) {
                             replaceList(items);
                         } else {
-                            // On the non-refresh path (a first page), an empty adapter takes these
-                            // items as its rows. Otherwise they go below what is there, such as
-                            // rows from the trailer request.
+                            // On the non-refresh path, an empty adapter gets these items appended,
+                            // and so does one holding rows from the trailer request.
                             if (auditAdapter.getData().size() > 0) {
-                                replaceList(items);
+                                appendList(items);
                             } else {
                                 appendList(items);
                             }
@@ -146,7 +145,7 @@ public class OrderAuditActivity extends BaseActivity
                             // Mirrors the goods callback; if goods rows arrived first, these
                             // trailer rows go below them.
                             if (auditAdapter.getData().size() > 0) {
-                                replaceList(items);
+                                appendList(items);
                             } else {
                                 appendList(items);
                             }
@@ -163,7 +162,7 @@ public class OrderAuditActivity extends BaseActivity
     }
 
     /**
-     * Loads more of both lists with refresh=true; each response is appended.
+     * Reloads both lists with refresh=true; each response replaces the whole list.
      */
     @Override
     public void b(@i0 f_2 refreshLayout) {

@@ -107,8 +107,9 @@ public class OrderPayActivity extends OrderAuditActivity {
 
     @Override
     public void loadData(boolean refresh) {
+        // A non-refresh load (the first, and each return to the screen) starts from an empty list.
         if (!refresh) {
-            appendList(new ArrayList<Object>());
+            replaceList(new ArrayList<Object>());
         }
         //找货
         EasyHttp.g(getSelf())
@@ -119,14 +120,13 @@ public class OrderPayActivity extends OrderAuditActivity {
                     public void onSucceed(HttpResult<GoodsBean> result) {
                         List searchFindGoodsBeans = result.getData().getList();
 
-                        // With refresh=true (load-more) each response is appended. Otherwise the
-                        // list was emptied above: the first response takes its place, the second
-                        // goes below it.
+                        // On refresh each response replaces the list. On load-more each is
+                        // appended below the rows shown, the other response's included.
                         if (refresh) {
                             replaceList(searchFindGoodsBeans);
                         } else {
                             if (payAdapter.getData().size() > 0) {
-                                replaceList(searchFindGoodsBeans);
+                                appendList(searchFindGoodsBeans);
                             } else {
                                 appendList(searchFindGoodsBeans);
                             }
@@ -146,7 +146,7 @@ public class OrderPayActivity extends OrderAuditActivity {
                             replaceList(searchFindGoodsBeans);
                         } else {
                             if (payAdapter.getData().size() > 0) {
-                                replaceList(searchFindGoodsBeans);
+                                appendList(searchFindGoodsBeans);
                             } else {
                                 appendList(searchFindGoodsBeans);
                             }
