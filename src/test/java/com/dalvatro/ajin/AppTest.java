@@ -5,9 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -24,19 +27,30 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
+import app.dateutil.DateUtil;
 import app.session.LoginSession;
 import backend.Accounts;
 import backend.Backend;
 import backend.CarData;
+import backend.Trips;
 import d.l.d.o.h_2;
+import device.Gallery;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -133,10 +147,7 @@ public abstract class AppTest {
 
     /** Posts a signed form as the user, as the app does; answers the envelope's data. */
     protected JsonElement post(Accounts.User user, String path, String... fields) throws Exception {
-        Map<String, String> params = new LinkedHashMap<>();
-        for (int i = 0; i + 1 < fields.length; i += 2) {
-            params.put(fields[i], fields[i + 1]);
-        }
+        Map<String, String> params = form(fields);
         params.put("sign", Backend.sign(params));
         FormBody.Builder form = new FormBody.Builder();
         params.forEach(form::add);
@@ -175,5 +186,84 @@ public abstract class AppTest {
         View view = activity.findViewById(id);
         assertNotNull(view);
         view.performClick();
+    }
+
+    /** The form of these name, value pairs. */
+    protected static Map<String, String> form(String... fields) {
+        Map<String, String> form = new LinkedHashMap<>();
+        for (int i = 0; i + 1 < fields.length; i += 2) {
+            form.put(fields[i], fields[i + 1]);
+        }
+        return form;
+    }
+
+    /** A passenger books a ride for one within the city, tomorrow at the time (or at the given day and time). */
+    protected Trips.UserTrip bookTrip(Accounts.User passenger, String province, String city, String address, String time)
+            throws Exception {
+        String day = time.length() > 5 ? time.substring(0, 10) : DateUtil.tomorrow();
+        time = time.substring(time.length() - 5);
+        return backend.part(Trips.class).addUserTrip(passenger, form("start_province", province, "start_city", city,
+                "start_towns", "城区", "start_business_area", address, "start_address", address,
+                "start_latitude", "26.5700", "start_longitude", "106.7000", "end_province", province, "end_city", city,
+                "end_towns", "城区", "end_business_area", "车站", "end_address", city + "车站", "end_latitude", "26.6400",
+                "end_longitude", "106.6300", "earliest_time", day + " " + time + ":00", "latest_time", day + " 23:59:00",
+                "trip_type", "0", "people_num", "1", "mileage", "10"));
+    }
+
+    /** The driver publishes a trip for three within Hangzhou, 武林广场 to 杭州东站; answers its dt_id. */
+    protected String publishDriverTrip(Accounts.User driver) throws Exception {
+        return post(driver, "driver/addTrip", "start_province", "浙江省", "start_city", "杭州市", "start_address", "武林广场",
+                "start_latitude", "30.2720", "start_longitude", "120.1640", "end_province", "浙江省", "end_city", "杭州市",
+                "end_address", "杭州东站", "end_latitude", "30.2907", "end_longitude", "120.2126",
+                "earliest_time", "2030-01-01 08:00:00", "seat_num", "3", "cart_id", "7").getAsString();
+    }
+
+    /** Puts a size x size image in the gallery / camera stand-in. */
+    protected void givePhoto(int size) throws IOException {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Gallery.provide(photo);
+    }
+
+    /** Waits for the activity to ask this screen for a result, starts it, lets body fill it and hands its result back. */
+    protected <T extends Activity> void runForResult(Activity from, Class<T> type, Consumer<T> body) {
+        T screen = next(from, type);
+        body.accept(screen);
+        waitUntil(screen::isFinishing);
+        shadowOf(from).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+    }
+
+    /** The view of this id in the latest showing dialog or popup that has one; null where none has. */
+    @SuppressWarnings("unchecked")
+    protected static <V extends View> V dialogView(int id) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            View view = shown.get(i).isShowing() ? shown.get(i).findViewById(id) : null;
+            if (view != null) {
+                return (V) view;
+            }
+        }
+        return null;
+    }
+
+    /** Waits for a showing dialog or popup with a view of this id; answers the view. */
+    protected <V extends View> V inDialog(int id) {
+        waitUntil(() -> dialogView(id) != null);
+        return dialogView(id);
+    }
+
+    /** Every text shown under the view. */
+    protected static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
     }
 }

@@ -1,17 +1,13 @@
 package com.dalvatro.ajin;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +20,6 @@ import com.dalvatro.ajin.ui.activity.car.CarVerifyActivity;
 import com.dalvatro.ajin.ui.activity.car.CarVerify_2Activity;
 import com.dalvatro.ajin.ui.activity.car.view.AttestView;
 import com.dalvatro.ajin.ui.activity.me.activity.MyCarActivity;
-import com.hjq.bar.TitleBar;
 import com.hjq.widget.layout.SettingBar;
 
 import org.junit.Before;
@@ -34,14 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
-
 import backend.Accounts;
-import backend.CarData;
 import backend.Cars;
-import d.l.d.o.h_2;
-import device.Gallery;
 
 /** Car owner: verification with photos, its review, the brand / series picker, my cars and adding a car. */
 public class CarOwnerTest extends AppTest {
@@ -51,14 +40,9 @@ public class CarOwnerTest extends AppTest {
     @Before
     public void setUp() throws Exception {
         user = signIn("13800000007");
-        System.setProperty(h_2.HOST_REDIRECT_PROPERTY, CarData.url());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Gallery.provide(photo);
+        givePhoto(8);
     }
 
     @Test
@@ -77,7 +61,16 @@ public class CarOwnerTest extends AppTest {
         province(proof, 4);
         type(proof, R.id.car_proof_5_et_carNumber, "A12345");
         pick(proof, R.id.car_proof_6_tv_carNature, 0);
-        ((SettingBar) proof.findViewById(R.id.car_proof_7_tv_carBanner)).d("上汽大众-朗逸");
+        click(proof, R.id.car_proof_7_tv_carBanner);
+        runForResult(proof, CarBannerelectActivity.class, picker -> {
+            tapRow(picker.findViewById(R.id.recyclerView), 1);
+            RecyclerView series = ShadowDialog.getLatestDialog().findViewById(R.id.car_item_rvl);
+            waitUntil(() -> series.getAdapter() != null && series.getAdapter().getItemCount() == 2);
+            tapRow(series, 0);
+            tapRow(series, 0);
+        });
+        assertEquals("一汽-大众奥迪-奥迪A4L",
+                ((SettingBar) proof.findViewById(R.id.car_proof_7_tv_carBanner)).g().toString());
         pick(proof, R.id.car_proof_8_tv_carColor, 0);
         pick(proof, R.id.car_proof_9_tv_seat_num, 1);
         click(proof, R.id.number_submit);
@@ -123,36 +116,12 @@ public class CarOwnerTest extends AppTest {
     }
 
     @Test
-    public void pickBrandAndSeries() {
-        HomeActivity home = launch(HomeActivity.class);
-        View tab = openTab(home, R.id.home_tab_car);
-        waitUntil(() -> text(tab, R.id.number_submit).equals("认证顺风车车主"));
-        tab.findViewById(R.id.number_submit).performClick();
-        CarProofActivity_2 proof = next(home, CarProofActivity_2.class);
-        click(proof, R.id.car_proof_7_tv_carBanner);
-        Intent request = nextIntent(proof);
-        CarBannerelectActivity picker = Robolectric.buildActivity(CarBannerelectActivity.class, request).setup().get();
-        RecyclerView brands = picker.findViewById(R.id.recyclerView);
-        tapRow(brands, 1);
-        RecyclerView popup = ShadowDialog.getLatestDialog().findViewById(R.id.car_item_rvl);
-        waitUntil(() -> popup.getAdapter() != null && popup.getAdapter().getItemCount() == 2);
-        tapRow(popup, 0);
-        tapRow(popup, 0);
-        waitUntil(picker::isFinishing);
-        shadowOf(proof).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        assertEquals("一汽-大众奥迪-奥迪A4L",
-                ((SettingBar) proof.findViewById(R.id.car_proof_7_tv_carBanner)).g().toString());
-    }
-
-    @Test
     public void addSecondCarAndSeeItInMyCars() {
         backend.part(Cars.class).seedCar(user, "京C11111");
         MyCarActivity cars = launch(MyCarActivity.class);
         RecyclerView list = cars.findViewById(R.id.order_car_list);
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
-        TitleBar titleBar = cars.getTitleBar();
-        assertNotNull(titleBar);
-        cars.onRightClick(titleBar);
+        cars.onRightClick(cars.getTitleBar());
         CarVerify_2Activity add = next(cars, CarVerify_2Activity.class);
         type(add, R.id.car_proof_4_et_carName, "李四");
         province(add, 1);
@@ -193,19 +162,7 @@ public class CarOwnerTest extends AppTest {
     private void photo(Activity activity, int id) {
         AttestView view = activity.findViewById(id);
         view.button.performClick();
-        Intent request = nextIntent(activity);
-        Activity select = Robolectric.buildActivity(ImageSelectActivity.class, request).setup().get();
-        shadowOf(activity).receiveResult(request, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        runForResult(activity, ImageSelectActivity.class, select -> { });
         waitUntil(() -> view.button.getText().toString().equals("已选择"));
-    }
-
-    private static String texts(View view) {
-        StringBuilder all = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() : "");
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                all.append('\n').append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return all.toString();
     }
 }

@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -34,33 +32,24 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 import app.car.order.list.CarOrderAltListFragment;
 import app.car.order.list.CarOrderListFragment;
 import app.car.order.task.CarOrderHomeFragment;
-import app.dateutil.DateUtil;
 import backend.Accounts;
 import backend.Cars;
 import backend.Faces;
 import backend.Payments;
 import backend.Trips;
-import device.Gallery;
 
 /** Driver side: the order hall, accepting with the face check, the trip steps, publishing a trip. */
 public class DriverFlowTest extends AppTest {
 
     private Accounts.User driver;
     private Accounts.User passenger;
-    /** The intent the accept screen opened the face check with. */
-    private Intent faceRequest;
 
     @Before
     public void setUp() {
@@ -73,9 +62,9 @@ public class DriverFlowTest extends AppTest {
 
     @Test
     public void orderHallFiltersByProvinceAndSorts() throws Exception {
-        book("浙江省", "杭州市", "武林广场", "10:00");
-        book("四川省", "成都市", "春熙路", "08:00");
-        book("四川省", "成都市", "天府广场", "09:00");
+        bookTrip(passenger, "浙江省", "杭州市", "武林广场", "10:00");
+        bookTrip(passenger, "四川省", "成都市", "春熙路", "08:00");
+        bookTrip(passenger, "四川省", "成都市", "天府广场", "09:00");
         HomeActivity home = home();
         click(home, R.id.car_order_2_tv_title);
         CarOrderHomeFragment tab = (CarOrderHomeFragment) home.getSupportFragmentManager()
@@ -85,20 +74,20 @@ public class DriverFlowTest extends AppTest {
         waitUntil(() -> starts(hall).equals(List.of("武林广场")));
 
         hall.goAllView.performClick();
-        clickRow(popup(R.id.left_rv), "四川省");
+        clickRow(inDialog(R.id.left_rv), "四川省");
         waitUntil(() -> starts(hall).size() == 2);
         assertEquals("天府广场", starts(hall).get(0));
 
         hall.orderByView.performClick();
-        clickRow(popup(R.id.soft_list), "出发时间");
+        clickRow(inDialog(R.id.soft_list), "出发时间");
         waitUntil(() -> starts(hall).get(0).equals("春熙路"));
         assertEquals("出发时间", hall.orderByView.getText().toString());
 
         CarOrderAltListFragment cityHall = (CarOrderAltListFragment) tab.pagerAdapter.getItem(0);
         cityHall.goAllView.performClick();
-        clickRow(popup(R.id.left_rv), "四川省");
-        clickRow(popup(R.id.left_rv), "成都市");
-        RecyclerView areas = popup(R.id.right_rv);
+        clickRow(inDialog(R.id.left_rv), "四川省");
+        clickRow(inDialog(R.id.left_rv), "成都市");
+        RecyclerView areas = inDialog(R.id.right_rv);
         clickRow(areas, "天府广场");
         assertTrue(areas.isShown());
         waitUntil(() -> cityHall.adapter.getItemCount() == 1 && cityHall.adapter.getItem(0).start_address.equals("天府广场"));
@@ -106,12 +95,12 @@ public class DriverFlowTest extends AppTest {
 
     @Test
     public void acceptTripThroughFaceCheck() throws Exception {
-        Trips.UserTrip trip = book("浙江省", "杭州市", "花果园M区", "08:00");
+        Trips.UserTrip trip = bookTrip(passenger, "浙江省", "杭州市", "花果园M区", "08:00");
         CarOrderDetail_1Activity detail = openFromHall();
         PreviewActivity preview = startFaceCheck(detail, 300);
         waitUntil(preview::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(preview).getResultCode());
-        shadowOf(detail).receiveResult(faceRequest, shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
+        shadowOf(detail).receiveResult(preview.getIntent(), shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
         next(detail, CarOrderDetail_2Activity.class);
         assertEquals(driver, trip.order.driver);
         assertEquals(1, trip.order.userState);
@@ -120,7 +109,7 @@ public class DriverFlowTest extends AppTest {
 
     @Test
     public void blurredFaceIsRefusedAndNothingIsTaken() throws Exception {
-        Trips.UserTrip trip = book("浙江省", "杭州市", "花果园M区", "08:00");
+        Trips.UserTrip trip = bookTrip(passenger, "浙江省", "杭州市", "花果园M区", "08:00");
         PreviewActivity preview = startFaceCheck(openFromHall(), 20);
         TextView message = preview.findViewById(R.id.fv_title);
         waitUntil(() -> message.getText().toString().equals("人脸模糊"));
@@ -128,7 +117,7 @@ public class DriverFlowTest extends AppTest {
     }
 
     @Test
-    public void setOutArriveAndFinish() throws Exception {
+    public void setOutNavigateArriveAndFinish() throws Exception {
         Trips.Order order = taken(true).order;
         CarOrderDetail_2Activity waiting = openWorking(CarOrderDetail_2Activity.class);
 
@@ -139,6 +128,12 @@ public class DriverFlowTest extends AppTest {
 
         waitUntil(() -> toStart.tripInfo != null);
         assertNull(shadowOf(waiting).getNextStartedActivity());
+        click(toStart, R.id.location_daohang);
+        inDialog(R.id.navigation_popup_1).performClick();
+        Intent navi = shadowOf(toStart).getNextStartedActivity();
+        assertEquals("androidamap", navi.getData().getScheme());
+        assertEquals("26.57", navi.getData().getQueryParameter("lat"));
+        assertEquals("106.7", navi.getData().getQueryParameter("lon"));
         click(toStart, R.id.number_submit);
         CarOrderDetail_4Activity toEnd = next(toStart, CarOrderDetail_4Activity.class);
         assertEquals(3, order.driverState);
@@ -152,7 +147,7 @@ public class DriverFlowTest extends AppTest {
 
     @Test
     public void publishTripThenCancelIt() throws Exception {
-        book("浙江省", "杭州市", "武林广场", "08:00");
+        bookTrip(passenger, "浙江省", "杭州市", "武林广场", "08:00");
         CarOrder_3LookForActivity look = publish();
         waitUntil(() -> text(look, R.id.look_for_order_3_tv_earliestTimeAndSeatNum).endsWith("可载2人"));
         RecyclerView found = look.findViewById(R.id.look_for_order_1_wrl);
@@ -166,7 +161,7 @@ public class DriverFlowTest extends AppTest {
 
         assertTrue(texts(look.getTitleBar()).contains("取消行程"));
         look.onRightClick(look.getTitleBar());
-        popup(R.id.tv_message_confirm).performClick();
+        inDialog(R.id.tv_message_confirm).performClick();
         waitForToast("取消订单成功");
         assertEquals(2, published.status());
     }
@@ -175,20 +170,20 @@ public class DriverFlowTest extends AppTest {
     public void autoAcceptTakesMatchingTripsUntilCleared() throws Exception {
         CarOrder_3LookForActivity look = publish();
         click(look, R.id.look_for_order_2_auto);
-        popup(R.id.auto_set_2_to_2).performClick();
-        popup(R.id.auto_set_4_tv_start_time_to_3).performClick();
-        popup(R.id.number_submit).performClick();
+        inDialog(R.id.auto_set_2_to_2).performClick();
+        inDialog(R.id.auto_set_4_tv_start_time_to_3).performClick();
+        inDialog(R.id.number_submit).performClick();
         waitForToast("设置成功");
         String when = backend.part(Trips.class).driverTrip(look.getDtId()).field("earliest_time");
-        assertEquals(driver, book("浙江省", "杭州市", "武林广场", when).order.driver);
+        assertEquals(driver, bookTrip(passenger, "浙江省", "杭州市", "武林广场", when).order.driver);
 
         click(look, R.id.look_for_order_2_auto);
-        TextView submit = popup(R.id.number_submit);
+        TextView submit = inDialog(R.id.number_submit);
         waitUntil(() -> submit.getText().toString().equals("关闭自动接单"));
         assertEquals("自动接单中...", text(look, R.id.look_for_order_2_auto));
-        popup(R.id.number_submit).performClick();
+        inDialog(R.id.number_submit).performClick();
         waitForToast("关闭成功");
-        assertNull(book("浙江省", "杭州市", "武林广场", when).order);
+        assertNull(bookTrip(passenger, "浙江省", "杭州市", "武林广场", when).order);
     }
 
     @Test
@@ -196,45 +191,25 @@ public class DriverFlowTest extends AppTest {
         CarOrder_2Activity form = publishForm();
         click(form, R.id.number_submit);
         waitForToast("缺少车辆核载人数");
-        assertNull(popup(R.id.select_car_recyclerView));
+        assertNull(dialogView(R.id.select_car_recyclerView));
         assertNull(shadowOf(form).getNextStartedActivity());
     }
 
     @Test
-    public void closedTripOpensClosedScreen() throws Exception {
-        Trips.UserTrip trip = taken(false);
-        CarOrderDetail_2Activity waiting = openWorking(CarOrderDetail_2Activity.class);
-        waitUntil(() -> text(waiting, R.id.car_order_detail_0_title).equals("等待乘客预付车费"));
-        post("user/cancelTrip", "ut_id", trip.id);
-        CarOrderDetail_CloseActivity closed = next(waiting, CarOrderDetail_CloseActivity.class);
-        waitUntil(() -> text(closed, R.id.car_order_close_2_tv_content).endsWith("乘客主动取消"));
-        assertEquals(5, trip.order.driverState);
-    }
-
-    @Test
-    public void navigateToPickup() throws Exception {
-        Trips.UserTrip trip = taken(true);
-        post("driver/setOut", "trip_orders_id", trip.order.id);
-        CarOrderDetail_3Activity toStart = openWorking(CarOrderDetail_3Activity.class);
-        waitUntil(() -> toStart.tripInfo != null);
-        click(toStart, R.id.location_daohang);
-        popup(R.id.navigation_popup_1).performClick();
-        Intent navi = shadowOf(toStart).getNextStartedActivity();
-        assertEquals("androidamap", navi.getData().getScheme());
-        assertEquals("26.57", navi.getData().getQueryParameter("lat"));
-        assertEquals("106.7", navi.getData().getQueryParameter("lon"));
-    }
-
-    @Test
-    public void setOutWaitsForThePassengerToPay() throws Exception {
+    public void setOutWaitsForThePassengerToPayAndTheirCancelClosesTheTrip() throws Exception {
         Trips.UserTrip trip = taken(false);
         CarOrderDetail_2Activity waiting = openWorking(CarOrderDetail_2Activity.class);
         waitUntil(() -> text(waiting, R.id.car_order_detail_0_title).equals("等待乘客预付车费"));
         click(waiting, R.id.number_submit);
-        assertTrue(popup(R.id.xc_hint_2_tv_content) != null);
+        inDialog(R.id.xc_hint_2_tv_content);
         idle(1000);
         assertEquals(1, trip.order.driverState);
         assertNull(shadowOf(waiting).getNextStartedActivity());
+
+        post(passenger, "user/cancelTrip", "ut_id", trip.id);
+        CarOrderDetail_CloseActivity closed = next(waiting, CarOrderDetail_CloseActivity.class);
+        waitUntil(() -> text(closed, R.id.car_order_close_2_tv_content).endsWith("乘客主动取消"));
+        assertEquals(5, trip.order.driverState);
     }
 
     private HomeActivity home() {
@@ -256,16 +231,11 @@ public class DriverFlowTest extends AppTest {
 
     /** Accepts with the seeded car at the offered time; the preview then captures a size x size photo. */
     private PreviewActivity startFaceCheck(CarOrderDetail_1Activity detail, int size) throws Exception {
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "face.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Gallery.provide(photo);
+        givePhoto(size);
         click(detail, R.id.number_submit);
-        clickRow(popup(R.id.select_car_recyclerView), "京A12345");
-        waitUntil(() -> popup(R.id.rv_time_day) != null);
-        popup(R.id.number_submit).performClick();
-        waitUntil(() -> (faceRequest = shadowOf(detail).peekNextStartedActivity()) != null);
+        clickRow(inDialog(R.id.select_car_recyclerView), "京A12345");
+        inDialog(R.id.rv_time_day);
+        inDialog(R.id.number_submit).performClick();
         PreviewActivity preview = next(detail, PreviewActivity.class);
         SurfaceView surface = (SurfaceView) ((ViewGroup) preview.findViewById(R.id.cl_root)).getChildAt(0);
         // The device makes the preview's surface.
@@ -281,12 +251,10 @@ public class DriverFlowTest extends AppTest {
         HomeActivity home = home();
         waitUntil(() -> !text(home, R.id.main_fragment_1_startAddress).isEmpty());
         click(home, R.id.mian_fragment_2_endAddress);
-        waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
-        Intent search = shadowOf(home).getNextStartedActivity();
-        AddressQueryActivity query = Robolectric.buildActivity(AddressQueryActivity.class, search).setup().get();
-        type(query, R.id.main_end_address_2_cet_input, "城西银泰城");
-        clickRow(query.findViewById(R.id.main_end_address_4_wrl), "城西银泰城");
-        shadowOf(home).receiveResult(search, shadowOf(query).getResultCode(), shadowOf(query).getResultIntent());
+        runForResult(home, AddressQueryActivity.class, query -> {
+            type(query, R.id.main_end_address_2_cet_input, "城西银泰城");
+            clickRow(query.findViewById(R.id.main_end_address_4_wrl), "城西银泰城");
+        });
         return next(home, CarOrder_2Activity.class);
     }
 
@@ -294,19 +262,19 @@ public class DriverFlowTest extends AppTest {
     private CarOrder_3LookForActivity publish() {
         CarOrder_2Activity form = publishForm();
         click(form, R.id.car_order_2_4_tv_time);
-        popup(R.id.number_submit).performClick();
+        inDialog(R.id.number_submit).performClick();
         click(form, R.id.car_order_2_5_tv_number);
-        popup(R.id.number_2_diy).performClick();
-        popup(R.id.number_submit).performClick();
+        inDialog(R.id.number_2_diy).performClick();
+        inDialog(R.id.number_submit).performClick();
         assertTrue(text(form, R.id.car_order_2_5_tv_number).startsWith("2人"));
         click(form, R.id.number_submit);
-        clickRow(popup(R.id.select_car_recyclerView), "京A12345");
+        clickRow(inDialog(R.id.select_car_recyclerView), "京A12345");
         return next(form, CarOrder_3LookForActivity.class);
     }
 
     /** A booked trip the driver took (after a passed face check), paid for or not. */
     private Trips.UserTrip taken(boolean paid) throws Exception {
-        Trips.UserTrip trip = book("贵州省", "贵阳市", "花果园M区", "08:00");
+        Trips.UserTrip trip = bookTrip(passenger, "贵州省", "贵阳市", "花果园M区", "08:00");
         backend.part(Faces.class).pass(driver, trip.id);
         backend.part(Trips.class).take(trip, driver, null, null, null);
         if (paid) {
@@ -324,41 +292,6 @@ public class DriverFlowTest extends AppTest {
         return next(home, screen);
     }
 
-    /** Posts a signed form to the backend as the app does: driver/ paths as the driver, others as the passenger. */
-    private void post(String path, String... fields) throws Exception {
-        post(path.startsWith("driver/") ? driver : passenger, path, fields);
-    }
-
-    /** The passenger books a ride for one within one city, tomorrow at the given time (or at the given day and time). */
-    private Trips.UserTrip book(String province, String city, String address, String time) throws Exception {
-        String day = time.length() > 5 ? time.substring(0, 10) : DateUtil.tomorrow();
-        time = time.substring(time.length() - 5);
-        String[] fields = {"start_province", province, "start_city", city, "start_towns", "城区",
-                "start_business_area", address, "start_address", address, "start_latitude", "26.5700",
-                "start_longitude", "106.7000", "end_province", province, "end_city", city, "end_towns", "城区",
-                "end_business_area", "车站", "end_address", city + "车站", "end_latitude", "26.6400",
-                "end_longitude", "106.6300", "earliest_time", day + " " + time + ":00",
-                "latest_time", day + " 23:59:00",
-                "trip_type", "0", "people_num", "1", "mileage", "10"};
-        Map<String, String> form = new LinkedHashMap<>();
-        for (int i = 0; i < fields.length; i += 2) {
-            form.put(fields[i], fields[i + 1]);
-        }
-        return backend.part(Trips.class).addUserTrip(passenger, form);
-    }
-
-    /** The view of the popup (or dialog) shown last among those showing that hold it. */
-    @SuppressWarnings("unchecked")
-    private static <V extends View> V popup(int id) {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            View view = shown.get(i).isShowing() ? shown.get(i).findViewById(id) : null;
-            if (view != null) {
-                return (V) view;
-            }
-        }
-        return null;
-    }
 
     /** Waits for a row showing this text and taps it. */
     private void clickRow(RecyclerView list, String text) {
@@ -384,19 +317,5 @@ public class DriverFlowTest extends AppTest {
             }
         }
         return starts;
-    }
-
-
-    /** Every text shown under the view. */
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
     }
 }

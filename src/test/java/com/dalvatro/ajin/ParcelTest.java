@@ -8,12 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvatro.ajin.http.response.UserXCBean;
 import com.dalvatro.ajin.ui.activity.AddressQueryActivity;
@@ -41,10 +36,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -54,7 +46,6 @@ import backend.Cars;
 import backend.Payments;
 import backend.Trips;
 import backend.Uploads;
-import device.Gallery;
 
 /**
  * Parcel delivery (快送): the sender books, waits, invites, cancels or follows the parcel; the driver
@@ -70,11 +61,7 @@ public class ParcelTest extends AppTest {
         sender = signIn("13800000021");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "parcel.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Gallery.provide(photo);
+        givePhoto(8);
     }
 
     @Test
@@ -86,15 +73,13 @@ public class ParcelTest extends AppTest {
 
         waitUntil(() -> text(info, R.id.pack_info_add_12_tv_pice).endsWith("元"));
         click(info, R.id.pack_info_add_3_seb_receiveTime);
-        submitDialog();
+        inDialog(R.id.number_submit).performClick();
         Thread.sleep(1100); // the dialog's single-click guard drops a second click within a second
-        submitDialog();
+        inDialog(R.id.number_submit).performClick();
         click(info, R.id.pack_info_add_5_seb_thingType);
-        tapRow((RecyclerView) inDialog(R.id.pack_thing_rv), 3);
+        tapRow(inDialog(R.id.pack_thing_rv), 3);
         inDialog(R.id.pack_thing_2_image).performClick();
-        Intent pick = nextIntent(info);
-        Activity gallery = Robolectric.buildActivity(ImageSelectActivity.class, pick).setup().get();
-        shadowOf(info).receiveResult(pick, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
+        runForResult(info, ImageSelectActivity.class, gallery -> { });
         inDialog(R.id.number_submit).performClick();
         click(info, R.id.number_submit);
 
@@ -134,13 +119,7 @@ public class ParcelTest extends AppTest {
 
     @Test
     public void seeAndInviteADriver() throws Exception {
-        Accounts.User driver = backend.part(Accounts.class).register("13800000023", "123456");
-        String carId = backend.part(Cars.class).seedCar(driver, "京D33333").id;
-        String dtId = post(driver, "driver/addTrip", "start_province", "浙江省", "start_city", "杭州市",
-                "start_address", "武林广场1号", "start_latitude", "30.27201", "start_longitude", "120.16406",
-                "end_province", "浙江省", "end_city", "杭州市", "end_address", "丰潭路380号",
-                "end_latitude", "30.29553", "end_longitude", "120.11862", "earliest_time", "2030-01-01 09:00",
-                "seat_num", "3", "cart_id", carId).getAsString();
+        String dtId = publishDriverTrip(backend.part(Accounts.class).register("13800000023", "123456"));
         Trips.UserTrip parcel = backend.part(Trips.class).userTrip(book(sender, "13900000004"));
         Pack_3Activity waiting = waiting(parcel.id);
         tapRow(waiting.findViewById(R.id.pack_recyclerView), 0);
@@ -184,8 +163,8 @@ public class ParcelTest extends AppTest {
         PackDriver_1Activity offer = show(PackDriver_1Activity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         click(offer, R.id.number_submit);
-        tapRow((RecyclerView) inDialog(R.id.select_car_recyclerView), 0);
-        submitDialog();
+        tapRow(inDialog(R.id.select_car_recyclerView), 0);
+        inDialog(R.id.number_submit).performClick();
         PackDriver_2Activity unpaid = open(offer, PackDriver_2Activity.class);
         Trips.Order order = backend.part(Trips.class).userTrip(utId).order;
         assertEquals(driver, order.driver);
@@ -285,47 +264,26 @@ public class ParcelTest extends AppTest {
     /** Fills the sender row (where the device is) and the receiver row (a searched place); answers the info screen. */
     private Pack_2InfoAddActivity fillSenderAndReceiver(HomeActivity home, String receiverPhone) {
         click(home, R.id.pack_fragment_1_ll_startDiy);
-        Intent request = nextIntent(home);
-        PackAmpsSelectActivity start = Robolectric.buildActivity(PackAmpsSelectActivity.class, request).setup().get();
-        waitUntil(() -> !text(start, R.id.pack_amps_select_1_title).isEmpty());
-        type(start, R.id.pack_amps_select_2_name, "张三");
-        type(start, R.id.pack_amps_select_3_phone, "13800000021");
-        click(start, R.id.number_submit);
-        shadowOf(home).receiveResult(request, shadowOf(start).getResultCode(), shadowOf(start).getResultIntent());
-
+        runForResult(home, PackAmpsSelectActivity.class, start -> {
+            waitUntil(() -> !text(start, R.id.pack_amps_select_1_title).isEmpty());
+            type(start, R.id.pack_amps_select_2_name, "张三");
+            type(start, R.id.pack_amps_select_3_phone, "13800000021");
+            click(start, R.id.number_submit);
+        });
         click(home, R.id.pack_fragment_3_ll_endDiy);
-        request = nextIntent(home);
-        PackAmpsSelectActivity end = Robolectric.buildActivity(PackAmpsSelectActivity.class, request).setup().get();
-        waitUntil(() -> !text(end, R.id.pack_amps_select_1_title).isEmpty());
-        click(end, R.id.pack_amps_select_1_title);
-        Intent search = nextIntent(end);
-        AddressQueryActivity query = Robolectric.buildActivity(AddressQueryActivity.class, search).setup().get();
-        type(query, R.id.main_end_address_2_cet_input, "城西银泰城");
-        tapRow(query.findViewById(R.id.main_end_address_4_wrl), 0);
-        shadowOf(end).receiveResult(search, shadowOf(query).getResultCode(), shadowOf(query).getResultIntent());
-        waitUntil(() -> text(end, R.id.pack_amps_select_1_title).equals("城西银泰城"));
-        type(end, R.id.pack_amps_select_2_name, "李四");
-        type(end, R.id.pack_amps_select_3_phone, receiverPhone);
-        click(end, R.id.number_submit);
-        shadowOf(home).receiveResult(request, shadowOf(end).getResultCode(), shadowOf(end).getResultIntent());
+        runForResult(home, PackAmpsSelectActivity.class, end -> {
+            waitUntil(() -> !text(end, R.id.pack_amps_select_1_title).isEmpty());
+            click(end, R.id.pack_amps_select_1_title);
+            runForResult(end, AddressQueryActivity.class, query -> {
+                type(query, R.id.main_end_address_2_cet_input, "城西银泰城");
+                tapRow(query.findViewById(R.id.main_end_address_4_wrl), 0);
+            });
+            waitUntil(() -> text(end, R.id.pack_amps_select_1_title).equals("城西银泰城"));
+            type(end, R.id.pack_amps_select_2_name, "李四");
+            type(end, R.id.pack_amps_select_3_phone, receiverPhone);
+            click(end, R.id.number_submit);
+        });
         return open(home, Pack_2InfoAddActivity.class);
     }
 
-    /** Confirms the time dialog on top with its preset day and time. */
-    private void submitDialog() {
-        inDialog(R.id.number_submit).performClick();
-    }
-
-    /** The view of this id in the most recent showing dialog (popup) that has one. */
-    private View inDialog(int id) {
-        View[] view = new View[1];
-        waitUntil(() -> {
-            List<Dialog> shown = ShadowDialog.getShownDialogs();
-            for (int i = shown.size() - 1; i >= 0 && view[0] == null; i--) {
-                view[0] = shown.get(i).isShowing() ? shown.get(i).findViewById(id) : null;
-            }
-            return view[0] != null;
-        });
-        return view[0];
-    }
 }
