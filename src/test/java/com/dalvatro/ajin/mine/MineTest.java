@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.ViewGroup;
@@ -41,10 +39,9 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.hjq.widget.layout.SettingBar;
 
+import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import app.bean.Coupon;
 import app.bean.UserInfo;
@@ -54,24 +51,33 @@ import app.session.LoginSession;
 import backend.Accounts;
 import backend.Coupons;
 import backend.Mine;
-import backend.Trips;
 import backend.Wallet;
-
-import java.util.HashMap;
-import java.util.Map;
 
 /** The Mine tab's jobs, each from the home screen of a signed-in user. */
 public class MineTest extends AppTest {
 
     private static final String PHONE = "13800000001";
 
+    private Accounts.User user;
+
+    @Before
+    public void signInUser() {
+        user = signIn(PHONE);
+    }
+
     /** Opens the home screen and its Mine tab, and waits for the profile header. */
     private HomeActivity openMine() {
         HomeActivity home = launch(HomeActivity.class);
         click(home, R.id.home_tab_mine);
-        TextView name = home.findViewById(R.id.sb_person_data_name);
-        waitUntil(() -> name.getText().toString().contains("信任分"));
+        waitUntil(() -> text(home, R.id.sb_person_data_name).contains("信任分"));
         return home;
+    }
+
+    /** Clicks the item of the Mine tab and answers the screen it opens. */
+    private <T extends Activity> T fromMine(int id, Class<T> screen) {
+        HomeActivity home = openMine();
+        click(home, id);
+        return next(home, screen);
     }
 
     @SuppressWarnings("unchecked")
@@ -79,32 +85,16 @@ public class MineTest extends AppTest {
         return (PagedAdapter<T>) ((RecyclerView) activity.findViewById(id)).getAdapter();
     }
 
-    /** The dialog on top, once one with this view shows. */
-    private Dialog dialogWith(int id) {
-        Dialog[] found = new Dialog[1];
-        waitUntil(() -> {
-            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-                if (dialog.isShowing() && dialog.findViewById(id) != null) {
-                    found[0] = dialog;
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
     @Test
     public void headerShowsBalanceCreditParentAndTeam() {
-        Accounts.User user = signIn(PHONE);
         Accounts accounts = backend.part(Accounts.class);
         backend.part(Mine.class).promote(accounts.register("13900000009", "123456"), user);
         backend.part(Mine.class).promote(user, accounts.register("13700000007", "123456"));
         backend.part(Wallet.class).change(user, Wallet.TURNOVER, 88.5, "订单收入", "收入");
         HomeActivity home = openMine();
-        TextView wallet = home.findViewById(R.id.person_1_tv_wallet);
-        assertEquals("￥88.50", wallet.getText().toString());
-        assertTrue(((TextView) home.findViewById(R.id.sb_person_data_name)).getText().toString().endsWith("信任分100"));
-        assertTrue(((TextView) home.findViewById(R.id.sb_person_data_name_hint_2)).getText().toString().contains("13900000009"));
+        assertEquals("￥88.50", text(home, R.id.person_1_tv_wallet));
+        assertTrue(text(home, R.id.sb_person_data_name).endsWith("信任分100"));
+        assertTrue(text(home, R.id.sb_person_data_name_hint_2).contains("13900000009"));
         SettingBar team = home.findViewById(R.id.my_fragment_tuiguang);
         waitUntil(() -> "1".contentEquals(team.g()));
         assertEquals(user.id, ((SettingBar) home.findViewById(R.id.sb_person_data_id)).g().toString());
@@ -115,7 +105,6 @@ public class MineTest extends AppTest {
 
     @Test
     public void qrCodeShowsThePromotionLink() throws Exception {
-        Accounts.User user = signIn(PHONE);
         ImageView qr = openMine().findViewById(R.id.my_qr_code);
         waitUntil(() -> qr.getDrawable() instanceof BitmapDrawable);
         Bitmap bitmap = ((BitmapDrawable) qr.getDrawable()).getBitmap();
@@ -128,11 +117,8 @@ public class MineTest extends AppTest {
 
     @Test
     public void withdrawLowersTheBalance() {
-        Accounts.User user = signIn(PHONE);
         backend.part(Wallet.class).change(user, Wallet.TURNOVER, 100, "订单收入", "收入");
-        HomeActivity home = openMine();
-        click(home, R.id.person_1_tv_wallet);
-        WalletActivity wallet = next(home, WalletActivity.class);
+        WalletActivity wallet = fromMine(R.id.person_1_tv_wallet, WalletActivity.class);
         TextView amount = wallet.findViewById(R.id.wallet_1_tv_amount);
         waitUntil(() -> "￥100.00".contentEquals(amount.getText()));
         click(wallet, R.id.number_submit);
@@ -147,12 +133,9 @@ public class MineTest extends AppTest {
 
     @Test
     public void commissionWithdrawOffersTheCommission() {
-        Accounts.User user = signIn(PHONE);
         backend.part(Wallet.class).change(user, Wallet.TURNOVER, 100, "订单收入", "收入");
         backend.part(Wallet.class).change(user, Wallet.COMMISSION, 12, "推广佣金", "收入");
-        HomeActivity home = openMine();
-        click(home, R.id.my_fragment_zongyongjin);
-        WalletYongJinActivity wallet = next(home, WalletYongJinActivity.class);
+        WalletYongJinActivity wallet = fromMine(R.id.my_fragment_zongyongjin, WalletYongJinActivity.class);
         click(wallet, R.id.number_submit);
         TextView amount = next(wallet, WallenApplyActivity.class).findViewById(R.id.apply_amount_1_money);
         waitUntil(() -> "最多可提现￥12.00".equals(String.valueOf(amount.getHint())));
@@ -160,13 +143,10 @@ public class MineTest extends AppTest {
 
     @Test
     public void walletRecordsListTheBalanceChanges() {
-        Accounts.User user = signIn(PHONE);
         Wallet wallet = backend.part(Wallet.class);
         wallet.change(user, Wallet.TURNOVER, 100, "订单收入", "收入");
         wallet.change(user, Wallet.TURNOVER, -20, "提现到支付宝 张三", "提现");
-        HomeActivity home = openMine();
-        click(home, R.id.person_1_tv_wallet);
-        WalletActivity walletScreen = next(home, WalletActivity.class);
+        WalletActivity walletScreen = fromMine(R.id.person_1_tv_wallet, WalletActivity.class);
         ViewGroup titleBar = walletScreen.getTitleBar();
         titleBar.getChildAt(titleBar.getChildCount() - 1).performClick();
         WalletRecordActivity records = next(walletScreen, WalletRecordActivity.class);
@@ -178,11 +158,8 @@ public class MineTest extends AppTest {
 
     @Test
     public void couponsListTheUsersCoupons() {
-        Accounts.User user = signIn(PHONE);
         backend.part(Coupons.class).grant(user, "新人立减", 5);
-        HomeActivity home = openMine();
-        click(home, R.id.my_fragment_coupon);
-        MyCouponActivity coupons = next(home, MyCouponActivity.class);
+        MyCouponActivity coupons = fromMine(R.id.my_fragment_coupon, MyCouponActivity.class);
         PagedAdapter<Coupon> list = rows(coupons, R.id.rv_pingjia_list);
         waitUntil(() -> list.getSize() == 1);
         assertEquals("新人立减", list.getItem(0).getName());
@@ -190,15 +167,12 @@ public class MineTest extends AppTest {
 
     @Test
     public void secondLevelTeamListsOnlyTheirRecruits() {
-        Accounts.User user = signIn(PHONE);
         Accounts accounts = backend.part(Accounts.class);
         Mine mine = backend.part(Mine.class);
         Accounts.User child = accounts.register("13700000007", "123456");
         mine.promote(user, child);
         mine.promote(child, accounts.register("13600000006", "123456"));
-        HomeActivity home = openMine();
-        click(home, R.id.my_fragment_tuiguang_er);
-        TuiGuangActivity team = next(home, TuiGuangActivity.class);
+        TuiGuangActivity team = fromMine(R.id.my_fragment_tuiguang_er, TuiGuangActivity.class);
         PagedAdapter<UserInfo> list = rows(team, R.id.rv_tuiguang_list);
         waitUntil(() -> list.getSize() == 1);
         assertEquals("13600000006", list.getItem(0).getPhone());
@@ -206,11 +180,8 @@ public class MineTest extends AppTest {
 
     @Test
     public void creditLogShowsScoreAndChanges() {
-        Accounts.User user = signIn(PHONE);
         backend.part(Wallet.class).change(user, Wallet.CREDIT, -5, "取消订单", "扣分");
-        HomeActivity home = openMine();
-        click(home, R.id.my_fragment_xinyongfen);
-        OrderxinyongActivity credit = next(home, OrderxinyongActivity.class);
+        OrderxinyongActivity credit = fromMine(R.id.my_fragment_xinyongfen, OrderxinyongActivity.class);
         PagedAdapter<WalletRecordInfo> list = rows(credit, R.id.rv_pingjia_list);
         waitUntil(() -> list.getSize() == 1);
         assertEquals("-5", list.getItem(0).getAmount());
@@ -220,14 +191,11 @@ public class MineTest extends AppTest {
 
     @Test
     public void agentApplicationShowsThePriceAndStaysUnpaid() {
-        signIn(PHONE);
-        HomeActivity home = openMine();
-        click(home, R.id.my_fragment_dailishang);
-        User_agentApplyActivity apply = next(home, User_agentApplyActivity.class);
+        User_agentApplyActivity apply = fromMine(R.id.my_fragment_dailishang, User_agentApplyActivity.class);
         click(apply, R.id.user_agent_apply_1_sb_year);
-        ((ListView) dialogWith(R.id.lv_choice_list).findViewById(R.id.lv_choice_list)).performItemClick(null, 1, 1);
+        ((ListView) inDialog(R.id.lv_choice_list)).performItemClick(null, 1, 1);
         click(apply, R.id.user_agent_apply_2_sb_province);
-        dialogWith(R.id.tv_personal_info_confirm).findViewById(R.id.tv_personal_info_confirm).performClick();
+        inDialog(R.id.tv_personal_info_confirm).performClick();
         TextView submit = apply.findViewById(R.id.number_submit);
         waitUntil(() -> submit.getText().toString().startsWith("申请代理：支付"));
         submit.performClick();
@@ -243,60 +211,33 @@ public class MineTest extends AppTest {
 
     @Test
     public void myOrdersRowOpensItsStepScreen() throws Exception {
-        Accounts.User user = signIn(PHONE);
-        String[] fields = {"start_province", "贵州省", "start_city", "贵阳市", "start_towns", "南明区",
-                "start_business_area", "花果园", "start_address", "花果园M区", "start_latitude", "26.5700",
-                "start_longitude", "106.7000", "end_province", "贵州省", "end_city", "贵阳市", "end_towns", "观山湖区",
-                "end_business_area", "金阳", "end_address", "金阳客车站", "end_latitude", "26.6400",
-                "end_longitude", "106.6300", "earliest_time", "2030-01-01 08:00:00", "trip_type", "2",
-                "people_num", "1", "mileage", "3"};
-        Map<String, String> form = new HashMap<>();
-        for (int i = 0; i < fields.length; i += 2) {
-            form.put(fields[i], fields[i + 1]);
-        }
-        backend.part(Trips.class).addUserTrip(user, form);
-        HomeActivity home = openMine();
-        click(home, R.id.my_fragment_order);
-        Intent[] started = new Intent[1];
-        waitUntil(() -> (started[0] = shadowOf(home).getNextStartedActivity()) != null);
-        MeOrderActivity orders = Robolectric.buildActivity(MeOrderActivity.class, started[0]).setup().visible().get();
-        RecyclerView list = orders.findViewById(R.id.order_fragment_rv);
-        waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        waitUntil(() -> (started[0] = shadowOf(orders).getNextStartedActivity()) != null);
-        assertEquals(Client_3WaitServise.class.getName(), started[0].getComponent().getClassName());
+        bookTrip(user, "贵州省", "贵阳市", "花果园M区", "08:00");
+        MeOrderActivity orders = fromMine(R.id.my_fragment_order, MeOrderActivity.class);
+        tapRow(orders.findViewById(R.id.order_fragment_rv), 0);
+        next(orders, Client_3WaitServise.class);
     }
 
     @Test
     public void editNameShowsTheNewName() {
-        signIn(PHONE);
         HomeActivity home = openMine();
         click(home, R.id.sb_person_data_name);
-        Dialog dialog = dialogWith(R.id.et_profile_content);
-        ((TextView) dialog.findViewById(R.id.et_profile_content)).setText("李四");
-        dialog.findViewById(R.id.tv_profile_confirm).performClick();
-        assertEquals("李四", ((TextView) home.findViewById(R.id.sb_person_data_name)).getText().toString());
+        ((TextView) inDialog(R.id.et_profile_content)).setText("李四");
+        inDialog(R.id.tv_profile_confirm).performClick();
+        assertEquals("李四", text(home, R.id.sb_person_data_name));
     }
 
     @Test
     public void versionCheckOffersANewerVersion() {
-        signIn(PHONE);
         backend.part(Accounts.class).latestVersionCode = 2;
-        HomeActivity home = openMine();
-        click(home, R.id.person_set);
-        SettingActivity setting = next(home, SettingActivity.class);
-        click(setting, R.id.sb_setting_update);
-        assertNotNull(dialogWith(R.id.tv_update_update));
+        click(fromMine(R.id.person_set, SettingActivity.class), R.id.sb_setting_update);
+        assertNotNull(inDialog(R.id.tv_update_update));
     }
 
     @Test
     public void logoutClearsTheSessionAndOpensLogin() {
-        signIn(PHONE);
-        HomeActivity home = openMine();
-        click(home, R.id.person_set);
-        SettingActivity setting = next(home, SettingActivity.class);
+        SettingActivity setting = fromMine(R.id.person_set, SettingActivity.class);
         click(setting, R.id.tv_setting_exit);
-        dialogWith(R.id.tv_message_confirm).findViewById(R.id.tv_message_confirm).performClick();
+        inDialog(R.id.tv_message_confirm).performClick();
         next(setting, LoginActivity.class);
         assertFalse(LoginSession.isLoggedIn());
         assertTrue(setting.isFinishing());
@@ -304,24 +245,25 @@ public class MineTest extends AppTest {
 
     @Test
     public void cancellationNeedsTheRightCode() {
-        signIn(PHONE);
         Accounts accounts = backend.part(Accounts.class);
-        HomeActivity home = openMine();
-        click(home, R.id.person_set);
-        SettingActivity setting = next(home, SettingActivity.class);
-        click(setting, R.id.sb_setting_cancel);
-        Dialog dialog = dialogWith(R.id.et_text_pair_left);
-        ((TextView) dialog.findViewById(R.id.et_text_pair_left)).setText(PHONE);
-        ((TextView) dialog.findViewById(R.id.et_text_pair_right)).setText("000000".equals(accounts.lastCode(PHONE)) ? "111111" : "000000");
-        dialog.findViewById(R.id.tv_text_pair_confirm).performClick();
+        SettingActivity setting = fromMine(R.id.person_set, SettingActivity.class);
+        cancelAccount(setting, false);
         waitForToast("验证码错误");
         assertNotNull(accounts.byPhone(PHONE));
-        click(setting, R.id.sb_setting_cancel);
-        Dialog again = dialogWith(R.id.et_text_pair_left);
-        ((TextView) again.findViewById(R.id.et_text_pair_left)).setText(PHONE);
-        ((TextView) again.findViewById(R.id.et_text_pair_right)).setText(accounts.lastCode(PHONE));
-        again.findViewById(R.id.tv_text_pair_confirm).performClick();
+        cancelAccount(setting, true);
         next(setting, LoginActivity.class);
         assertNull(accounts.byPhone(PHONE));
+    }
+
+    /** Asks to cancel the account from the settings, with the phone and the code sent to it (or a wrong one). */
+    private void cancelAccount(SettingActivity setting, boolean rightCode) {
+        click(setting, R.id.sb_setting_cancel);
+        ((TextView) inDialog(R.id.et_text_pair_left)).setText(PHONE);
+        String code = backend.part(Accounts.class).lastCode(PHONE);
+        if (!rightCode) {
+            code = "000000".equals(code) ? "111111" : "000000";
+        }
+        ((TextView) inDialog(R.id.et_text_pair_right)).setText(code);
+        inDialog(R.id.tv_text_pair_confirm).performClick();
     }
 }
