@@ -94,10 +94,15 @@ public class DriverFlowTest extends AppTest {
     }
 
     @Test
-    public void acceptTripThroughFaceCheck() throws Exception {
+    public void blurredFaceTakesNothingThenAClearOneAcceptsTheTrip() throws Exception {
         Trips.UserTrip trip = bookTrip(passenger, "浙江省", "杭州市", "花果园M区", "08:00");
         CarOrderDetail_1Activity detail = openFromHall();
-        PreviewActivity preview = startFaceCheck(detail, 300);
+        PreviewActivity preview = startFaceCheck(detail, 20);
+        TextView message = preview.findViewById(R.id.fv_title);
+        waitUntil(() -> message.getText().toString().equals("人脸模糊"));
+        assertNull(trip.order);
+
+        givePhoto(300); // the preview captures again after a failure
         waitUntil(preview::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(preview).getResultCode());
         shadowOf(detail).receiveResult(preview.getIntent(), shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
@@ -105,15 +110,6 @@ public class DriverFlowTest extends AppTest {
         assertEquals(driver, trip.order.driver);
         assertEquals(1, trip.order.userState);
         assertEquals(1, trip.order.driverState);
-    }
-
-    @Test
-    public void blurredFaceIsRefusedAndNothingIsTaken() throws Exception {
-        Trips.UserTrip trip = bookTrip(passenger, "浙江省", "杭州市", "花果园M区", "08:00");
-        PreviewActivity preview = startFaceCheck(openFromHall(), 20);
-        TextView message = preview.findViewById(R.id.fv_title);
-        waitUntil(() -> message.getText().toString().equals("人脸模糊"));
-        assertNull(trip.order);
     }
 
     @Test
@@ -146,9 +142,14 @@ public class DriverFlowTest extends AppTest {
     }
 
     @Test
-    public void publishTripThenCancelIt() throws Exception {
+    public void publishTripNeedsSeatsAndCanBeCancelled() throws Exception {
         bookTrip(passenger, "浙江省", "杭州市", "武林广场", "08:00");
-        CarOrder_3LookForActivity look = publish();
+        CarOrder_2Activity form = publishForm();
+        click(form, R.id.number_submit);
+        waitForToast("缺少车辆核载人数");
+        assertNull(dialogView(R.id.select_car_recyclerView));
+        assertNull(shadowOf(form).getNextStartedActivity());
+        CarOrder_3LookForActivity look = publish(form);
         waitUntil(() -> text(look, R.id.look_for_order_3_tv_earliestTimeAndSeatNum).endsWith("可载2人"));
         RecyclerView found = look.findViewById(R.id.look_for_order_1_wrl);
         waitUntil(() -> found.getChildCount() == 1);
@@ -168,7 +169,7 @@ public class DriverFlowTest extends AppTest {
 
     @Test
     public void autoAcceptTakesMatchingTripsUntilCleared() throws Exception {
-        CarOrder_3LookForActivity look = publish();
+        CarOrder_3LookForActivity look = publish(publishForm());
         click(look, R.id.look_for_order_2_auto);
         inDialog(R.id.auto_set_2_to_2).performClick();
         inDialog(R.id.auto_set_4_tv_start_time_to_3).performClick();
@@ -184,15 +185,6 @@ public class DriverFlowTest extends AppTest {
         inDialog(R.id.number_submit).performClick();
         waitForToast("关闭成功");
         assertNull(bookTrip(passenger, "浙江省", "杭州市", "武林广场", when).order);
-    }
-
-    @Test
-    public void publishingWithoutSeatsIsRefused() {
-        CarOrder_2Activity form = publishForm();
-        click(form, R.id.number_submit);
-        waitForToast("缺少车辆核载人数");
-        assertNull(dialogView(R.id.select_car_recyclerView));
-        assertNull(shadowOf(form).getNextStartedActivity());
     }
 
     @Test
@@ -258,9 +250,8 @@ public class DriverFlowTest extends AppTest {
         return next(home, CarOrder_2Activity.class);
     }
 
-    /** Publishes a trip for two at the time the picker offers, with the seeded car. */
-    private CarOrder_3LookForActivity publish() {
-        CarOrder_2Activity form = publishForm();
+    /** Publishes the form's trip for two at the time the picker offers, with the seeded car. */
+    private CarOrder_3LookForActivity publish(CarOrder_2Activity form) {
         click(form, R.id.car_order_2_4_tv_time);
         inDialog(R.id.number_submit).performClick();
         click(form, R.id.car_order_2_5_tv_number);

@@ -106,19 +106,7 @@ public class ParcelTest extends AppTest {
     }
 
     @Test
-    public void cancelWhileWaiting() throws Exception {
-        String utId = book(sender, "13900000002");
-        Pack_3Activity waiting = waiting(utId);
-        waitUntil(() -> text(waiting, R.id.pack_3_1_tv_title).contains("请耐心等待"));
-        waiting.onRightClick(waiting.getTitleBar());
-        inDialog(R.id.tv_message_confirm).performClick();
-        open(waiting, Pack_6CloseActivity.class);
-        JsonObject trip = post(sender, "index/userTripInfo", "ut_id", utId).getAsJsonObject();
-        assertEquals(4, trip.get("order_state").getAsInt());
-    }
-
-    @Test
-    public void seeAndInviteADriver() throws Exception {
+    public void inviteADriverThenCancelWhileWaiting() throws Exception {
         String dtId = publishDriverTrip(backend.part(Accounts.class).register("13800000023", "123456"));
         Trips.UserTrip parcel = backend.part(Trips.class).userTrip(book(sender, "13900000004"));
         Pack_3Activity waiting = waiting(parcel.id);
@@ -126,6 +114,13 @@ public class ParcelTest extends AppTest {
         Pack_3_1Activity invite = open(waiting, Pack_3_1Activity.class);
         click(invite, R.id.number_submit);
         waitUntil(() -> parcel.invited.contains(dtId));
+
+        waitUntil(() -> text(waiting, R.id.pack_3_1_tv_title).contains("请耐心等待"));
+        waiting.onRightClick(waiting.getTitleBar());
+        inDialog(R.id.tv_message_confirm).performClick();
+        open(waiting, Pack_6CloseActivity.class);
+        JsonObject trip = post(sender, "index/userTripInfo", "ut_id", parcel.id).getAsJsonObject();
+        assertEquals(4, trip.get("order_state").getAsInt());
     }
 
     @Test

@@ -30,6 +30,12 @@ public class StartTest extends AppTest {
         return backend.part(Accounts.class);
     }
 
+    /** Waits for the code the backend sent to the phone. */
+    private String code(String phone) {
+        waitUntil(() -> accounts().lastCode(phone) != null);
+        return accounts().lastCode(phone);
+    }
+
     private LoginActivity openLogin() {
         SplashActivity splash = launch(SplashActivity.class);
         Dialog consent = ShadowDialog.getLatestDialog();
@@ -74,8 +80,7 @@ public class StartTest extends AppTest {
         click(login, R.id.tv_login_switch_mode);
         type(login, R.id.et_login_phone, "13800000002");
         click(login, R.id.tv_login_send_code);
-        waitUntil(() -> accounts().lastCode("13800000002") != null);
-        type(login, R.id.et_login_code, accounts().lastCode("13800000002"));
+        type(login, R.id.et_login_code, code("13800000002"));
         click(login, R.id.btn_login_commit);
         next(login, HomeActivity.class);
         assertNotNull(accounts().byPhone("13800000002"));
@@ -99,8 +104,7 @@ public class StartTest extends AppTest {
         RegisterActivity register = next(login, RegisterActivity.class);
         type(register, R.id.et_register_phone, "13800000003");
         click(register, R.id.tv_register_send_code);
-        waitUntil(() -> accounts().lastCode("13800000003") != null);
-        type(register, R.id.et_register_code, accounts().lastCode("13800000003"));
+        type(register, R.id.et_register_code, code("13800000003"));
         type(register, R.id.et_register_password, "secret3");
         type(register, R.id.et_register_password_again, "secret4");
         click(register, R.id.btn_register_commit);
@@ -124,8 +128,7 @@ public class StartTest extends AppTest {
         click(login, R.id.tv_login_forget);
         PasswordResetActivity reset = next(login, PasswordResetActivity.class);
         click(reset, R.id.tv_reset_send_code);
-        waitUntil(() -> accounts().lastCode("13800000004") != null);
-        type(reset, R.id.et_reset_code, "000000".equals(accounts().lastCode("13800000004")) ? "111111" : "000000");
+        type(reset, R.id.et_reset_code, "000000".equals(code("13800000004")) ? "111111" : "000000");
         type(reset, R.id.et_reset_password, "newpass");
         type(reset, R.id.et_reset_password_again, "newpass");
         click(reset, R.id.btn_reset_commit);
@@ -144,9 +147,8 @@ public class StartTest extends AppTest {
         click(change, R.id.tv_phone_reset_send_pre_code);
         type(change, R.id.et_phone_reset_phone, "13800000006");
         click(change, R.id.tv_phone_reset_send_code);
-        waitUntil(() -> accounts().lastCode("13800000005") != null && accounts().lastCode("13800000006") != null);
-        type(change, R.id.et_phone_reset_pre_code, accounts().lastCode("13800000005"));
-        type(change, R.id.et_phone_reset_code, accounts().lastCode("13800000006"));
+        type(change, R.id.et_phone_reset_pre_code, code("13800000005"));
+        type(change, R.id.et_phone_reset_code, code("13800000006"));
         click(change, R.id.btn_phone_reset_commit);
         waitUntil(change::isFinishing);
         assertEquals("13800000006", user.phone);

@@ -116,7 +116,7 @@ public class MineTest extends AppTest {
     }
 
     @Test
-    public void withdrawLowersTheBalance() {
+    public void withdrawLowersTheBalanceAndShowsInTheRecords() {
         backend.part(Wallet.class).change(user, Wallet.TURNOVER, 100, "订单收入", "收入");
         WalletActivity wallet = fromMine(R.id.person_1_tv_wallet, WalletActivity.class);
         TextView amount = wallet.findViewById(R.id.wallet_1_tv_amount);
@@ -129,6 +129,14 @@ public class MineTest extends AppTest {
         click(apply, R.id.number_submit);
         waitUntil(apply::isFinishing);
         assertEquals(70, user.turnover, 0.001);
+
+        ViewGroup titleBar = wallet.getTitleBar();
+        titleBar.getChildAt(titleBar.getChildCount() - 1).performClick();
+        WalletRecordActivity records = next(wallet, WalletRecordActivity.class);
+        PagedAdapter<WalletRecordInfo> list = rows(records, R.id.rv_status_list);
+        waitUntil(() -> list.getSize() == 2);
+        assertEquals("-30.00", list.getItem(0).getAmount());
+        assertEquals("余额 70.00", list.getItem(0).getBalance());
     }
 
     @Test
@@ -139,21 +147,6 @@ public class MineTest extends AppTest {
         click(wallet, R.id.number_submit);
         TextView amount = next(wallet, WallenApplyActivity.class).findViewById(R.id.apply_amount_1_money);
         waitUntil(() -> "最多可提现￥12.00".equals(String.valueOf(amount.getHint())));
-    }
-
-    @Test
-    public void walletRecordsListTheBalanceChanges() {
-        Wallet wallet = backend.part(Wallet.class);
-        wallet.change(user, Wallet.TURNOVER, 100, "订单收入", "收入");
-        wallet.change(user, Wallet.TURNOVER, -20, "提现到支付宝 张三", "提现");
-        WalletActivity walletScreen = fromMine(R.id.person_1_tv_wallet, WalletActivity.class);
-        ViewGroup titleBar = walletScreen.getTitleBar();
-        titleBar.getChildAt(titleBar.getChildCount() - 1).performClick();
-        WalletRecordActivity records = next(walletScreen, WalletRecordActivity.class);
-        PagedAdapter<WalletRecordInfo> list = rows(records, R.id.rv_status_list);
-        waitUntil(() -> list.getSize() == 2);
-        assertEquals("-20.00", list.getItem(0).getAmount());
-        assertEquals("余额 80.00", list.getItem(0).getBalance());
     }
 
     @Test
