@@ -96,7 +96,12 @@ public class DriverFlowTest extends AppTest {
     @Test
     public void blurredFaceTakesNothingThenAClearOneAcceptsTheTrip() throws Exception {
         Trips.UserTrip trip = bookTrip(passenger, "浙江省", "杭州市", "花果园M区", "08:00");
-        CarOrderDetail_1Activity detail = openFromHall();
+        HomeActivity home = home();
+        RecyclerView hall = home.findViewById(R.id.car_order_rv);
+        waitUntil(() -> hall.getChildCount() == 1);
+        hall.getChildAt(0).performClick();
+        CarOrderDetail_1Activity detail = next(home, CarOrderDetail_1Activity.class);
+        waitUntil(() -> text(detail, R.id.user_7_tv_startAddress).contains("花果园M区"));
         PreviewActivity preview = startFaceCheck(detail, 20);
         TextView message = preview.findViewById(R.id.fv_title);
         waitUntil(() -> message.getText().toString().equals("人脸模糊"));
@@ -210,17 +215,6 @@ public class DriverFlowTest extends AppTest {
         return Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
     }
 
-    /** Opens the first trip of the hall (the city list) and waits for its details. */
-    private CarOrderDetail_1Activity openFromHall() {
-        HomeActivity home = home();
-        RecyclerView hall = home.findViewById(R.id.car_order_rv);
-        waitUntil(() -> hall.getChildCount() == 1);
-        hall.getChildAt(0).performClick();
-        CarOrderDetail_1Activity detail = next(home, CarOrderDetail_1Activity.class);
-        waitUntil(() -> text(detail, R.id.user_7_tv_startAddress).contains("花果园M区"));
-        return detail;
-    }
-
     /** Accepts with the seeded car at the offered time; the preview then captures a size x size photo. */
     private PreviewActivity startFaceCheck(CarOrderDetail_1Activity detail, int size) throws Exception {
         givePhoto(size);
@@ -282,7 +276,6 @@ public class DriverFlowTest extends AppTest {
         working.getChildAt(0).performClick();
         return next(home, screen);
     }
-
 
     /** Waits for a row showing this text and taps it. */
     private void clickRow(RecyclerView list, String text) {

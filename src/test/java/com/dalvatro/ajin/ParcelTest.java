@@ -108,7 +108,7 @@ public class ParcelTest extends AppTest {
     @Test
     public void inviteADriverThenCancelWhileWaiting() throws Exception {
         String dtId = publishDriverTrip(backend.part(Accounts.class).register("13800000023", "123456"));
-        Trips.UserTrip parcel = backend.part(Trips.class).userTrip(book(sender, "13900000004"));
+        Trips.UserTrip parcel = book("13900000004");
         Pack_3Activity waiting = waiting(parcel.id);
         tapRow(waiting.findViewById(R.id.pack_recyclerView), 0);
         Pack_3_1Activity invite = open(waiting, Pack_3_1Activity.class);
@@ -125,35 +125,34 @@ public class ParcelTest extends AppTest {
 
     @Test
     public void senderFollowsTheParcelToTheCompletedPage() throws Exception {
-        String utId = book(sender, "13900000005");
+        Trips.UserTrip parcel = book("13900000005");
         Accounts.User driver = backend.part(Accounts.class).register("13800000024", "123456");
-        Pack_3Activity waiting = waiting(utId);
-        String orderId = take(driver, utId);
+        Pack_3Activity waiting = waiting(parcel.id);
+        String orderId = take(driver, parcel.id);
         Pack_4Activity taken = open(waiting, Pack_4Activity.class);
         waitUntil(() -> text(taken, R.id.number_submit).startsWith("支付"));
         click(taken, R.id.number_submit);
         inDialog(R.id.pay_method_alipay).performClick();
         inDialog(R.id.pay_method_submit).performClick();
         waitForToast("支付状态：支付已取消");
-        assertEquals(0, backend.part(Trips.class).userTrip(utId).payState);
+        assertEquals(0, parcel.payState);
 
-        backend.part(Payments.class).markPaid(utId);
+        backend.part(Payments.class).markPaid(parcel.id);
         post(driver, "goods/arriveStart", "trip_orders_id", orderId);
         post(driver, "goods/takeGoods", "trip_orders_id", orderId);
-        String code = backend.part(Trips.class).userTrip(utId).takeCode;
-        post(driver, "goods/terminus", "trip_orders_id", orderId, "take_code", code);
+        post(driver, "goods/terminus", "trip_orders_id", orderId, "take_code", parcel.takeCode);
         Pack_5CompleteOrderActivity done = open(taken, Pack_5CompleteOrderActivity.class);
         waitUntil(() -> text(done, R.id.pacK_info_view_6_tv_receiveUser).contains("13900000005"));
     }
 
     @Test
     public void driverTakesAndDeliversWithTheReceiversCode() throws Exception {
-        String utId = book(sender, "13900000003");
-        String code = backend.part(Trips.class).userTrip(utId).takeCode;
+        Trips.UserTrip parcel = book("13900000003");
+        String code = parcel.takeCode;
         Accounts.User driver = signIn("13800000022");
         backend.part(Cars.class).seedCar(driver, "京C22222");
 
-        UserXCBean hallRow = new Gson().fromJson(post(driver, "index/userTripInfo", "ut_id", utId), UserXCBean.class);
+        UserXCBean hallRow = new Gson().fromJson(post(driver, "index/userTripInfo", "ut_id", parcel.id), UserXCBean.class);
         CarOrderDetail_1Activity.startDetail(RuntimeEnvironment.getApplication(), hallRow);
         PackDriver_1Activity offer = show(PackDriver_1Activity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -161,10 +160,10 @@ public class ParcelTest extends AppTest {
         tapRow(inDialog(R.id.select_car_recyclerView), 0);
         inDialog(R.id.number_submit).performClick();
         PackDriver_2Activity unpaid = open(offer, PackDriver_2Activity.class);
-        Trips.Order order = backend.part(Trips.class).userTrip(utId).order;
+        Trips.Order order = parcel.order;
         assertEquals(driver, order.driver);
 
-        backend.part(Payments.class).markPaid(utId);
+        backend.part(Payments.class).markPaid(parcel.id);
         PackDriver_3Activity pickup = open(unpaid, PackDriver_3Activity.class);
         waitUntil(() -> text(pickup, R.id.car_order_detail_0_title).length() > 0);
         click(pickup, R.id.number_submit);
@@ -189,7 +188,7 @@ public class ParcelTest extends AppTest {
 
     @Test
     public void driverRefusesAParcelAtThePickup() throws Exception {
-        String utId = book(sender, "13900000006");
+        String utId = book("13900000006").id;
         Accounts.User driver = signIn("13800000025");
         String orderId = take(driver, utId);
         backend.part(Payments.class).markPaid(utId);
@@ -238,16 +237,17 @@ public class ParcelTest extends AppTest {
         return screen.get();
     }
 
-    /** Books a parcel for the user as the info screen sends it; answers its ut_id. */
-    private String book(Accounts.User user, String receiverPhone) throws Exception {
-        return post(user, "goods/addGoods", "start_province", "浙江省", "start_city", "杭州市",
+    /** Books a parcel for the sender as the info screen sends it. */
+    private Trips.UserTrip book(String receiverPhone) throws Exception {
+        String utId = post(sender, "goods/addGoods", "start_province", "浙江省", "start_city", "杭州市",
                 "start_towns", "拱墅区", "start_address", "武林广场21号", "start_latitude", "30.27321",
                 "start_longitude", "120.16233", "end_province", "浙江省", "end_city", "杭州市", "end_towns", "拱墅区",
                 "end_address", "丰潭路380号", "end_latitude", "30.29553", "end_longitude", "120.11862",
                 "earliest_time", "2030-01-01 09:30",
-                "latest_time", "2030-01-01 10:30", "send_user_name", "张三", "send_user_phone", user.phone,
+                "latest_time", "2030-01-01 10:30", "send_user_name", "张三", "send_user_phone", sender.phone,
                 "receive_user_name", "李四", "receive_user_phone", receiverPhone, "goods_type", "文件证件",
                 "goods_weight", "2", "mileage", "5.1").getAsJsonObject().get("ut_id").getAsString();
+        return backend.part(Trips.class).userTrip(utId);
     }
 
     /** The driver takes the parcel in the order hall; answers the trip order id. */

@@ -57,10 +57,18 @@ public class StartTest extends AppTest {
     }
 
     @Test
-    public void passwordLogin() {
+    public void passwordLoginNeedsTheAgreementAndTheRightPassword() {
         accounts().register("13800000001", "secret1");
         LoginActivity login = openLogin();
+        CheckBox agreement = login.findViewById(R.id.cb_login_agreement);
+        agreement.setChecked(false);
         type(login, R.id.et_login_phone, "13800000001");
+        type(login, R.id.et_login_password, "secret1");
+        click(login, R.id.btn_login_commit);
+        waitForToast(agreement.getText().toString());
+        assertNull(shadowOf(login).getNextStartedActivity());
+
+        agreement.setChecked(true);
         type(login, R.id.et_login_password, "wrong12");
         click(login, R.id.btn_login_commit);
         waitForToast("密码错误");
@@ -84,17 +92,6 @@ public class StartTest extends AppTest {
         click(login, R.id.btn_login_commit);
         next(login, HomeActivity.class);
         assertNotNull(accounts().byPhone("13800000002"));
-    }
-
-    @Test
-    public void loginNeedsTheAgreement() {
-        LoginActivity login = openLogin();
-        ((CheckBox) login.findViewById(R.id.cb_login_agreement)).setChecked(false);
-        type(login, R.id.et_login_phone, "13800000001");
-        type(login, R.id.et_login_password, "secret1");
-        click(login, R.id.btn_login_commit);
-        idle(500);
-        assertNull(shadowOf(login).getNextStartedActivity());
     }
 
     @Test
