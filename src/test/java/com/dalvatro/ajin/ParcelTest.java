@@ -93,19 +93,6 @@ public class ParcelTest extends AppTest {
     }
 
     @Test
-    public void missingReceiverPhoneIsRefused() {
-        HomeActivity home = launch(HomeActivity.class);
-        click(home, R.id.home_tab_pack);
-        click(home, R.id.pack_fragment_3_ll_endDiy);
-        PackAmpsSelectActivity receiver = open(home, PackAmpsSelectActivity.class);
-        waitUntil(() -> !text(receiver, R.id.pack_amps_select_1_title).isEmpty());
-        type(receiver, R.id.pack_amps_select_2_name, "李四");
-        click(receiver, R.id.number_submit);
-        waitForToast("请输入手机号");
-        assertFalse(receiver.isFinishing());
-    }
-
-    @Test
     public void inviteADriverThenCancelWhileWaiting() throws Exception {
         String dtId = publishDriverTrip(backend.part(Accounts.class).register("13800000023", "123456"));
         Trips.UserTrip parcel = book("13900000004");
@@ -256,7 +243,7 @@ public class ParcelTest extends AppTest {
         return order.get("trip_order_id").getAsString();
     }
 
-    /** Fills the sender row (where the device is) and the receiver row (a searched place); answers the info screen. */
+    /** Fills the sender row (where the device is) and the receiver row (a searched place; refused without phone); answers the info screen. */
     private Pack_2InfoAddActivity fillSenderAndReceiver(HomeActivity home, String receiverPhone) {
         click(home, R.id.pack_fragment_1_ll_startDiy);
         runForResult(home, PackAmpsSelectActivity.class, start -> {
@@ -275,6 +262,9 @@ public class ParcelTest extends AppTest {
             });
             waitUntil(() -> text(end, R.id.pack_amps_select_1_title).equals("城西银泰城"));
             type(end, R.id.pack_amps_select_2_name, "李四");
+            click(end, R.id.number_submit);
+            waitForToast("请输入手机号");
+            assertFalse(end.isFinishing());
             type(end, R.id.pack_amps_select_3_phone, receiverPhone);
             click(end, R.id.number_submit);
         });
