@@ -35,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import app.car.order.list.CarOrderAltListFragment;
 import app.car.order.list.CarOrderListFragment;
@@ -96,11 +97,7 @@ public class DriverFlowTest extends AppTest {
     @Test
     public void blurredFaceTakesNothingThenAClearOneAcceptsTheTrip() throws Exception {
         Trips.UserTrip trip = bookTrip(passenger, "浙江省", "杭州市", "花果园M区", "08:00");
-        HomeActivity home = home();
-        RecyclerView hall = home.findViewById(R.id.car_order_rv);
-        waitUntil(() -> hall.getChildCount() == 1);
-        hall.getChildAt(0).performClick();
-        CarOrderDetail_1Activity detail = next(home, CarOrderDetail_1Activity.class);
+        CarOrderDetail_1Activity detail = openOnlyRow(R.id.car_order_rv, CarOrderDetail_1Activity.class);
         waitUntil(() -> text(detail, R.id.user_7_tv_startAddress).contains("花果园M区"));
         PreviewActivity preview = startFaceCheck(detail, 20);
         TextView message = preview.findViewById(R.id.fv_title);
@@ -120,7 +117,7 @@ public class DriverFlowTest extends AppTest {
     @Test
     public void setOutNavigateArriveAndFinish() throws Exception {
         Trips.Order order = taken(true).order;
-        CarOrderDetail_2Activity waiting = openWorking(CarOrderDetail_2Activity.class);
+        CarOrderDetail_2Activity waiting = openOnlyRow(R.id.car_order_rv_servise, CarOrderDetail_2Activity.class);
 
         waitUntil(() -> text(waiting, R.id.car_order_detail_0_title).startsWith("乘客已确认"));
         click(waiting, R.id.number_submit);
@@ -195,7 +192,7 @@ public class DriverFlowTest extends AppTest {
     @Test
     public void setOutWaitsForThePassengerToPayAndTheirCancelClosesTheTrip() throws Exception {
         Trips.UserTrip trip = taken(false);
-        CarOrderDetail_2Activity waiting = openWorking(CarOrderDetail_2Activity.class);
+        CarOrderDetail_2Activity waiting = openOnlyRow(R.id.car_order_rv_servise, CarOrderDetail_2Activity.class);
         waitUntil(() -> text(waiting, R.id.car_order_detail_0_title).equals("等待乘客预付车费"));
         click(waiting, R.id.number_submit);
         inDialog(R.id.xc_hint_2_tv_content);
@@ -268,12 +265,12 @@ public class DriverFlowTest extends AppTest {
         return trip;
     }
 
-    /** Opens the driver's one trip in progress from the driver tab. */
-    private <T extends Activity> T openWorking(Class<T> screen) {
+    /** Opens the one row of this list of the driver tab (the hall, or the trips in progress). */
+    private <T extends Activity> T openOnlyRow(int listId, Class<T> screen) {
         HomeActivity home = home();
-        RecyclerView working = home.findViewById(R.id.car_order_rv_servise);
-        waitUntil(() -> working.getChildCount() == 1);
-        working.getChildAt(0).performClick();
+        RecyclerView list = home.findViewById(listId);
+        waitUntil(() -> list.getChildCount() == 1);
+        list.getChildAt(0).performClick();
         return next(home, screen);
     }
 
@@ -294,12 +291,9 @@ public class DriverFlowTest extends AppTest {
 
     /** The start addresses of the trips the list holds. */
     private static List<String> starts(CarOrderListFragment hall) {
-        List<String> starts = new ArrayList<>();
-        if (hall.adapter != null && hall.adapter.getItems() != null) {
-            for (com.dalvatro.ajin.http.response.UserXCBean trip : hall.adapter.getItems()) {
-                starts.add(trip.start_address);
-            }
+        if (hall.adapter == null || hall.adapter.getItems() == null) {
+            return List.of();
         }
-        return starts;
+        return hall.adapter.getItems().stream().map(trip -> trip.start_address).collect(Collectors.toList());
     }
 }

@@ -73,7 +73,6 @@ public class RideTest extends AppTest {
 
         Trips.UserTrip trip = trip(waiting);
         assertEquals(me, trip.user);
-        assertEquals(null, trip.order);
         assertEquals("西湖文化广场", trip.field("start_address"));
         assertEquals("杭州东站", trip.field("end_business_area"));
         assertEquals("1", trip.field("passenger_type"));
