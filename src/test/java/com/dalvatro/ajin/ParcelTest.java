@@ -243,7 +243,7 @@ public class ParcelTest extends AppTest {
         return order.get("trip_order_id").getAsString();
     }
 
-    /** Fills the sender row (where the device is) and the receiver row (a searched place; refused without phone); answers the info screen. */
+    /** Fills the sender row (where the device is) and the receiver row (a searched place); answers the info screen. */
     private Pack_2InfoAddActivity fillSenderAndReceiver(HomeActivity home, String receiverPhone) {
         click(home, R.id.pack_fragment_1_ll_startDiy);
         runForResult(home, PackAmpsSelectActivity.class, start -> {

@@ -98,21 +98,19 @@ public class StartTest extends AppTest {
     public void registerFillsTheLoginForm() {
         LoginActivity login = openLogin();
         click(login, R.id.tv_login_register);
-        RegisterActivity register = next(login, RegisterActivity.class);
-        type(register, R.id.et_register_phone, "13800000003");
-        click(register, R.id.tv_register_send_code);
-        type(register, R.id.et_register_code, code("13800000003"));
-        type(register, R.id.et_register_password, "secret3");
-        type(register, R.id.et_register_password_again, "secret4");
-        click(register, R.id.btn_register_commit);
-        waitForToast("两次输入的密码不一致");
+        runForResult(login, RegisterActivity.class, register -> {
+            type(register, R.id.et_register_phone, "13800000003");
+            click(register, R.id.tv_register_send_code);
+            type(register, R.id.et_register_code, code("13800000003"));
+            type(register, R.id.et_register_password, "secret3");
+            type(register, R.id.et_register_password_again, "secret4");
+            click(register, R.id.btn_register_commit);
+            waitForToast("两次输入的密码不一致");
 
-        type(register, R.id.et_register_password_again, "secret3");
-        click(register, R.id.btn_register_commit);
-        waitUntil(register::isFinishing);
+            type(register, R.id.et_register_password_again, "secret3");
+            click(register, R.id.btn_register_commit);
+        });
         assertEquals("secret3", accounts().byPhone("13800000003").password);
-        shadowOf(login).receiveResult(shadowOf(login).peekNextStartedActivityForResult().intent,
-                shadowOf(register).getResultCode(), shadowOf(register).getResultIntent());
         assertEquals("13800000003", login.phoneView.getText().toString());
         assertEquals("secret3", login.passwordView.getText().toString());
     }
