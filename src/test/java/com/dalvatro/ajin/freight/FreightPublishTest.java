@@ -7,7 +7,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
-import com.dalvatro.ajin.AppTest;
 import com.dalvatro.ajin.R;
 import com.dalvatro.ajin.ui.activity.find.AddGoodTypeActivity;
 import com.dalvatro.ajin.ui.activity.map.AMapActivity;
@@ -16,11 +15,9 @@ import com.dalvatro.ajin.ui.activity.personal.OrderAuditActivity;
 
 import org.junit.Test;
 
-import java.util.HashMap;
-
 import backend.Freight;
 
-public class FreightPublishTest extends AppTest {
+public class FreightPublishTest extends FreightTest {
 
     /** Picks the point under the pinned marker as the address of the current mode. */
     private void pick(AMapActivity map, int addressView) {
@@ -28,7 +25,7 @@ public class FreightPublishTest extends AppTest {
         long now = SystemClock.uptimeMillis();
         map.mapView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 500, 1000, 0));
         map.mapView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 500, 1000, 0));
-        waitUntil(() -> ((TextView) map.findViewById(addressView)).length() > 0);
+        waitUntil(() -> !text(map, addressView).isEmpty());
     }
 
     @Test
@@ -59,7 +56,7 @@ public class FreightPublishTest extends AppTest {
 
         waitForToast("提交成功");
         // A tow demand under audit too: the list shows both kinds.
-        backend.part(Freight.class).add(owner, 1, new HashMap<>());
+        publish(owner, 1);
         OrderAuditActivity audit = next(submit, OrderAuditActivity.class);
         waitUntil(() -> audit.auditAdapter.getItemCount() == 2);
         assertTrue(audit.recyclerView.isShown());

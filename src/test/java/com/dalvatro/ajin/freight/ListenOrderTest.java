@@ -12,7 +12,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.dalvatro.ajin.AppTest;
 import com.dalvatro.ajin.R;
 import com.dalvatro.ajin.ui.activity.HomeActivity;
 import com.dalvatro.ajin.ui.activity.driver.DriverServise;
@@ -24,24 +23,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.List;
 
-import backend.Accounts;
 import backend.Freight;
 
-public class ListenOrderTest extends AppTest {
+public class ListenOrderTest extends FreightTest {
 
     @Test
     public void listeningDriverIsShownANewOrderAndItsNotificationOpensHome() throws Exception {
-        Map<String, String> fields = new HashMap<>();
-        fields.put("sendAddress", "城东物流园1号");
-        fields.put("receiveAddress", "城西物流园8号");
-        fields.put("price", "300");
-        String owner = backend.part(Accounts.class).register("13800000001", "123456").id;
-        backend.part(Freight.class).add(owner, 0, fields);
-        fields.put("sendAddress", "城北物流园2号");
-        Freight.Demand demand = backend.part(Freight.class).add(owner, 0, fields);
+        String owner = register("13800000001");
+        publish(owner, 0);
+        Freight.Demand demand = publish(owner, 0, "sendAddress", "城北物流园2号");
         signIn("13900000002");
 
         Application app = RuntimeEnvironment.getApplication();
@@ -59,17 +51,14 @@ public class ListenOrderTest extends AppTest {
         assertEquals("城北物流园2号", ((TextView) second.findViewById(R.id.jiedan_tv_1_title)).getText().toString());
 
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        assertTrue(shadowOf(manager).getAllNotifications().size() >= 2);
-        Notification latest = shadowOf(manager).getAllNotifications().get(shadowOf(manager).getAllNotifications().size() - 1);
-        latest.contentIntent.send();
-        idle(100);
-        Intent home = shadowOf(app).getNextStartedActivity();
-        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        List<Notification> notices = shadowOf(manager).getAllNotifications();
+        assertTrue(notices.size() >= 2);
+        notices.get(notices.size() - 1).contentIntent.send();
+        assertEquals(HomeActivity.class.getName(), nextIntent(listen).getComponent().getClassName());
 
         // Taking it opens the order on the map, whose sheet takes it.
         second.findViewById(R.id.jiedan_bt_submit).performClick();
-        GoodDetailMapsActivity map = Robolectric.buildActivity(GoodDetailMapsActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
+        GoodDetailMapsActivity map = next(listen, GoodDetailMapsActivity.class);
         waitUntil(() -> map.priceView.length() > 0);
         assertEquals("城北物流园2号", map.sendDetailedAddressView.getText().toString());
         click(map, R.id.good_detail_maps_9_sub);
