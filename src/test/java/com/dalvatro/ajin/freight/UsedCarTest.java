@@ -3,7 +3,6 @@ package com.dalvatro.ajin.freight;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.widget.TextView;
 
 import com.dalvatro.ajin.AppTest;
@@ -13,41 +12,35 @@ import com.dalvatro.ajin.ui.activity.car.CarDetailActivity;
 import com.dalvatro.ajin.ui.activity.personal.MyCarActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import backend.Freight;
 
 public class UsedCarTest extends AppTest {
 
-    private static final int[] FIELDS = {R.id.add_car_1_ret_brand, R.id.add_car_2_ret_type,
-            R.id.add_car_3_tv_onCardTime, R.id.add_car_4_ret_mileage, R.id.add_car_5_ret_displacement,
-            R.id.add_car_6_ret_gearBox, R.id.add_car_7_ret_cylinder, R.id.add_car_18_ret_emissionStandards,
-            R.id.add_car_8_ret_longWidthHigh, R.id.add_car_19_ret_seatNumber, R.id.add_car_9_ret_cardAddress,
-            R.id.add_car_10_ret_transferCount, R.id.add_car_11_ret_isRepayDebts, R.id.add_car_12_ret_color,
-            R.id.add_car_13_ret_ownerPhone, R.id.add_car_15_ret_description, R.id.add_car_20_ret_carAddress};
-    private static final String[] VALUES = {"大众", "朗逸", "2018年5月1", "60000", "1498", "自动", "4", "国六",
-            "4600*1765*1460", "5", "广州", "1", "否", "白色", "13800000001", "车况良好", "广州天河"};
-
-    private AddCarActivity fill() {
-        AddCarActivity form = launch(AddCarActivity.class);
-        for (int i = 0; i < FIELDS.length; i++) {
-            type(form, FIELDS[i], VALUES[i]);
-        }
-        return form;
-    }
-
     @Test
     public void aListedCarShowsInMyCarsAndItsDetail() {
         signIn("13800000001");
-        AddCarActivity form = fill();
-        type(form, R.id.add_car_8_ret_longWidthHigh, "");
+        AddCarActivity form = launch(AddCarActivity.class);
+        int[] fields = {R.id.add_car_1_ret_brand, R.id.add_car_2_ret_type, R.id.add_car_3_tv_onCardTime,
+                R.id.add_car_4_ret_mileage, R.id.add_car_5_ret_displacement, R.id.add_car_6_ret_gearBox,
+                R.id.add_car_7_ret_cylinder, R.id.add_car_18_ret_emissionStandards, R.id.add_car_19_ret_seatNumber,
+                R.id.add_car_9_ret_cardAddress, R.id.add_car_10_ret_transferCount, R.id.add_car_11_ret_isRepayDebts,
+                R.id.add_car_12_ret_color, R.id.add_car_13_ret_ownerPhone, R.id.add_car_15_ret_description,
+                R.id.add_car_20_ret_carAddress};
+        String[] values = {"大众", "朗逸", "2018年5月1", "60000", "1498", "自动", "4", "国六", "5", "广州", "1", "否", "白色",
+                "13800000001", "车况良好", "广州天河"};
+        for (int i = 0; i < fields.length; i++) {
+            type(form, fields[i], values[i]);
+        }
         click(form, R.id.add_car_8_ret_longWidthHigh);
         for (String size : new String[]{"4650", "1780", "1450"}) {
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            ((TextView) dialog.findViewById(R.id.input_dialog_input)).setText(size);
-            dialog.findViewById(R.id.input_dialog_confirm).performClick();
+            ((TextView) inDialog(R.id.input_dialog_input)).setText(size);
+            inDialog(R.id.input_dialog_confirm).performClick();
             idle(100);
         }
+        click(form, R.id.add_car_17_submitButton);
+        waitForToast("请输入售价(元)");
+        assertTrue(backend.part(Freight.class).cars.isEmpty());
         type(form, R.id.add_car_14_ret_price, "88000");
         click(form, R.id.add_car_17_submitButton);
         waitUntil(form::isFinishing);
@@ -59,18 +52,8 @@ public class UsedCarTest extends AppTest {
         assertTrue(list.recyclerView.isShown());
         list.a(list.recyclerView, null, 0);
         CarDetailActivity detail = next(list, CarDetailActivity.class);
-        TextView title = detail.findViewById(R.id.car_detail_3_tv_title);
-        waitUntil(() -> title.length() > 0);
-        assertEquals("大众 朗逸", title.getText().toString());
-        assertEquals("88000元", ((TextView) detail.findViewById(R.id.car_detail_2_tv_price)).getText().toString());
-    }
-
-    @Test
-    public void aCarWithoutPriceIsNotListed() {
-        signIn("13800000001");
-        AddCarActivity form = fill();
-        click(form, R.id.add_car_17_submitButton);
-        waitForToast("请输入售价(元)");
-        assertTrue(backend.part(Freight.class).cars.isEmpty());
+        waitUntil(() -> !text(detail, R.id.car_detail_3_tv_title).isEmpty());
+        assertEquals("大众 朗逸", text(detail, R.id.car_detail_3_tv_title));
+        assertEquals("88000元", text(detail, R.id.car_detail_2_tv_price));
     }
 }
