@@ -1,18 +1,15 @@
 package com.dalvatro.ajin.http.response;
 
-/** A tow-truck demand in a list: from where to where, when, its price and state. */
+/** A tow-truck demand in a list: from where to where, when, its price and state text. */
 public class TrailerBean {
 
     public String id;
     public String code;
-    public String goodName;
     public String sendAddress;
     public String receiveAddress;
     public String sendTime;
     public String price;
-    public int status;
     public String statusText;
-    public int payStatus;
 
     public String getId() {
         return id;
@@ -20,10 +17,6 @@ public class TrailerBean {
 
     public String getCode() {
         return code;
-    }
-
-    public String getGoodName() {
-        return goodName;
     }
 
     public String getSendAddress() {
@@ -42,15 +35,7 @@ public class TrailerBean {
         return price;
     }
 
-    public int getStatus() {
-        return status;
-    }
-
     public String getStatusText() {
         return statusText;
-    }
-
-    public int getPayStatus() {
-        return payStatus;
     }
 }
