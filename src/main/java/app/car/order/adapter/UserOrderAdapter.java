@@ -106,12 +106,14 @@ public class UserOrderAdapter extends PagedAdapter<UserXCBean> {
              */
             if (orderXCBean.getThankPriceValue().compareTo(new BigDecimal("0")) == 1) {
                 // The thank fee line is written only when the value is strictly above zero. Zero
-                // or negative leaves thankPriceText unchanged.
+                // or negative clears thankPriceText.
                 SpanUtils.a(thankPriceText)
                         .a("已添加感谢费")
                         .a(orderXCBean.getThankPrice()).g(ContextCompat.getColor(getContext(), R.color.red))
                         .a("元")
                         .b();
+            } else {
+                thankPriceText.setText("");
             }
 
             // The number is shown through LoginSession.maskPhone and never raw.
@@ -191,16 +193,18 @@ public class UserOrderAdapter extends PagedAdapter<UserXCBean> {
 
             payPriceText.setText(orderXCBean.getPayPrice() + "元");
             /**
-             * 支付金额大于 0 时显示感谢费
+             * 感谢费大于 0 时显示感谢费
              */
             try {
-                BigDecimal thankPriceValue = new BigDecimal(orderXCBean.getPayPrice());
+                BigDecimal thankPriceValue = orderXCBean.getThankPriceValue();
                 if (thankPriceValue.compareTo(new BigDecimal(0)) > 0) {
                     SpanUtils.a(thankPriceText)
                             .a("已添加感谢费")
                             .a(orderXCBean.getThankPrice()).g(ContextCompat.getColor(getContext(), R.color.red))
                             .a("元")
                             .b();
+                } else {
+                    thankPriceText.setText("");
                 }
             } catch (Exception e) {
                 e.printStackTrace();
