@@ -459,6 +459,7 @@ public class CarOrderHomeFragment extends BaseFragment<HomeActivity>
                                 //清除
                                 if (xcAdapter != null && xcAdapter.getItems() != null) {
                                     xcAdapter.getItems().clear();
+                                    xcAdapter.notifyDataSetChanged();
                                 }
                                 if (serviceTextView == null) {
                                     // The entry view is created once and reused on later loads.
@@ -500,6 +501,7 @@ public class CarOrderHomeFragment extends BaseFragment<HomeActivity>
                                     // Two or fewer trips: the entry view is detached if it was
                                     // added, and the trips are shown inline.
                                     serviceRecycler.s(serviceTextView);
+                                    serviceTextView = null;
                                 }
                                 xcAdapter.setItems(response.getData());
                             }
