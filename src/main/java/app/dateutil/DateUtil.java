@@ -250,7 +250,7 @@ public class DateUtil {
 			} else if (parseDate(dataStr) == parseDate(tomorrow())) {
 				return "明天";
 			} else if (parseDate(dataStr) == parseDate(dayAfterTomorrow())) {
-				return format(parseDate(dataStr), "MM-dd");
+				return "后天";
 			} else {
 				return format(parseDate(dataStr), "MM-dd");
 			}
@@ -288,7 +288,7 @@ public class DateUtil {
 			} else if (parseDate(dateStr) == parseDate(tomorrow())) {
 				return "明天" + timePart;
 			} else if (parseDate(dateStr) == parseDate(dayAfterTomorrow())) {
-				return format(parseDate(dateStr), "MM-dd") + timePart;
+				return "后天" + timePart;
 			} else {
 				return format(parseDate(dateStr), "MM-dd") + timePart;
 			}
