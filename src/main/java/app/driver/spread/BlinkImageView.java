@@ -35,6 +35,7 @@ public class BlinkImageView extends AppCompatImageView {
      * reversing each cycle (255→0→255). Any other value plays a single fade.
      */
     public void startBlink(int repeatCount, int blinkTimes) {
+        stopBlink();
         fadeAnimator = ObjectAnimator.ofInt(255, 0);
         fadeAnimator.setDuration(2000);
         if (1 == repeatCount) {  // 无限闪动
