@@ -444,7 +444,7 @@ public class MainFragment extends AmapTitleFragment<HomeActivity> implements Cli
                         // A null or empty list hides the trip container.
                         if (result.getData() != null && result.getData().size() > 0) {
                             xcDiyView.setVisibility(View.VISIBLE);
-                            if (result.getData().size() >= 1) {
+                            if (result.getData().size() > 1) {
                                 // The title shows the count, e.g. three trips give "你有3个行程进行中".
                                 // The address line is hidden.
                                 xcTitleView.setText("你有" + result.getData().size() + "个行程进行中");
@@ -604,11 +604,14 @@ public class MainFragment extends AmapTitleFragment<HomeActivity> implements Cli
         // Only finger release is handled; other touch actions are ignored.
         switch (ev.getAction()) {
             case MotionEvent.ACTION_UP:
+                if (startMarker == null) {
+                    break;
+                }
                 //释放手指
                 // 坐标位置
                 Log.i("zc坐标位置", startMarker.getPosition().toString());
-                // The start point is reverse geocoded again at the marker's position. startMarker
-                // must be non-null by this time.
+                // The start point is reverse geocoded again at the marker's position. Nothing is
+                // done while startMarker is still null.
                 regeocodeAsync(new LatLonPoint(startMarker.getPosition().latitude, startMarker.getPosition().longitude), this);
                 startMarker.getPosition();
                 break;

@@ -170,10 +170,9 @@ public class RideTest extends AppTest {
         order.driverState = 3;
 
         HomeActivity home = launch(HomeActivity.class);
-        TextView line = home.findViewById(R.id.mian_fragment_4_xc_title);
-        waitUntil(() -> "你有1个行程进行中".contentEquals(line.getText()));
+        TextView line = home.findViewById(R.id.mian_fragment_4_xc_address);
+        waitUntil(() -> line.isShown() && line.getText().toString().contains("武林广场"));
         click(home, R.id.mian_fragment_4_xc_diy);
-        tapRow(inDialog(R.id.xing_cheng_recyclerView), 0);
         Client_6Activity aboard = screen(home, Client_6Activity.class);
         click(aboard, R.id.number_submit);
         dialogClick(R.id.yes);
