@@ -355,11 +355,11 @@ public class ClientBean {
 	}
 
 	/**
-	 * The day comes from startDay, so start and end are assumed to fall on the same day. A start
+	 * The day comes from endDay, or from startDay when endDay is not set. Without endDay, a start
 	 * at 23:30 and an end at 00:10 give an end time earlier than the start.
 	 */
 	public String getEndTime(){
-		return getStartDay()+" "+getEndHH()+":"+getEndMM()+":"+"00";
+		return (getEndDay()!=null?getEndDay():getStartDay())+" "+getEndHH()+":"+getEndMM()+":"+"00";
 	}
 
 	public String getEndDay() {
