@@ -101,22 +101,22 @@ public class PackBean {
     public String toString() {
         // Labels follow the accessor spelling "formatAddress", not the field names.
         return "PackBean{"
-                + "startformatAddress='" + startFormatAddress + '\''
-                + ", startLatitude='" + startLatitude + '\''
-                + ", startLongitude='" + startLongitude + '\''
-                + ", startProvince='" + startProvince + '\''
-                + ", startCity='" + startCity + '\''
-                + ", startDistrict='" + startDistrict + '\''
-                + ", startName='" + startName + '\''
-                + ", startPhone='" + startPhone + '\''
-                + ", endformatAddress='" + endFormatAddress + '\''
-                + ", endLatitude='" + endLatitude + '\''
-                + ", endLongitude='" + endLongitude + '\''
-                + ", endProvince='" + endProvince + '\''
-                + ", endCity='" + endCity + '\''
-                + ", endDistrict='" + endDistrict + '\''
-                + ", endName='" + endName + '\''
-                + ", endPhone='" + endPhone + '\''
+                + "startformatAddress='" + getStartFormatAddress() + '\''
+                + ", startLatitude='" + getStartLatitude() + '\''
+                + ", startLongitude='" + getStartLongitude() + '\''
+                + ", startProvince='" + getStartProvince() + '\''
+                + ", startCity='" + getStartCity() + '\''
+                + ", startDistrict='" + getStartDistrict() + '\''
+                + ", startName='" + getStartName() + '\''
+                + ", startPhone='" + getStartPhone() + '\''
+                + ", endformatAddress='" + getEndFormatAddress() + '\''
+                + ", endLatitude='" + getEndLatitude() + '\''
+                + ", endLongitude='" + getEndLongitude() + '\''
+                + ", endProvince='" + getEndProvince() + '\''
+                + ", endCity='" + getEndCity() + '\''
+                + ", endDistrict='" + getEndDistrict() + '\''
+                + ", endName='" + getEndName() + '\''
+                + ", endPhone='" + getEndPhone() + '\''
                 + '}';
     }
 
