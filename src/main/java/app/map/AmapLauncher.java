@@ -26,17 +26,17 @@ public final class AmapLauncher {
         try {
             StringBuffer stringBuffer = new StringBuffer();
             // Parameters are appended in this order, and empty ones are sent with no value. x
-            // fills every lat parameter and y every lon one. For example, x = 30.5 gives slat=30.5
+            // fills dlat and lat, y fills dlon and lon. For example, x = 30.5 gives dlat=30.5
             // and lat=30.5.
             stringBuffer.append("amapuri://route/plan/?")
                     .append("sourceApplication=" + context.getString(R.string.app_name))
                     .append("&sid=")
-                    .append("&slat=" + x)
-                    .append("&slon=" + y)
+                    .append("&slat=")
+                    .append("&slon=")
                     .append("&sname=")
                     .append("&did=")
-                    .append("&dlat=")
-                    .append("&dlon=")
+                    .append("&dlat=" + x)
+                    .append("&dlon=" + y)
                     .append("&dname=")
                     .append("&dev=0")
                     .append("&t=0")
