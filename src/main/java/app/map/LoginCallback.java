@@ -51,6 +51,11 @@ public class LoginCallback extends a_2<ApiResponse<LoginResult>> {
                     }, 1000L);
                 }, 1000L);
             }
+
+            @Override
+            public void a(Exception exc) {
+                LoginCallback.this.fragment.getActivity().commitView.showError(3000L);
+            }
         });
     }
 
