@@ -142,6 +142,7 @@ public final class MapActions {
             distanceSearch = new DistanceSearch(mapActions.getMapActivity());
         }  catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         distanceSearch.setDistanceSearchListener(onDistanceSearchListener);
         final DistanceSearch.DistanceQuery distanceQuery = new DistanceSearch.DistanceQuery();
@@ -179,6 +180,7 @@ public final class MapActions {
             routeSearch = new RouteSearch(mapController.getMapActivity());
         }  catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         routeSearch.setRouteSearchListener(onRouteSearchListener);
         final RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo();
@@ -201,6 +203,7 @@ public final class MapActions {
             routeSearch = new RouteSearch(mapController.getMapActivity());
         }  catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         Log.i("zc", "1------"+routeSearch.toString());
         routeSearch.setRouteSearchListener(new DriveRouteListener(mapController));
@@ -223,6 +226,7 @@ public final class MapActions {
             query = new PoiSearch.Query(str, "", str2);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         query.setPageSize(15);
         query.setPageNum(i2);
@@ -230,6 +234,7 @@ public final class MapActions {
             poiSearch = new PoiSearch(mapController.getMapActivity(), query);
         } catch (AMapException e) {
             e.printStackTrace();
+            return;
         }
         poiSearch.setOnPoiSearchListener(onPoiSearchListener);
         poiSearch.searchPOIAsyn();
@@ -462,6 +467,7 @@ public final class MapActions {
             geocodeSearch = new GeocodeSearch(mapController.getMapActivity());
         }  catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         geocodeSearch.setOnGeocodeSearchListener(new RegeocodeCallbackRelay(mapController,geocodeCallback));
         geocodeSearch.getFromLocationAsyn(new RegeocodeQuery(latLonPoint, 200.0f, "autonavi"));
