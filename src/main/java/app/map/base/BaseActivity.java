@@ -486,10 +486,11 @@ public abstract class BaseActivity extends d_2 implements ToastSink, TitleBarHos
     public void onDestroy() {
         super.onDestroy();
 
-        // Releases only one count. A delayed show still pending is stopped by its isDestroyed()
-        // check, and the reference is dropped so a new one is built on next use.
+        // Dismisses a showing dialog whatever the count. A delayed show still pending is stopped
+        // by its isDestroyed() check, and the reference is dropped so a new one is built on next use.
         if(isLoading()){
-            hideLoading();
+            loadingCount = 0;
+            loadingDialog.dismiss();
         }
 
         loadingDialog = null;
