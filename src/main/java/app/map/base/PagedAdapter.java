@@ -91,8 +91,8 @@ public abstract class PagedAdapter<T> extends d.l.b.e_2<d.l.b.e_2<?>.e_3> {
 
     public void appendItems(List<T> items, ListCallback callback) {
         if (items != null && items.size() != 0) {
-            // With an empty current list, setItems takes over. That resets pageIndex to 1 and gets
-            // no callback, so onLoadComplete is not called on this path.
+            // With an empty current list, setItems takes over. That resets pageIndex to 1 and
+            // reports completion through the same callback.
             if (this.items != null && this.items.size() != 0) {
                 this.items.addAll(items);
                 // The notified range is the appended block. For example, 10 items plus 5 new gives
@@ -103,7 +103,7 @@ public abstract class PagedAdapter<T> extends d.l.b.e_2<d.l.b.e_2<?>.e_3> {
                 }
                 return;
             }
-            this.setItems(items);
+            this.setItems(items, callback);
         }else {
             // A null or empty page marks the end of the data.
             Log.i("zc","进入最后一页"+lastPage);
