@@ -75,11 +75,11 @@ public final class NaviLauncher {
                                              LatLng startLatLng,
                                              String endLabel,
                                              LatLng endLatLng) {
-        Poi start = new Poi(startLabel, startLatLng, "B000A28DAE");
+        Poi start = new Poi(startLabel, startLatLng, "");
         List<Poi> passedByPoiList = new ArrayList<>();
         // One fixed waypoint is added whatever the start and end are.
         passedByPoiList.add(new Poi("故宫", new LatLng(39.918058, 116.397026), "B000A8UIN8"));
-        Poi end = new Poi(endLabel, endLatLng, "B000A816R6");
+        Poi end = new Poi(endLabel, endLatLng, "");
         AmapNaviParams params = new AmapNaviParams(start, passedByPoiList, end, AmapNaviType.DRIVER, AmapPageType.NAVI);
         AmapNaviPage.getInstance().showRouteActivity(context.getApplicationContext(), params, null);
     }
