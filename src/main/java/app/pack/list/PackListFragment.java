@@ -104,10 +104,10 @@ public class PackListFragment extends TitleBarFragment<Pack_3Activity> implement
         call.a(new d.l.d.m.a_2<ApiListResponse<DriverXCBean>>(this) {
             @Override
             public void a(ApiListResponse<DriverXCBean> result) {
-                // When isRefresh is true, the result is appended to the existing rows. When it is
-                // false, the result replaces them.
+                // The request returns the full list, so the result replaces the existing rows
+                // whether isRefresh is true or false.
                 if (isRefresh) {
-                    PackListFragment.this.appendItems(result.getList());
+                    PackListFragment.this.setItems(result.getList());
                 } else {
                     PackListFragment.this.setItems(result.getList());
                 }
