@@ -89,7 +89,7 @@ public class PinyinAdapter extends BaseAdapter  implements SectionIndexer  {
 	@Override
 	public int getSectionForPosition(int position) {
 		// The section is the char code of the pinyin's first character: "B" gives 66.
-		return data.get(position).getPinyin().charAt(0);
+		return data.get(position).getPinyin().toUpperCase().charAt(0);
 	}
 
 	/**
