@@ -14,7 +14,7 @@ public class PinyinComparator implements Comparator<PinyinEntity> {
 	     @Override
 	     public int compare(PinyinEntity o1, PinyinEntity o2) {
 	    	 if (o2.getPinyin().equals("#")) {
-	            return -1;
+	            return o1.getPinyin().equals("#") ? 0 : -1;
 			} else if (o1.getPinyin().equals("#")) {
 	            return 1;
 			} else {
