@@ -1,6 +1,7 @@
 package app.session;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.provider.MediaStore;
@@ -131,7 +132,7 @@ public class LoginSession {
         String preProtocolUrl = getPrefs().f("HeChengprotocol");
 
         if (TextUtils.isEmpty(preProtocolUrl)) {
-            preProtocolUrl = "/agreement/user";
+            preProtocolUrl = "agreement/user";
         }
 
         // Any value starting with "http", including "https", is kept as an absolute URL.
@@ -433,9 +434,13 @@ public class LoginSession {
                     @Override
                     public void onConfirm(f_2 dialog) {
                         // This is an implicit intent. If no app handles RECORD_SOUND_ACTION,
-                        // startActivity throws ActivityNotFoundException.
+                        // startActivity throws ActivityNotFoundException, which shows a toast.
                         Intent intent = new Intent(MediaStore.Audio.Media.RECORD_SOUND_ACTION);
-                        context.startActivity(intent);
+                        try {
+                            context.startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            ToastUtils.c("未找到录音应用");
+                        }
                     }
 
                     @Override
