@@ -42,6 +42,7 @@ public class CarHomeFragment extends BaseFragment<HomeActivity> {
                         CarHomeFragment.this.submitButton.setOnClickListener(null);
                     } else if (LoginSession.getCarProof() == 3) {
                         CarHomeFragment.this.submitButton.setText("资料审核未通过(重新提交)");
+                        CarHomeFragment.this.setOnClickListener(new View[]{CarHomeFragment.this.submitButton});
                         // Status 3 caches the rejection reason before the dialog shows the same
                         // text.
                         CarVerifyBeanCache.create().setReason(response.getData().getReason());
