@@ -339,9 +339,9 @@ public SettingBar idSettingBar, addressSettingBar, orderSettingBar, serviceSetti
             sourceUri = Uri.fromFile(sourceFile);
         }
         final String sourceName = sourceFile.getName();
-        // The greedy first group splits at the last dot: "a.b.png" cropped at 14:05:09 becomes
+        // The first group ends at the last dot, if any: "a.b.png" cropped at 14:05:09 becomes
         // "a.b_crop_140509.png".
-        final File targetFile = new File(sourceFile.getParent(), sourceName.replaceFirst("^(.+)(\\..+)$", "$1_crop_" + new SimpleDateFormat("HHmmss", Locale.getDefault()).format(new Date()) + "$2"));
+        final File targetFile = new File(sourceFile.getParent(), sourceName.replaceFirst("^(.+?)(\\.[^.]*)?$", "$1_crop_" + new SimpleDateFormat("HHmmss", Locale.getDefault()).format(new Date()) + "$2"));
         // A leftover file with the same name is removed before the cropper writes to it.
         if (targetFile.exists()) { targetFile.delete(); }
         intent.setDataAndType(sourceUri, "image/*");
@@ -447,7 +447,7 @@ public SettingBar idSettingBar, addressSettingBar, orderSettingBar, serviceSetti
             if (!TextUtils.isEmpty(fragment.avatarPath)) { ImagePreviewActivity.start(fragment.getActivity(), fragment.avatarPath); }
             else { fragment.onClick(fragment.avatarContainer); }
         }
-        else if (view == fragment.nameText) { new ProfileView.Builder(fragment.getHostActivity()).setTitle(fragment.getString(R.string.personal_data_name_hint)).setContent(fragment.nameText.getText()).setListener(new NameEditCallback(fragment)).show(); }
+        else if (view == fragment.nameText) { new ProfileView.Builder(fragment.getHostActivity()).setTitle(fragment.getString(R.string.personal_data_name_hint)).setContent(fragment.nameText.getText().toString().replaceFirst(" · 信任分.*$", "")).setListener(new NameEditCallback(fragment)).show(); }
         else if (view == fragment.addressSettingBar) { new PersonalInfoView.Builder(fragment.getHostActivity()).setProvince(fragment.provinceName).setCity(fragment.cityName).setListener(new AddressPickCallback(fragment)).show(); }
         else if (view == fragment.orderSettingBar) { fragment.openActivity(MeOrderActivity.class); }
         else if (view == fragment.settingsIcon) { fragment.openActivity(SettingActivity.class); }
