@@ -10,6 +10,7 @@ import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MyLocationStyle;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.RegeocodeAddress;
 import com.amap.api.services.geocoder.RegeocodeQuery;
@@ -110,6 +111,11 @@ public class AmpsAddressSelectActivity extends AmapBaseActivity {
             regeocodeAsync(point, new MapController.RegeocodeCallback() {
                 @Override
                 public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rcode) {
+                    if (rcode != AMapException.CODE_AMAP_SUCCESS || regeocodeResult == null
+                            || regeocodeResult.getRegeocodeAddress() == null) {
+                        submitButton.setOnClickListener(null);
+                        return;
+                    }
                     // The submit button gets its handler only once a reverse-geocode result
                     // arrives, so it does nothing before the first touch-up. Each new result
                     // replaces the handler, and submit returns the latest one.
