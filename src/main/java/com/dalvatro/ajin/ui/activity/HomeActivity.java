@@ -113,14 +113,17 @@ public final class HomeActivity extends BaseActivity {
         }
     }
 
-    /** Shows the tab's fragment (made on first use) and hides the one shown before. */
+    /** Shows the tab's fragment (made on first use) and hides the other tabs' fragments. */
     private void select(Class<? extends Fragment> fragmentClass) {
         if (fragmentClass == current) {
             return;
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (current != null) {
-            transaction.hide(getSupportFragmentManager().findFragmentByTag(current.getName()));
+        for (Class<? extends Fragment> tab : tabs.values()) {
+            Fragment shown = getSupportFragmentManager().findFragmentByTag(tab.getName());
+            if (tab != fragmentClass && shown != null) {
+                transaction.hide(shown);
+            }
         }
         Fragment fragment = getSupportFragmentManager().findFragmentByTag(fragmentClass.getName());
         if (fragment == null) {
