@@ -182,7 +182,6 @@ public final class MapAddressBrowserActivity extends BaseActivity
     }
 
     @DebugLog
-    @Permission(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
     public static void start(BaseActivity activity, OnMapAddressCallBack listener) {
         activity.a(new Intent(activity, MapAddressBrowserActivity.class), (resultCode, data) -> {
             // resultCode is not checked. Only a non-null Intent with a non-empty "address" reaches
