@@ -59,6 +59,7 @@ public class PreviewActivity extends BaseActivity implements i_2 {
     private String imageFilePath = r0.a() + "face.jpg";
     private final String[] permissions = new String[]{"android.permission.CAMERA"};
     private boolean canCapture = true;            // 是否可捕获
+    private boolean captureSkipped = false;       // 相机不可用时跳过了拍照
     private String uploadId;                         // 上传ID
 
     @Override
@@ -136,9 +137,11 @@ public class PreviewActivity extends BaseActivity implements i_2 {
     public void onDestroy() {
         Log.i(logTag, "onDestroy");
         super.onDestroy();
-        // The camera is released after the superclass teardown. faceView is cleared last, so
-        // callbacks arriving afterwards must not use it.
-        releaseCamera();
+        // The camera, if still held, is released after the superclass teardown. faceView is
+        // cleared last, so callbacks arriving afterwards must not use it.
+        if (camera != null) {
+            releaseCamera();
+        }
         faceView.release();
         faceView = null;
     }
@@ -158,7 +161,7 @@ public class PreviewActivity extends BaseActivity implements i_2 {
 
     /**
      * One capture round: take a photo, write it to a temp file, upload it, then request auth with
-     * the returned id and uploadId. It does nothing once camera is null.
+     * the returned id and uploadId. Once camera is null it only records the skipped round.
      */
     private Runnable captureRunnable = new Runnable() {
         @Override
@@ -168,6 +171,7 @@ public class PreviewActivity extends BaseActivity implements i_2 {
             try {
                 // 检查camera是否可用
                 if (camera == null) {
+                    captureSkipped = true;
                     return;
                 }
                 // 拍照回调
@@ -177,7 +181,7 @@ public class PreviewActivity extends BaseActivity implements i_2 {
                         Log.e(logTag, j1.j() + "当前线程情况2222");
                         // 拍照成功后，将图片数据保存到文件
                         String imgPath = saveImageToTempFile(data);
-                        if (imgPath != null) {
+                        if (imgPath != null && !imgPath.isEmpty()) {
                             File imageFile = new File(imgPath);
                             if (imgPath != null && previewImage.getVisibility() == View.VISIBLE) {
                                 previewImage.setImageURI(Uri.fromFile(imageFile));
@@ -192,6 +196,7 @@ public class PreviewActivity extends BaseActivity implements i_2 {
                                         public void a(ApiResponse<String> response) {
 
                                             Log.i(logTag, j1.j() + "当前线程情况3333");
+                                            imageFile.delete();
 
                                             faceView.reset();
                                             faceView.setMessage("正在认证");
@@ -236,7 +241,6 @@ public class PreviewActivity extends BaseActivity implements i_2 {
                                                                 } else {
                                                                     showError("人脸检测未通过");
                                                                     ToastUtils.c(response.getData().getMessage());
-                                                                    startUploadImage();
                                                                 }
 
 
@@ -259,6 +263,7 @@ public class PreviewActivity extends BaseActivity implements i_2 {
                                         public void a(Exception e) {
                                             // Upload failures retry without touching retryCount,
                                             // so they alone never end the activity.
+                                            imageFile.delete();
                                             faceView.setMessage("上传认证失败,请检查网络");
                                             startUploadImage();
                                         }
@@ -331,6 +336,10 @@ public class PreviewActivity extends BaseActivity implements i_2 {
         @Override
         public void surfaceCreated(SurfaceHolder holder) {
             openCamera();
+            if (captureSkipped) {
+                captureSkipped = false;
+                startUploadImage();
+            }
         }
 
         @Override
@@ -340,19 +349,14 @@ public class PreviewActivity extends BaseActivity implements i_2 {
 
         @Override
         public void surfaceDestroyed(SurfaceHolder holder) {
-            // The callback is removed so it is not called again for this holder. The camera is
-            // only released here when releasable is set; otherwise releaseCamera in onDestroy does
-            // it.
+            // The callback stays registered so surfaceCreated reopens the camera when the surface
+            // returns. The camera is released here.
             surfaceHolder = holder;
             if (camera != null) {
-                holder.removeCallback(this);
-                if (releasable) {
-                    try {
-                        camera.stopPreview();
-                        camera.release();  // 释放相机资源
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
+                try {
+                    releaseCamera();  // 释放相机资源
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         }
@@ -392,10 +396,10 @@ public class PreviewActivity extends BaseActivity implements i_2 {
         Intent intent = new Intent(activity, PreviewActivity.class);
         intent.putExtra("ut_id", utId);
 
-        // A result without data, or with no listener, notifies nobody. Success always passes a new
+        // A result with no listener notifies nobody. Success always passes a new
         // Intent, so onSuccess is reached.
         activity.a(intent, (resultCode, data) -> {
-            if (listener == null || data == null) {
+            if (listener == null) {
                 return;
             }
             if (resultCode == Activity.RESULT_OK) {
