@@ -168,12 +168,9 @@ public class AddCarActivity extends BaseActivity
 								if (TextUtils.isEmpty(text)) {
 									return;
 								}
-								// Appends to whatever the field already holds, with no separator.
-								// Opening the dialogs again adds to the old text instead of
-								// replacing it.
-								String temp =
-										longWidthHighEdit
-												.getText() + text;
+								// Replaces whatever the field already holds, so opening the
+								// dialogs again starts a new value.
+								String temp = text;
 								longWidthHighEdit
 										.setText(temp);
 							}
@@ -296,8 +293,8 @@ public class AddCarActivity extends BaseActivity
 			showMessage(mileageEdit.getHint());
 			return true;
 		}
-		if (TextUtils.isEmpty(descriptionEdit.getText())) {
-			showMessage(descriptionEdit.getHint());
+		if (TextUtils.isEmpty(displacementEdit.getText())) {
+			showMessage(displacementEdit.getHint());
 			return true;
 		}
 		if (TextUtils.isEmpty(gearBoxEdit.getText())) {
@@ -314,6 +311,10 @@ public class AddCarActivity extends BaseActivity
 		}
 		if (TextUtils.isEmpty(cardAddressEdit.getText())) {
 			showMessage(cardAddressEdit.getHint());
+			return true;
+		}
+		if (TextUtils.isEmpty(carAddressEdit.getText())) {
+			showMessage(carAddressEdit.getHint());
 			return true;
 		}
 		if (TextUtils.isEmpty(transferCountEdit.getText())) {
