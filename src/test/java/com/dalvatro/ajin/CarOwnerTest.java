@@ -130,11 +130,12 @@ public class CarOwnerTest extends AppTest {
         ((SettingBar) add.findViewById(R.id.car_proof_7_tv_carBanner)).d("比亚迪-汉");
         pick(add, R.id.car_proof_8_tv_carColor, 1);
         pick(add, R.id.car_proof_9_tv_seat_num, 1);
-        click(add, R.id.number_submit);
-        waitForToast("行驶证");
         photo(add, R.id.car_verify_3_driving_fuye);
         photo(add, R.id.car_verify_4_car);
         photo(add, R.id.car_verify_4_car_renhezhao);
+        click(add, R.id.number_submit);
+        waitForToast("行驶证");
+        photo(add, R.id.car_verify_3_driving);
         click(add, R.id.number_submit);
         waitUntil(add::isFinishing);
 

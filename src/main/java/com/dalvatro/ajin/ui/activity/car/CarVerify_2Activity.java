@@ -223,7 +223,7 @@ public class CarVerify_2Activity extends MakeBaseActivity implements MessageDial
             }
             if (TextUtils.isEmpty(carNumberEdit.getText())) {
                 showMessage("请输入车牌号");
-                carNoButton.performClick();
+                carNumberEdit.requestFocus();
                 return;
             }
 
@@ -258,6 +258,10 @@ public class CarVerify_2Activity extends MakeBaseActivity implements MessageDial
 
             // A key exists only after an upload returned a non-empty id, because saveImage drops
             // empty ids. Checking the key is therefore enough here.
+            if (!imageMap.containsKey(drivingCode)) {
+                showMessage("行驶证");
+                return;
+            }
             if (!imageMap.containsKey(drivingBackCode)) {
                 showMessage("行驶证");
                 return;
