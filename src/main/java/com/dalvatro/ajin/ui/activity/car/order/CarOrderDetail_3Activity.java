@@ -76,8 +76,8 @@ public class CarOrderDetail_3Activity extends AppCarActivity implements BottomSh
 
     @Override
     public void onPause() {
-        // Polling is started only from the detail response in initData and stops whenever this
-        // screen is paused.
+        // Polling is first started from the detail response in initData, stops whenever this
+        // screen is paused and starts again on resume.
         super.onPause();
         releasePolling();
     }
@@ -85,6 +85,9 @@ public class CarOrderDetail_3Activity extends AppCarActivity implements BottomSh
     @Override
     public void onResume() {
         super.onResume();
+        if (tripInfo != null) {
+            startPolling();
+        }
     }
 
     @Override
