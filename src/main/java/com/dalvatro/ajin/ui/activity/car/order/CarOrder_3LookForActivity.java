@@ -192,16 +192,16 @@ public class CarOrder_3LookForActivity extends BaseActivity
 
     @Override
     public void loadData(boolean loadMore) {
-        // Refresh and load-more send the same request, with no page index. The flag only decides
-        // whether the result replaces the list or is added to it.
+        // Refresh and load-more send the same request, with no page index. The request returns
+        // the whole list, so the result replaces the list in both cases.
         d.l.d.c_2.g(getSelf())
                 .a(new UserTripListRequest(getDtId()))
                 .a(new d.l.d.m.a_2<ApiListResponse<UserXCBean>>(this) {
                     @Override
                     public void a(ApiListResponse<UserXCBean> response){
-                        // 加载更多时追加，否则替换整个列表
+                        // 请求不分页，始终替换整个列表
                         if(loadMore){
-                            CarOrder_3LookForActivity.this.appendItems(response.getData());
+                            CarOrder_3LookForActivity.this.setItems(response.getData());
                         }else{
                             CarOrder_3LookForActivity.this.setItems(response.getData());
                         }
