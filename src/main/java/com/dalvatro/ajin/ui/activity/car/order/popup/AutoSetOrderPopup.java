@@ -75,7 +75,9 @@ public class AutoSetOrderPopup extends AppAnimationBasePopup
                     // example, 80 gives 40 and returns 80, but an odd 75 gives 37 and returns 74.
                     seekBar.setProgress(response.getData().getAutomaticConfig().getSimilar() / 2);
                     toType = response.getData().getAutomaticConfig().getSeatNum();
-                    ((RTextView) seatNumLayout.getChildAt(toType - 1)).setSelected(true);
+                    if (seatNumLayout.getChildAt(toType - 1) != null) {
+                        ((RTextView) seatNumLayout.getChildAt(toType - 1)).setSelected(true);
+                    }
 
                     intervalMinutes = response.getData().getAutomaticConfig().getStartTime();
                     // Only 13, 30 and 60 match a button. Any other value selects nothing but stays
@@ -147,8 +149,8 @@ public class AutoSetOrderPopup extends AppAnimationBasePopup
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                // The label is progress plus 50, so progress 30 reads 80%.
-                similarText.setText("顺路度 " + (progress+50) + "%");
+                // The label is twice the progress, matching the stored percentage, so progress 40 reads 80%.
+                similarText.setText("顺路度 " + (progress * 2) + "%");
             }
 
             @Override
