@@ -373,20 +373,23 @@ public class DriveCheckActivity extends BaseActivity {
         submitCheck(request);
         return;
       }
+      final String[] paths = {idFrontPath, idBackPath, driveFrontPath, driveBackPath, carHeadPath,
+          carTailPath, commercialPath, goodsPath};
       ((h_2) c_2.g(getSelf()).a(new UploadFilesRequest()
           .setFiles(files))).a(new d.k.d.m.a_2<ApiResponse<List<String>>>(this) {
         @Override
         public void a(ApiResponse<List<String>> result) {
-          // The returned list is read by position 0 to 7, in the same photo order as the list
-          // built above.
-          request.setPositivePhoto(result.getData().get(0));
-          request.setNegativePhoto(result.getData().get(1));
-          request.setDriverPositivePhoto(result.getData().get(2));
-          request.setDriverNegativePhoto(result.getData().get(3));
-          request.setCarHeadPhoto(result.getData().get(4));
-          request.setCarTailPhoto(result.getData().get(5));
-          request.setCommercialInsuranceImg(result.getData().get(6));
-          request.setGoodInsuranceImg(result.getData().get(7));
+          // The returned list is read in order for the uploaded photos only, in the same photo
+          // order as the list built above.
+          int i = 0;
+          if (!paths[0].startsWith("http")) request.setPositivePhoto(result.getData().get(i++));
+          if (!paths[1].startsWith("http")) request.setNegativePhoto(result.getData().get(i++));
+          if (!paths[2].startsWith("http")) request.setDriverPositivePhoto(result.getData().get(i++));
+          if (!paths[3].startsWith("http")) request.setDriverNegativePhoto(result.getData().get(i++));
+          if (!paths[4].startsWith("http")) request.setCarHeadPhoto(result.getData().get(i++));
+          if (!paths[5].startsWith("http")) request.setCarTailPhoto(result.getData().get(i++));
+          if (!paths[6].startsWith("http")) request.setCommercialInsuranceImg(result.getData().get(i++));
+          if (!paths[7].startsWith("http")) request.setGoodInsuranceImg(result.getData().get(i++));
           submitCheck(request);
         }
 
