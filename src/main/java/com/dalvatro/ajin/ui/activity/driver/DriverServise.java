@@ -67,9 +67,12 @@ public class DriverServise extends BaseService {
 
     /**
      * Each call replaces grabTask with a fresh task, so stopGrabTask only reaches the most recent
-     * one. Every start must be paired with a stop before the next start.
+     * one. A start cancels the previous task before creating the next one.
      */
     private void startGrabTask() {
+        if (grabTask != null) {
+            j1.a(grabTask);
+        }
         grabTask=new GrabOrderTask();
         j1.g(grabTask,5, TimeUnit.SECONDS);
     }
