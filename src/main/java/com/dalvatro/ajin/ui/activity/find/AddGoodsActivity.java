@@ -192,7 +192,7 @@ public class AddGoodsActivity extends BaseActivity {
             showMessage(receiveTime.getHint());
         } else if (TextUtils.isEmpty(receiveAddress.getText())) {
             showMessage(receiveAddress.getHint());
-        } else if (receiveTel.getVisibility() == View.VISIBLE && TextUtils.isEmpty(receiveTel.getText()) || receiveTel.getText().length() < 11) {
+        } else if (receiveTel.getVisibility() == View.VISIBLE && (TextUtils.isEmpty(receiveTel.getText()) || receiveTel.getText().length() < 11)) {
             showMessage(receiveTel.getHint());
         } else if (receiveName.getVisibility() == View.VISIBLE && TextUtils.isEmpty(receiveName.getText())) {
             showMessage(receiveName.getHint());
@@ -229,6 +229,7 @@ public class AddGoodsActivity extends BaseActivity {
             sendTime.setText(draft.getSendTime());
             sendAddress.setText(draft.getSendAddress());
             receiveTime.setText(draft.getReceiveTime());
+            receiveName.setText(draft.getReceiveName());
             receiveAddress.setText(draft.getReceiveAddress());
             receiveTel.setText(draft.getReceiveTel());
             insurance.setText(draft.getInsurance());
