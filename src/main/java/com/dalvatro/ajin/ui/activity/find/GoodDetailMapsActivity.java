@@ -120,9 +120,8 @@ public class GoodDetailMapsActivity extends AmapBaseActivity implements BottomSh
                 .a(new a_2<ApiResponse<MapGoodDetail>>(this){
                     @Override
                     public void a(ApiResponse<MapGoodDetail> data) {
-                        // Any exception during binding, including AMapException from route
-                        // drawing, is only printed. Binding stops there, which can leave the
-                        // screen partly filled.
+                        // Any exception during binding is only printed. Route drawing errors are
+                        // caught inside bindDetail, so the fields and the accept button still bind.
                         try {
                             bindDetail(data.getData());
                         } catch (Exception e) {
@@ -136,9 +135,13 @@ public class GoodDetailMapsActivity extends AmapBaseActivity implements BottomSh
         Log.i("zcLLLLL",detail.getSendLatitude()+"");
         // Both conversions take latitude first. The camera goes to the sender, and the route runs
         // from the sender to the receiver.
-        moveCamera2(toLatLng(detail.getSendLatitude(),detail.getSendLongitude()));
-        searchDriveRoute(new LatLonPoint(detail.getSendLatitude(),detail.getSendLongitude())
-                ,new LatLonPoint(detail.getReceiveLatitude(),detail.getReceiveLongitude()));
+        try {
+            moveCamera2(toLatLng(detail.getSendLatitude(),detail.getSendLongitude()));
+            searchDriveRoute(new LatLonPoint(detail.getSendLatitude(),detail.getSendLongitude())
+                    ,new LatLonPoint(detail.getReceiveLatitude(),detail.getReceiveLongitude()));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
 
         sendDetailedAddressView.setText(detail.getSendDetailedAddress());
         receiptDetailedAddressView.setText(detail.getReceiptDetailedAddress());
