@@ -137,7 +137,7 @@ public class TrailerDetailActivity extends BaseActivity implements ActivityActio
                 sbrPhone.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        t0.b(result.getData().getMobile());
+                        t0.b(result.getData().getPhone());
                     }
                 });
 
