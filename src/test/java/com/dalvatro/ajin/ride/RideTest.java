@@ -263,6 +263,7 @@ public class RideTest extends AppTest {
         waitUntil(() -> types.getAdapter().getItemCount() > 0);
         tapRow(types, 0);
         click(confirm, R.id.count_address_submit);
+        assertEquals("成功", ((TextView) inDialog(R.id.tv_message_message)).getText().toString());
         Client_3WaitServise waiting = screen(confirm, Client_3WaitServise.class);
         TextView end = waiting.findViewById(R.id.cws_2_tv_endAddress);
         waitUntil(() -> end.getText().length() > 0);

@@ -177,12 +177,14 @@ public class Client_2Confirm extends AmapBaseActivity implements MessageDialogHo
                             loadCarTypes(distanceResult, pack);
                         } catch (ToastException e) {
                             e.printStackTrace();
+                            showMessage(e.getMessage());
                         }
                     }
                 }
             });
         } catch (Exception e) {
             e.printStackTrace();
+            hideLoading();
             showMessage("上车地点不正确,请返回重新选择");
         }
     }
@@ -336,7 +338,7 @@ public class Client_2Confirm extends AmapBaseActivity implements MessageDialogHo
             EasyHttp.post(getSelf()).api(addTripRequest).request(new HttpCallback<ApiResponse<UserXCBean>>(getSelf()) {
                 @Override
                 public void onSucceed(ApiResponse<UserXCBean> result) {
-                    showError(getSelf());
+                    showSuccess(getSelf());
                     // The new trip id from the response opens the waiting screen, then this screen
                     // closes.
                     Client_3WaitServise.start(getSelf(), result.getData().getUtId());
