@@ -390,6 +390,7 @@ public class Client_3WaitServise
                                                         // leaves the price row visible so the user can try
                                                         // again.
                                                         if (aBoolean) {
+                                                            userBean.setPayState(1);
                                                             hidePriceViews();
                                                         }
                                                     }
@@ -468,6 +469,9 @@ public class Client_3WaitServise
         } else if (v == thanksFeeButton) {
             // userBean comes from the detail request in initData or from a pay tap. Once paid, no
             // further thanks fee is accepted.
+            if (userBean == null) {
+                return;
+            }
             if (userBean.isPaid()) {
                 showMessage("订单已支付");
                 return;
