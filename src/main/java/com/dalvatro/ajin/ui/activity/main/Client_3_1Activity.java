@@ -245,6 +245,9 @@ public class Client_3_1Activity extends TripOrderBaseActivity {
     @Override
     public void onClick(View v) {
         if (v == submitButton) {
+            if (tripInfo == null) {
+                return;
+            }
             // 从客户端支付车费
             if (payPopup == null) {
                 // Built on the first tap and reused. The callbacks read payType and tripInfo when
@@ -351,6 +354,9 @@ public class Client_3_1Activity extends TripOrderBaseActivity {
                         @Override
                         public void onConfirm(d.l.b.f_2 dialog) {
                             // 取消订单
+                            if (tripInfo == null) {
+                                return;
+                            }
                             c_2.g(getCancelPageHost(Client_3_1Activity.this))
                                     .a(new UserCancelTripRequest(tripInfo.getUtId()))
                                     .a(new d.l.d.m.a_2<ApiResponse<String>>(getCancelHost(Client_3_1Activity.this)) {
