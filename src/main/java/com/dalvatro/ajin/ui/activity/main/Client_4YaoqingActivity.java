@@ -132,8 +132,11 @@ public class Client_4YaoqingActivity extends AmapBaseActivity implements BottomS
 
     @Override
     public void onMapLoaded() {
-        // Coordinates arrive as strings and are parsed here. driverBean must be set, which
-        // initData does only when the extra was present.
+        // Coordinates arrive as strings and are parsed here. Nothing is drawn when driverBean
+        // is unset, which happens when the extra was absent.
+        if (driverBean == null) {
+            return;
+        }
         LatLng startLatLng = GeoUtils.createLatLng(DateUtil.parseDouble(driverBean.getStartLatitude()), DateUtil.parseDouble(driverBean.getStartLongitude()));
         LatLng endLatLng = GeoUtils.createLatLng(DateUtil.parseDouble(driverBean.getEndLatitude()), DateUtil.parseDouble(driverBean.getEndLongitude()));
 
