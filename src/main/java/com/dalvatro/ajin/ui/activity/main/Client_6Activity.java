@@ -165,6 +165,7 @@ public class Client_6Activity extends TripOrderBaseActivity implements
     public void dismiss() {
         // Requires tripInfo from the loaded request. It cancels by the trip's utId, not by the
         // tripId extra.
+        if (tripInfo == null) return;
         cancelOrder(tripInfo.getUtId());
     }
 
