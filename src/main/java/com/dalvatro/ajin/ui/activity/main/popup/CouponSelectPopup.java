@@ -33,9 +33,9 @@ public class CouponSelectPopup  extends BasePopupWindow{
         yesButton = findViewById(R.id.cpupon_item_1_yes);
         RLinearLayout exitBtn = findViewById(R.id.close_order);
 
-        // The count and total are added after the no-button's text. For example, realNum 2 and
+        // The count and total are added after the yes-button's text. For example, realNum 2 and
         // realMoney "15.5" give that text followed by "(共2张总优惠15.5元)".
-        yesButton.setText(noButton.getText()+"(共"+realNum+"张总优惠"+realMoney+"元)");
+        yesButton.setText(yesButton.getText()+"(共"+realNum+"张总优惠"+realMoney+"元)");
 
         noButton.setOnClickListener(new View.OnClickListener() {
             @Override
