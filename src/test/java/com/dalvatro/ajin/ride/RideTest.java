@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -181,7 +182,9 @@ public class RideTest extends AppTest {
 
         waitUntil(() -> finished.pinJiaPopup != null);
         click(finished, R.id.client7_1_pin_jiaDiy);
-        ((RatingBar) inDialog(R.id.ping_jia_0_rbar)).setRating(4);
+        RatingBar stars = inDialog(R.id.ping_jia_0_rbar);
+        stars.setRating(3);
+        stars.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
         RecyclerView tags = inDialog(R.id.ping_jia_rv);
         waitUntil(() -> tags.getAdapter().getItemCount() > 0);
         assertEquals("车内整洁", ((PinJiaPopup.PinJiaTagAdapter) tags.getAdapter()).getItem(0).getName());

@@ -97,6 +97,9 @@ public class PinJiaPopup extends AppAnimationBasePopup {
         ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
             public void onRatingChanged(RatingBar ratingBar, float v, boolean b) {
+                if (!b) {
+                    return;
+                }
                 // The cast truncates half stars, so 3.5 loads the tags for 3.
                 loadTags((int) v);
             }
