@@ -1,6 +1,6 @@
 package com.dalvatro.ajin.ui.activity.main.view;
 
-import android.animation.ArgbEvaluator;
+import android.animation.IntEvaluator;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -11,7 +11,7 @@ import com.ruffian.library.widget.RFrameLayout;
 
 /**
  * Frame layout that pulses its own alpha while it is visible. The pulse is started and stopped
- * only through setVisibility.
+ * through setVisibility, and paused while the view is detached from its window.
  */
 public class AddFragment_1View extends RFrameLayout {
     public static final String CLASS_NAME = AddFragment_1View.class.getName();
@@ -41,9 +41,9 @@ public class AddFragment_1View extends RFrameLayout {
         pulseAnimator = ObjectAnimator.ofInt(
                 70, 100);
         pulseAnimator.setDuration(3000);
-        pulseAnimator.setEvaluator(new ArgbEvaluator());
+        pulseAnimator.setEvaluator(new IntEvaluator());
         // Repeats forever and reverses each cycle: 3 s fading up, then 3 s fading down. Only
-        // cancel() in setVisibility ends it.
+        // cancel() in setVisibility or on detach ends it.
         pulseAnimator.setRepeatCount(ValueAnimator.INFINITE);
         pulseAnimator.setRepeatMode(ValueAnimator.REVERSE);
         pulseAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -69,6 +69,24 @@ public class AddFragment_1View extends RFrameLayout {
         }else{
             pulseAnimator.cancel();
         }
+    }
+
+    private boolean resumePulseOnAttach;
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (resumePulseOnAttach && getVisibility() == View.VISIBLE) {
+            pulseAnimator.start();
+        }
+        resumePulseOnAttach = false;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        resumePulseOnAttach = pulseAnimator.isStarted();
+        pulseAnimator.cancel();
+        super.onDetachedFromWindow();
     }
 
     public static final int PRIMARY_COLOR = 0xFF007AFF;
