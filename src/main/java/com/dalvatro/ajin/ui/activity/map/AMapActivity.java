@@ -399,9 +399,9 @@ public class AMapActivity extends BaseActivity implements
         } else if (v == receiveAddressView) {
             // mode 1 sends later results to the receive address.
             mode = 1;
-            Marker marker = addEndMarker();
-            if (marker != null) {
-                marker.setPositionByPixels(500, 1000);//设置屏幕上的位置。
+            currentMarker = addEndMarker();
+            if (currentMarker != null) {
+                currentMarker.setPositionByPixels(500, 1000);//设置屏幕上的位置。
             }
         } else if (v == this.submitButton) {
             // Validation failed; the order is not built.
@@ -494,6 +494,9 @@ public class AMapActivity extends BaseActivity implements
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+        if (i != 1000 || regeocodeResult == null || regeocodeResult.getRegeocodeAddress() == null) {
+            return;
+        }
         Log.i("zcRegeocodeSearched", regeocodeResult.getRegeocodeAddress().toString());
 
         Log.i("zcRegeocodeSearched", regeocodeResult.getRegeocodeAddress().getFormatAddress());
