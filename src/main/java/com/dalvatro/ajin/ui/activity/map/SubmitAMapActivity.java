@@ -18,6 +18,7 @@ import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.UiSettings;
 import com.amap.api.maps.model.MyLocationStyle;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.DistanceResult;
 import com.amap.api.services.route.DistanceSearch;
@@ -371,11 +372,17 @@ public class SubmitAMapActivity extends BaseActivity  implements ActivityActions
             mDistanceSearch = new DistanceSearch(this);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         DistanceSearch finalMDistanceSearch = mDistanceSearch;
         mDistanceSearch.setDistanceSearchListener(new DistanceSearch.OnDistanceSearchListener() {
             @Override
             public void onDistanceSearched(DistanceResult distanceResult, int i) {
+                if (i != AMapException.CODE_AMAP_SUCCESS || distanceResult == null
+                        || distanceResult.getDistanceResults() == null
+                        || distanceResult.getDistanceResults().isEmpty()) {
+                    return;
+                }
                 // The distance is in metres. Dividing by 1000 gives km as a float, for example
                 // 12500 becomes "12.5km". Only the first result is read because the query has
                 // exactly one origin.
