@@ -39,7 +39,9 @@ public class MyCarActivity extends BaseActivity implements StatusLayoutHost {
         setRightTitleText("添加爱车");
         onRetry();
         carAdapter = new CarStackAdapter(getSelf());
-        recyclerView.addItemDecoration(new d_2(getSelf(), 0, 20, ContextCompat.getColor(getSelf(), R.color.white15)));
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new d_2(getSelf(), 0, 20, ContextCompat.getColor(getSelf(), R.color.white15)));
+        }
         recyclerView.setAdapter(carAdapter);
         // If the list is null or empty, the title bar's right click is replaced so it opens
         // CarProofActivity_2. If the list has cars, it keeps this activity's onRightClick, which
@@ -66,7 +68,7 @@ public class MyCarActivity extends BaseActivity implements StatusLayoutHost {
 
                         @Override
                         public void onLeftClick(View v) {
-
+                            MyCarActivity.this.finish();
                         }
                     });
                 }
