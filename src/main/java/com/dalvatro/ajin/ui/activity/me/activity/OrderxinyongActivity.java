@@ -96,8 +96,9 @@ public class OrderxinyongActivity extends BaseActivity implements ListCallback<L
             pageTitle = "信用分";
         } else if (type == 4) {
             pageTitle = "佣金";
+        } else {
+            pageTitle = "信任分";
         }
-        pageTitle = "信任分";
         return type + "";
     }
 
