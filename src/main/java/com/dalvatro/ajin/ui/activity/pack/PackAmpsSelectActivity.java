@@ -56,7 +56,10 @@ public class PackAmpsSelectActivity extends AmapBaseActivity implements MapContr
     @Override
     public void initData() {
         setOnClickListener(addressText);
-        submitButton.setText(getIntent().getStringExtra("title"));
+        String title = getIntent().getStringExtra("title");
+        if (!TextUtils.isEmpty(title)) {
+            submitButton.setText(title);
+        }
         String name = getIntent().getStringExtra("name");
         String phone = getIntent().getStringExtra("phone");
         // Empty or absent extras leave the fields as laid out.
