@@ -141,6 +141,9 @@ public class Pack_2InfoAddActivity extends BaseActivity implements MapController
                          });
                 } catch (RuntimeException e) {
                     e.printStackTrace();
+                    distanceKm = null;
+                    distanceText.setText("");
+                    priceText.setText("");
                     showMessage("行车距离测算失败，请重新选择物品尝试！");}
 
         });
@@ -164,6 +167,9 @@ public class Pack_2InfoAddActivity extends BaseActivity implements MapController
             });
         } else if (v == receiveTimeBar) {
             // 先选最早取件时间，确认后再选最晚取件时间
+            timePicker = new TimeDialogs.CarTimeDialog(this)
+                    .hideSecond()
+                    .hideCheckBox();
             timePicker.setOnTimeSelectedListener(new TimeDialogs.OnTimeSelectedListener() {
                 @Override
                 public void onSubmit(f_2 dialog, String day, String hour, String minute, boolean isAllDay) {
@@ -173,8 +179,8 @@ public class Pack_2InfoAddActivity extends BaseActivity implements MapController
                     receiveTimeBar.d(DateUtil.relativeDayLabel(day) + hour + ":" + minute);
                     // The same dialog serves both steps. Its listener is swapped inside the first
                     // submit, so the next confirm sets the latest time. setDay(day) pins the
-                    // second pick to the day chosen first. Tapping the bar again installs the
-                    // earliest-time listener and title again.
+                    // second pick to the day chosen first. Tapping the bar again builds a new
+                    // dialog, so no day stays pinned.
                     timePicker.setOnTimeSelectedListener(new TimeDialogs.OnTimeSelectedListener() {
                         @Override
                         public void onSubmit(f_2 dialog, String day, String hour, String minute, boolean isAllDay) {
@@ -209,9 +215,9 @@ public class Pack_2InfoAddActivity extends BaseActivity implements MapController
                     public void setWeight(String weigh) {
                         weight = weigh;
                         thingTypeBar.d(thingTypeBar.g() + " " + weigh + "斤");
-                        // Appends to whatever the distance line currently shows. calculateDistance
+                        // Shows the weight after the current distance. calculateDistance
                         // later rewrites the line without the weight.
-                        distanceText.setText(distanceText.getText() + weigh + "斤");
+                        distanceText.setText((distanceKm == null ? "" : distanceKm + "公里") + weigh + "斤");
                     }
 
                     @Override
