@@ -65,8 +65,8 @@ public class Pack_3Activity extends BaseOrderFragment {
         pagerAdapter.a(PackListFragment.newInstance(getUtId()));
         viewPager.setAdapter(pagerAdapter);
         viewPager.setCurrentItem(0);
-        // startTask runs from this callback, after userBean is set. onRightClick also reads
-        // userBean, so both depend on this first response.
+        // startTask runs from this callback, after userBean is set. onRightClick reads
+        // userBean once it is set and uses the ut_id extra before then.
         c_2.g(getSelf()).a(new UserTripDetailRequest(getUtId()))
                 .a(new a_2<ApiResponse<UserXCBean>>(this) {
                     @Override
@@ -163,7 +163,7 @@ public class Pack_3Activity extends BaseOrderFragment {
 
     @Override
     public void onRightClick(View view) {
-            cancelOrder(userBean.getUtId());
+            cancelOrder(userBean != null ? userBean.getUtId() : getUtId());
     }
 
 
