@@ -49,6 +49,8 @@ public class Pack_5CompleteOrderActivity extends BaseOrderFragment implements Pa
     public Paypopup payPopup;
 
     public User_getUserTripInfoApiBean tripInfo;
+    // Set once the map has loaded, so a late trip response can still draw the route.
+    private boolean mapReady;
     public IMView messageView;
 
     /**
@@ -102,6 +104,9 @@ public class Pack_5CompleteOrderActivity extends BaseOrderFragment implements Pa
                         showDriverProfile(tripInfo.getDriverInfo());
                         // Passenger rows are bound from the trip alone, with no UserInfoBean.
                         bindPassenger(tripInfo.getUserTrip(), null);
+                        if (mapReady) {
+                            onMapLoaded();
+                        }
                     }
                 });
     }
@@ -111,6 +116,7 @@ public class Pack_5CompleteOrderActivity extends BaseOrderFragment implements Pa
      */
     @Override
     public void onMapLoaded() {
+        mapReady = true;
         if (tripInfo == null) {
             return;
         }
