@@ -223,6 +223,7 @@ public class PackDriver_4Activity extends AppCarActivity implements PackDetailVi
         // A reference comparison is enough because each field holds the single view found in
         // initViews.
         if (v == navigationButton) {
+            if (tripInfo == null) return;
 
             new NavigationPopup(getContext(), new NavigationPopup.NavigationCallback() {
                 @Override
@@ -247,6 +248,7 @@ public class PackDriver_4Activity extends AppCarActivity implements PackDetailVi
             }).show();
 
         } else if (v == submitButton) {
+            if (tripInfo == null) return;
 
             // The popup is built once and reused, so later taps show the same instance with its
             // texts already set.
