@@ -2,8 +2,6 @@ package com.dalvatro.ajin.freight;
 
 import static org.junit.Assert.assertEquals;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.widget.ListView;
 
 import com.dalvatro.ajin.R;
@@ -18,17 +16,6 @@ import backend.Freight;
 
 public class FreightListTest extends FreightTest {
 
-    /** Scrolls the list to the end it is pulled from and drags its refresh layout by dy pixels. */
-    private void pull(MyGoodsActivity screen, int dy) {
-        screen.recyclerView.scrollToPosition(dy > 0 ? 0 : screen.goodsAdapter.getItemCount() - 1);
-        idle(100);
-        long now = SystemClock.uptimeMillis();
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
-            screen.refreshLayout.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 100,
-                    action == MotionEvent.ACTION_DOWN ? 400 : 400 + dy, 0));
-        }
-    }
-
     @Test
     public void myGoodsPagesAndItsGoodsAndTowRowsOpenTheirDetails() {
         String owner = signIn("13800000001").id;
@@ -39,9 +26,9 @@ public class FreightListTest extends FreightTest {
         MyGoodsActivity screen = launch(MyGoodsActivity.class);
         waitUntil(() -> screen.goodsAdapter.getItemCount() == 10);
 
-        pull(screen, -300);
+        pull(screen.recyclerView, screen.refreshLayout, -300);
         waitUntil(() -> screen.goodsAdapter.getItemCount() == 12);
-        pull(screen, 300);
+        pull(screen.recyclerView, screen.refreshLayout, 300);
         waitUntil(() -> screen.goodsAdapter.getItemCount() == 10);
         tapRow(screen.recyclerView, 0);
         next(screen, MyFindGoodsDetailActivity.class);

@@ -60,6 +60,10 @@ public class FreightPublishTest extends FreightTest {
         OrderAuditActivity audit = next(submit, OrderAuditActivity.class);
         waitUntil(() -> audit.auditAdapter.getItemCount() == 2);
         assertTrue(audit.recyclerView.isShown());
+        // A pull-down reloads both kinds.
+        pull(audit.recyclerView, audit.refreshLayout, 300);
+        waitUntil(() -> audit.auditAdapter.getItemCount() < 2);
+        waitUntil(() -> audit.auditAdapter.getItemCount() == 2);
         Freight.Demand demand = backend.part(Freight.class).demands.values().iterator().next();
         assertEquals(owner, demand.ownerId);
         assertEquals(0, demand.type);

@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +23,17 @@ import backend.Freight;
 
 /** Base of the freight tests: demands published on the backend, photos from the gallery, buttons in list rows. */
 public abstract class FreightTest extends AppTest {
+
+    /** Scrolls the list to the end it is pulled from and drags its refresh layout by dy pixels. */
+    protected void pull(RecyclerView list, View refreshLayout, int dy) {
+        list.scrollToPosition(dy > 0 ? 0 : list.getAdapter().getItemCount() - 1);
+        idle(100);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            refreshLayout.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 100,
+                    action == MotionEvent.ACTION_DOWN ? 400 : 400 + dy, 0));
+        }
+    }
 
     /** Registers a user without signing in; answers its id. */
     protected String register(String phone) {

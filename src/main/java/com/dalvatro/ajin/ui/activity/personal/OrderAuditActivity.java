@@ -73,7 +73,7 @@ public class OrderAuditActivity extends BaseActivity
     @Override
     public void onResume() {
         super.onResume();
-        loadData(false);
+        loadData(true);
     }
 
     @Override
@@ -99,9 +99,9 @@ public class OrderAuditActivity extends BaseActivity
     @Override
     public void loadData(final boolean refresh) {
 
-        // A non-refresh load starts from an empty adapter, so each callback below can see whether
+        // A refresh load starts from an empty adapter, so each callback below can see whether
         // the other request has already filled it.
-        if (!refresh){
+        if (refresh){
             auditAdapter.setData(new ArrayList<>());
         }
 
@@ -114,10 +114,10 @@ public class OrderAuditActivity extends BaseActivity
                     @Override
                     public void a(HttpResult<GoodsBean> result) {
                         List items = result.getData().getList();
-                        if (refresh) {
+                        if (refresh && auditAdapter.getData().isEmpty()) {
                             replaceList(items);
                         } else {
-                            // On the non-refresh path, an empty adapter gets these items appended,
+                            // Otherwise, an empty adapter gets these items appended,
                             // and so does one holding rows from the trailer request.
                             if (auditAdapter.getData().size() > 0) {
                                 appendList(items);
@@ -139,7 +139,7 @@ public class OrderAuditActivity extends BaseActivity
                     @Override
                     public void a(HttpResult<TrailerBean> result) {
                         List items = result.getData().getList();
-                        if (refresh) {
+                        if (refresh && auditAdapter.getData().isEmpty()) {
                             replaceList(items);
                         } else {
                             // Mirrors the goods callback; if goods rows arrived first, these
@@ -162,7 +162,7 @@ public class OrderAuditActivity extends BaseActivity
     }
 
     /**
-     * Reloads both lists with refresh=true; each response replaces the whole list.
+     * Reloads both lists with refresh=true; the first response replaces the list, the other appends.
      */
     @Override
     public void b(@i0 f_2 refreshLayout) {
@@ -206,7 +206,7 @@ public class OrderAuditActivity extends BaseActivity
 
     }
     /**
-     * Loads with refresh=false, which first empties the adapter.
+     * Loads with refresh=false, which appends to the adapter.
      */
     @Override
     public void a(@i0 f_2 refreshLayout) {
