@@ -107,8 +107,9 @@ public class OrderPayActivity extends OrderAuditActivity {
 
     @Override
     public void loadData(boolean refresh) {
-        // A non-refresh load (the first, and each return to the screen) starts from an empty list.
-        if (!refresh) {
+        // A refresh load (the first, each return to the screen and a pull-down) starts from an
+        // empty list; both responses are then appended to it.
+        if (refresh) {
             replaceList(new ArrayList<Object>());
         }
         //找货
@@ -120,10 +121,10 @@ public class OrderPayActivity extends OrderAuditActivity {
                     public void onSucceed(HttpResult<GoodsBean> result) {
                         List searchFindGoodsBeans = result.getData().getList();
 
-                        // On refresh each response replaces the list. On load-more each is
+                        // On refresh each response is appended to the emptied list. On load-more each is
                         // appended below the rows shown, the other response's included.
                         if (refresh) {
-                            replaceList(searchFindGoodsBeans);
+                            appendList(searchFindGoodsBeans);
                         } else {
                             if (payAdapter.getData().size() > 0) {
                                 appendList(searchFindGoodsBeans);
@@ -143,7 +144,7 @@ public class OrderPayActivity extends OrderAuditActivity {
                         List searchFindGoodsBeans = result.getData().getList();
 
                         if (refresh) {
-                            replaceList(searchFindGoodsBeans);
+                            appendList(searchFindGoodsBeans);
                         } else {
                             if (payAdapter.getData().size() > 0) {
                                 appendList(searchFindGoodsBeans);
