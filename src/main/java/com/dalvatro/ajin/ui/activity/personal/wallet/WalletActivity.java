@@ -18,7 +18,7 @@ public class WalletActivity extends BaseActivity {
 
     /**
      * This stays null until the balance request returns. Tapping the right title before then
-     * passes null to ApplyAmountToBank.
+     * does nothing.
      */
     public String amount;
 
@@ -64,6 +64,9 @@ public class WalletActivity extends BaseActivity {
 
     @Override
     public void onRightClick(View view) {
+        if (amount == null) {
+            return;
+        }
         ApplyAmountToBank.start(getSelf(),amount);
     }
 
