@@ -1,6 +1,6 @@
 package app.common;
 
-import b.b.m0;
+import androidx.annotation.RawRes;
 
 public class IntArrayHolder {
 
@@ -9,7 +9,7 @@ public class IntArrayHolder {
     /**
      * Stores the caller's array itself, so later edits to it show here.
      */
-    public IntArrayHolder(@m0 int[] values) {
+    public IntArrayHolder(@RawRes int[] values) {
         this.values = values;
     }
 

@@ -1,14 +1,14 @@
 package app.dialog.timepicker;
 
-import b.b.i0;
+import androidx.annotation.NonNull;
 
 public interface AddressListener {
 
     void onPositionChanged(int position);
 
-    void onAddressParsed(String type, @i0 TextSink sink);
+    void onAddressParsed(String type, @NonNull TextSink sink);
 
-    void onAddressPicked(@i0 AddressListener.TextSink sink);
+    void onAddressPicked(@NonNull AddressListener.TextSink sink);
 
     interface TextSink {
         void setStart(String textView);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.i0;
+import androidx.annotation.NonNull;
 
 import com.ruffian.library.widget.RTextView;
 import com.dalvatro.ajin.R;
@@ -45,9 +45,9 @@ public final class TimePickerDialogs {
             super(context);
         }
 
-        @i0
+        @NonNull
         @Override
-        public DayViewHolder onCreateViewHolder(@i0 ViewGroup parent, int viewType) {
+        public DayViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             return new DayViewHolder();
         }
 
@@ -73,9 +73,9 @@ public final class TimePickerDialogs {
             super(context);
         }
 
-        @i0
+        @NonNull
         @Override
-        public ValueViewHolder onCreateViewHolder(@i0 ViewGroup parent, int viewType) {
+        public ValueViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             return new ValueViewHolder();
         }
 
@@ -200,7 +200,7 @@ public final class TimePickerDialogs {
             }
             dayList.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
-                public void onScrollStateChanged(@i0 RecyclerView recyclerView, int newState) {
+                public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                     switch (newState) {
                         case RecyclerView.SCROLL_STATE_IDLE:
                             System.out.println("The RecyclerView is not scrolling");
@@ -217,14 +217,14 @@ public final class TimePickerDialogs {
                 }
 
                 @Override
-                public void onScrolled(@i0 RecyclerView recyclerView, int dx, int dy) {
+                public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
 
                 }
             });
             hourList.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
-                public void onScrollStateChanged(@i0 RecyclerView recyclerView, int newState) {
+                public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                     switch (newState) {
                         case RecyclerView.SCROLL_STATE_IDLE:
                             updateSelectedTime();
@@ -251,14 +251,14 @@ public final class TimePickerDialogs {
                 }
 
                 @Override
-                public void onScrolled(@i0 RecyclerView recyclerView, int dx, int dy) {
+                public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
                 }
             });
 
             minuteList.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
-                public void onScrollStateChanged(@i0 RecyclerView recyclerView, int newState) {
+                public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                     switch (newState) {
                         case RecyclerView.SCROLL_STATE_IDLE:
                             updateSelectedTime();
@@ -286,7 +286,7 @@ public final class TimePickerDialogs {
                 }
 
                 @Override
-                public void onScrolled(@i0 RecyclerView recyclerView, int dx, int dy) {
+                public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
                 }
             });
@@ -472,12 +472,12 @@ public final class TimePickerDialogs {
         }
 
         @Override
-        public void onAddressPicked(@i0 TextSink sink) {
+        public void onAddressPicked(@NonNull TextSink sink) {
             AddressFiller.setDefaultAddress(this, sink);
         }
 
         @Override
-        public void onAddressParsed(String text, @i0 TextSink sink) {
+        public void onAddressParsed(String text, @NonNull TextSink sink) {
             AddressFiller.setAddressFromString(this, text, sink);
         }
 

@@ -8,8 +8,8 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import b.b.i0;
-import b.b.j0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Image view that blinks by animating its drawable's alpha.
@@ -18,15 +18,15 @@ public class BlinkImageView extends AppCompatImageView {
 
     public ValueAnimator fadeAnimator = null, animator;
 
-    public BlinkImageView(@i0 Context context) {
+    public BlinkImageView(@NonNull Context context) {
         super(context);
     }
 
-    public BlinkImageView(@i0 Context context, @j0 AttributeSet attrs) {
+    public BlinkImageView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public BlinkImageView(@i0 Context context, @j0 AttributeSet attrs, int defStyleAttr) {
+    public BlinkImageView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 

@@ -66,7 +66,7 @@ import com.dalvatro.ajin.ui.activity.pack.Pack_4Activity;
 import com.dalvatro.ajin.ui.activity.pack.Pack_5CompleteOrderActivity;
 import com.dalvatro.ajin.widget.RxRunTextView;
 
-import b.b.j0;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -261,7 +261,7 @@ public class MainFragment extends AmapTitleFragment<HomeActivity> implements Cli
 
         banner.setAdapter(new BGABanner.Adapter<ImageView, BannerItem>() {
             @Override
-            public void fillBannerItem(BGABanner banner, ImageView itemView, @j0 BannerItem model, int position) {
+            public void fillBannerItem(BGABanner banner, ImageView itemView, @Nullable BannerItem model, int position) {
                 // Every banner image URL goes through ImageLoader.resolveUrl before it is loaded.
                 d.f.a.c_2.a(itemView)
                         .a(ImageLoader.resolveUrl(model.getImageUrl()))
@@ -272,7 +272,7 @@ public class MainFragment extends AmapTitleFragment<HomeActivity> implements Cli
         });
         banner.setDelegate(new BGABanner.Delegate<ImageView, BannerItem>() {
             @Override
-            public void onBannerItemClick(BGABanner banner, ImageView itemView, @j0 BannerItem model, int position) {
+            public void onBannerItemClick(BGABanner banner, ImageView itemView, @Nullable BannerItem model, int position) {
                 BrowserActivity.start(getHostContext(), model.getLinkUrl());
             }
         });

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
 
-import b.b.j0;
+import androidx.annotation.Nullable;
 
 import com.dalvatro.ajin.R;
 
@@ -44,22 +44,22 @@ public class SpreadView extends View {
         initAttributes(context, null, 0);
     }
 
-    public SpreadView(Context context, @j0 AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+    public SpreadView(Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         initAttributes(context, attrs, defStyleAttr);
     }
 
-    public SpreadView(Context context, @j0 AttributeSet attrs, int defStyleAttr) {
+    public SpreadView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr, defStyleAttr);
         initAttributes(context, attrs, defStyleAttr);
     }
 
-    public SpreadView(Context context, @j0 AttributeSet attrs) {
+    public SpreadView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initAttributes(context, attrs, 0);
     }
 
-    private void initAttributes(Context context, @j0 AttributeSet attrs, int defStyleAttr) {
+    private void initAttributes(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         // The numeric indices follow the order of the SpreadView styleable array. Missing
         // attributes keep the field defaults, and both paints default to common_accent_color.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.SpreadView, defStyleAttr, 0);

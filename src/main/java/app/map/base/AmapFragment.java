@@ -8,8 +8,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.b.i0;
-import b.b.q;
+import androidx.annotation.NonNull;
+import androidx.annotation.DrawableRes;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
@@ -95,7 +95,7 @@ public abstract class AmapFragment<A extends BaseActivity> extends BaseFragment<
 
 
     @Override
-    public View onCreateView(@i0 LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Kept because the map view is only looked up later, in m(). On a fresh start
         // savedInstanceState is null, so onCreateMap() is then given null.
         this.mapState = savedInstanceState;
@@ -215,13 +215,13 @@ public abstract class AmapFragment<A extends BaseActivity> extends BaseFragment<
 
 
     @Override
-    public Marker markerWithIcon(@q int isFocus, Marker marker) {
+    public Marker markerWithIcon(@DrawableRes int isFocus, Marker marker) {
         return MapActions.replaceCenterMarker(this, isFocus, marker);
     }
 
 
     @Override
-    public Marker addNamedMarker(String name, @q int icon, LatLng loger) {
+    public Marker addNamedMarker(String name, @DrawableRes int icon, LatLng loger) {
         return MapActions.addAnimatedMarker(this, name, icon, loger);
     }
 

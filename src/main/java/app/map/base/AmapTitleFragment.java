@@ -8,8 +8,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.b.i0;
-import b.b.q;
+import androidx.annotation.NonNull;
+import androidx.annotation.DrawableRes;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
@@ -93,7 +93,7 @@ public abstract class AmapTitleFragment<A extends BaseActivity> extends TitleBar
     }
 
     @Override
-    public View onCreateView(@i0 LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Kept for m(), which runs after the view exists. It is null on a fresh start.
         this.mapState = savedInstanceState;
         return super.onCreateView(inflater, container, savedInstanceState);
@@ -201,12 +201,12 @@ public abstract class AmapTitleFragment<A extends BaseActivity> extends TitleBar
 
 
     @Override
-    public Marker markerWithIcon(@q int isFocus, Marker marker) {
+    public Marker markerWithIcon(@DrawableRes int isFocus, Marker marker) {
         return MapActions.replaceCenterMarker(this, isFocus, marker);
     }
 
     @Override
-    public Marker addNamedMarker(String name, @q int icon, LatLng loger) {
+    public Marker addNamedMarker(String name, @DrawableRes int icon, LatLng loger) {
         return MapActions.addAnimatedMarker(this, name, icon, loger);
     }
 

@@ -2,7 +2,7 @@ package app.map.base;
 
 import android.app.Activity;
 import android.content.Intent;
-import b.b.t0;
+import androidx.annotation.StringRes;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -41,7 +41,7 @@ public abstract class BaseFragment<A extends BaseActivity> extends g_2<A>
     }
 
     @Override
-    public void showMessageRes(@t0 int text) {
+    public void showMessageRes(@StringRes int text) {
         ToastKt.showMessageRes(this, (text));
     }
 

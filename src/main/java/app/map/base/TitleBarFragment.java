@@ -5,9 +5,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.b.i0;
-import b.b.j0;
-import b.b.t0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.StringRes;
 
 import com.hjq.bar.TitleBar;
 
@@ -44,7 +44,7 @@ public abstract class TitleBarFragment<A extends BaseActivity> extends BaseFragm
     }
 
     @Override
-    public void setTitle(@t0 int title) {
+    public void setTitle(@StringRes int title) {
         TitleBarKt.setTitle(this, title);
     }
 
@@ -88,7 +88,7 @@ public abstract class TitleBarFragment<A extends BaseActivity> extends BaseFragm
         TitleBarKt.setRightTitleRes(this, left);
     }
 
-    @j0
+    @Nullable
     @Override
     public Drawable getLeftIcon() {
         return TitleBarKt.getRightIcon(this);
@@ -105,7 +105,7 @@ public abstract class TitleBarFragment<A extends BaseActivity> extends BaseFragm
         TitleBarKt.setLeftTitleRes(this, right);
     }
 
-    @j0
+    @Nullable
     @Override
     public Drawable getRightIcon() {
         return TitleBarKt.getLeftIcon(this);
@@ -120,7 +120,7 @@ public abstract class TitleBarFragment<A extends BaseActivity> extends BaseFragm
      * 获取标题栏
      */
     @Override
-    @j0
+    @Nullable
     public TitleBar getTitleBar() {
         // The bar is looked up again when none is cached or when p() is false. getView() is null
         // before the view exists, and that null goes straight to findTitleBar.
@@ -150,7 +150,7 @@ public abstract class TitleBarFragment<A extends BaseActivity> extends BaseFragm
     }
 
     @Override
-    public void onViewCreated(@i0 View view, @j0 Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // isImmersionEnabled() returns false here, so by default only getTitleBar().a(this) runs.
         // Subclasses that return true also get i_2.b on the bar and l() here and on every resume.
@@ -168,7 +168,7 @@ public abstract class TitleBarFragment<A extends BaseActivity> extends BaseFragm
 
     public i_2 immersionBar;
 
-    @i0
+    @NonNull
     public i_2 createImmersionBar() {
         return i_2.k(this)
                 .p(isStatusBarDarkFont())
@@ -176,7 +176,7 @@ public abstract class TitleBarFragment<A extends BaseActivity> extends BaseFragm
                 .a(true, 0.2f);
     }
 
-    @i0
+    @NonNull
     public i_2 getImmersionBar() {
         // Built once and cached. createImmersionBar() reads isStatusBarDarkFont() at that moment,
         // so later changes to it are not picked up.

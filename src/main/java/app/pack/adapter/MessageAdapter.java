@@ -3,7 +3,7 @@ package app.pack.adapter;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import b.b.i0;
+import androidx.annotation.NonNull;
 
 import com.dalvatro.ajin.R;
 
@@ -15,13 +15,13 @@ import app.map.base.PagedAdapter;
  */
 public class MessageAdapter extends PagedAdapter<String> {
 
-    public MessageAdapter(@i0 Context context) {
+    public MessageAdapter(@NonNull Context context) {
         super(context);
     }
 
     @Override
-    @i0
-    public MessageHolder onCreateViewHolder(@i0 ViewGroup parent, int viewType) {
+    @NonNull
+    public MessageHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new MessageHolder();
     }
 

@@ -7,9 +7,9 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.m0;
-import b.b.q;
-import b.b.t0;
+import androidx.annotation.RawRes;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.StringRes;
 import androidx.core.content.ContextCompat;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -143,7 +143,7 @@ public class PackListFragment extends TitleBarFragment<Pack_3Activity> implement
     }
 
     @Override
-    public void showStatus(@q int drawableRes, @t0 int textRes, View.OnClickListener listener) {
+    public void showStatus(@DrawableRes int drawableRes, @StringRes int textRes, View.OnClickListener listener) {
         StatusLayoutHelper.showStatus(this, drawableRes, textRes, listener);
     }
 
@@ -179,7 +179,7 @@ public class PackListFragment extends TitleBarFragment<Pack_3Activity> implement
     }
 
     @Override
-    public void showLoadingAnimation(@m0 int rawRes) {
+    public void showLoadingAnimation(@RawRes int rawRes) {
         StatusLayoutHelper.showStatusIcon(this, rawRes);
     }
 

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.q;
+import androidx.annotation.DrawableRes;
 
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.maps.AMap;
@@ -282,7 +282,7 @@ public class PackFragment extends BaseFragment<HomeActivity> implements MapContr
     }
 
     @Override
-    public Marker markerWithIcon(@q int iconResId, Marker marker) {
+    public Marker markerWithIcon(@DrawableRes int iconResId, Marker marker) {
         return MapActions.replaceCenterMarker(this, iconResId, marker);
     }
     @Override
@@ -291,7 +291,7 @@ public class PackFragment extends BaseFragment<HomeActivity> implements MapContr
     }
 
     @Override
-    public Marker addNamedMarker(String title, @q int iconResId, LatLng position) {
+    public Marker addNamedMarker(String title, @DrawableRes int iconResId, LatLng position) {
         return MapActions.addAnimatedMarker(this, title, iconResId, position);
     }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b.i0;
+import androidx.annotation.NonNull;
 
 import com.ruffian.library.widget.RLinearLayout;
 import com.dalvatro.ajin.R;
@@ -22,7 +22,7 @@ public class AddressAdapter extends PagedAdapter<PromoItem> {
         this.selectedPosition = selectedPosition;
     }
 
-    public AddressAdapter(@i0 Context context) {
+    public AddressAdapter(@NonNull Context context) {
         super(context);
     }
 
@@ -73,9 +73,9 @@ public class AddressAdapter extends PagedAdapter<PromoItem> {
         }
     }
 
-    @i0
+    @NonNull
     @Override
-    public AddressHolder onCreateViewHolder(@i0 ViewGroup parent, int viewType) {
+    public AddressHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new AddressHolder();
     }
 }

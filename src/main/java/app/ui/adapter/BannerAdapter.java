@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.i0;
+import androidx.annotation.NonNull;
 
 import com.dalvatro.ajin.R;
 import com.dalvatro.ajin.ui.activity.BrowserActivity;
@@ -18,7 +18,7 @@ import app.bean.RecommendItem;
 
 public class BannerAdapter extends PagedAdapter<RecommendItem> {
 
-    public BannerAdapter(@i0 Context context) {
+    public BannerAdapter(@NonNull Context context) {
         super(context);
         setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -46,9 +46,9 @@ public class BannerAdapter extends PagedAdapter<RecommendItem> {
         }
     }
 
-    @i0
+    @NonNull
     @Override
-    public BannerHolder onCreateViewHolder(@i0 ViewGroup parent, int viewType) {
+    public BannerHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new BannerHolder();
     }
 }

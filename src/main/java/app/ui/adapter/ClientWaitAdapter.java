@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b.i0;
+import androidx.annotation.NonNull;
 
 import com.ruffian.library.widget.RTextView;
 import com.dalvatro.ajin.R;
@@ -16,13 +16,13 @@ import app.dateutil.DateUtil;
 import app.session.LoginSession;
 
 public class ClientWaitAdapter extends PagedAdapter<DriverXCBean> {
-    public ClientWaitAdapter(@i0 Context context) {
+    public ClientWaitAdapter(@NonNull Context context) {
         super(context);
     }
 
-    @i0
+    @NonNull
     @Override
-    public ClientWaitHolder onCreateViewHolder(@i0 ViewGroup parent, int viewType) {
+    public ClientWaitHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new ClientWaitHolder();
     }
 

@@ -5,7 +5,7 @@ import android.util.Log;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import b.b.i0;
+import androidx.annotation.NonNull;
 
 import com.amap.api.services.core.PoiItem;
 import com.dalvatro.ajin.R;
@@ -13,13 +13,13 @@ import com.dalvatro.ajin.R;
 import app.map.base.PagedAdapter;
 
 public class EndAddressAdapter extends PagedAdapter<PoiItem> {
-    public EndAddressAdapter(@i0 Context context) {
+    public EndAddressAdapter(@NonNull Context context) {
         super(context);
     }
 
-    @i0
+    @NonNull
     @Override
-    public EndAddressHolder onCreateViewHolder(@i0 ViewGroup parent, int viewType) {
+    public EndAddressHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new EndAddressHolder();
     }
 

@@ -5,7 +5,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import b.b.i0;
+import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.SpanUtils;
 import com.hjq.widget.layout.SettingBar;
@@ -134,7 +134,7 @@ public class MyCarActivity2 extends BaseActivity {
                                 .a(userInfo.getQuasiDrivingType()+"  ")
                                 .a("查看驾驶证").setClickSpan(new ClickableSpan() {
                             @Override
-                            public void onClick(@i0 View widget) {
+                            public void onClick(@NonNull View widget) {
 
                                 // userInfo is read when the span is tapped, not when the span is
                                 // built, so the preview uses whatever the field holds at that
@@ -150,7 +150,7 @@ public class MyCarActivity2 extends BaseActivity {
                                 .a(userInfo.getLicensePlate()+"  ")
                                 .a("查看行驶证").setClickSpan(new ClickableSpan() {
                             @Override
-                            public void onClick(@i0 View widget) {
+                            public void onClick(@NonNull View widget) {
 
                                 ImagePreviewActivity.start(getSelf(),userInfo.getTravelLicense());
                             }
@@ -162,7 +162,7 @@ public class MyCarActivity2 extends BaseActivity {
                                 .a(userInfo.getLicensePlate()+"  ")
                                 .a("查看车辆图片").setClickSpan(new ClickableSpan() {
                             @Override
-                            public void onClick(@i0 View widget) {
+                            public void onClick(@NonNull View widget) {
 
                                 ImagePreviewActivity.start(getSelf(),userInfo.getCarImg());
                             }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.i0;
+import androidx.annotation.NonNull;
 
 import com.dalvatro.ajin.R;
 
@@ -132,9 +132,9 @@ public final class ListPopup {
             super(context);
         }
 
-        @i0
+        @NonNull
         @Override
-        public ViewHolder onCreateViewHolder(@i0 ViewGroup parent, int viewType) {
+        public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             return new ViewHolder();
         }
 

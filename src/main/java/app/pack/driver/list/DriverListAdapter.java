@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b.i0;
+import androidx.annotation.NonNull;
 
 import com.ruffian.library.widget.RTextView;
 import com.dalvatro.ajin.R;
@@ -17,14 +17,14 @@ import app.map.base.PagedAdapter;
 public class DriverListAdapter extends PagedAdapter<DriverXCBean> {
 
 
-    public DriverListAdapter(@i0 Context context) {
+    public DriverListAdapter(@NonNull Context context) {
         super(context);
     }
 
 
-    @i0
+    @NonNull
     @Override
-    public DriverViewHolder onCreateViewHolder(@i0 ViewGroup parent, int viewType) {
+    public DriverViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new DriverViewHolder();
     }
 

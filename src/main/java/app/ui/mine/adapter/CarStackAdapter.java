@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import b.b.i0;
+import androidx.annotation.NonNull;
 
 import com.hjq.widget.layout.SettingBar;
 import com.dalvatro.ajin.R;
@@ -20,13 +20,13 @@ import d.l.b.e_2;
 public class CarStackAdapter extends PagedAdapter<CarInfo> {
 
 
-    public CarStackAdapter(@i0 Context context) {
+    public CarStackAdapter(@NonNull Context context) {
         super(context);
     }
 
-    @i0
+    @NonNull
     @Override
-    public CarStackHolder onCreateViewHolder(@i0 ViewGroup parent, int viewType) {
+    public CarStackHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new CarStackHolder();
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import b.b.i0;
+import androidx.annotation.NonNull;
 
 import com.hjq.widget.view.SlantedTextView;
 import com.dalvatro.ajin.R;
@@ -18,13 +18,13 @@ import d.l.b.e_2;
  */
 public class CouponAdapter extends PagedAdapter<Coupon> {
 
-    public CouponAdapter(@i0 Context context) {
+    public CouponAdapter(@NonNull Context context) {
         super(context);
     }
 
-    @i0
+    @NonNull
     @Override
-    public CouponHolder onCreateViewHolder(@i0 ViewGroup parent, int viewType) {
+    public CouponHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new CouponHolder();
     }
 

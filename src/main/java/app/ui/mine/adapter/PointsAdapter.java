@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import b.b.i0;
+import androidx.annotation.NonNull;
 
 import com.dalvatro.ajin.R;
 
@@ -17,13 +17,13 @@ import d.l.b.e_2;
  */
 public class PointsAdapter extends PagedAdapter<PingJiaItem> {
 
-    public PointsAdapter(@i0 Context context) {
+    public PointsAdapter(@NonNull Context context) {
         super(context);
     }
 
-    @i0
+    @NonNull
     @Override
-    public PointsHolder onCreateViewHolder(@i0 ViewGroup parent, int viewType) {
+    public PointsHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new PointsHolder();
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import b.b.i0;
+import androidx.annotation.NonNull;
 
 import com.dalvatro.ajin.R;
 
@@ -17,13 +17,13 @@ import d.l.b.e_2;
  */
 public class WalletRecordAdapter extends PagedAdapter<WalletRecordInfo> {
 
-    public WalletRecordAdapter(@i0 Context context) {
+    public WalletRecordAdapter(@NonNull Context context) {
         super(context);
     }
 
-    @i0
+    @NonNull
     @Override
-    public  WalletRecordHolder onCreateViewHolder(@i0 ViewGroup parent, int viewType) {
+    public  WalletRecordHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new  WalletRecordHolder();
     }
 

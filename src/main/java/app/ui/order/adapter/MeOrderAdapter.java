@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import b.b.i0;
+import androidx.annotation.NonNull;
 
 import com.ruffian.library.widget.RTextView;
 import com.dalvatro.ajin.R;
@@ -19,13 +19,13 @@ import d.l.b.e_2;
  */
 public class MeOrderAdapter extends PagedAdapter<OrderInfo> {
 
-    public MeOrderAdapter(@i0 Context context) {
+    public MeOrderAdapter(@NonNull Context context) {
         super(context);
     }
 
-    @i0
+    @NonNull
     @Override
-    public MeOrderHolder onCreateViewHolder(@i0 ViewGroup parent, int viewType) {
+    public MeOrderHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new MeOrderHolder();
     }
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
-import b.b.i0;
+import androidx.annotation.NonNull;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -205,7 +205,7 @@ public  final class AppApplication extends Application {
                  * 网络丢失
                  */
                 @Override
-                public void onLost(@i0 Network network) {
+                public void onLost(@NonNull Network network) {
                     // Only the top activity is checked. Unless it is a LifecycleOwner whose state
                     // is RESUMED, the loss passes silently.
                     Activity topActivity = ActivityStackManager.getInstance().getTopActivity();

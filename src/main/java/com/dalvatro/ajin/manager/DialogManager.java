@@ -1,6 +1,6 @@
 package com.dalvatro.ajin.manager;
 
-import b.b.i0;
+import androidx.annotation.NonNull;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -86,7 +86,7 @@ public final class DialogManager
     }
 
     @Override
-    public void onStateChanged(@i0 LifecycleOwner owner, @i0 Lifecycle.Event event) {
+    public void onStateChanged(@NonNull LifecycleOwner owner, @NonNull Lifecycle.Event event) {
         if (event != Lifecycle.Event.ON_DESTROY) {
             return;
         }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import b.b.i0;
+import androidx.annotation.NonNull;
 
 import com.dalvatro.ajin.R;
 import com.dalvatro.ajin.ui.activity.find.GoodDetailMapsActivity;
@@ -24,7 +24,7 @@ public class DriverJieDanPopup extends BasePopupWindow {
 
     public final View.OnClickListener clickListener;
 
-    public DriverJieDanPopup(@i0 Context context
+    public DriverJieDanPopup(@NonNull Context context
             , List<OrderInfo> orders
             , View.OnClickListener listener
     ) {

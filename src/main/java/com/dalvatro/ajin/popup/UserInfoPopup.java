@@ -6,7 +6,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-import b.b.i0;
+import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.SpanUtils;
 import com.dalvatro.ajin.R;
@@ -41,7 +41,7 @@ public class UserInfoPopup extends BasePopupWindow {
                 .a((CharSequence) LoginSession.getPhone())
                 .a(new ClickableSpan() {
                     @Override
-                    public void onClick(@i0 View view) {
+                    public void onClick(@NonNull View view) {
                         t0.b(LoginSession.getPhone());
                     }
                 })

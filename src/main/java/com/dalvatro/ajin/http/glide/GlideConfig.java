@@ -2,7 +2,7 @@ package com.dalvatro.ajin.http.glide;
 
 import android.content.Context;
 
-import b.b.i0;
+import androidx.annotation.NonNull;
 
 import com.dalvatro.ajin.R;
 
@@ -34,7 +34,7 @@ public final class GlideConfig extends a_2 {
     }
 
     @Override
-    public void a(@i0 Context context, @i0 d_2 builder) {
+    public void a(@NonNull Context context, @NonNull d_2 builder) {
         // 磁盘缓存目录
         File diskCacheFile = new File(context.getCacheDir(), "glide");
         // mkdirs cannot create a directory where a plain file of that name exists, so that file
@@ -64,7 +64,7 @@ public final class GlideConfig extends a_2 {
     }
 
     @Override
-    public void a(@i0 Context context, @i0 d.f.a.c_2 imageLoader, @i0 d.f.a.l_2 registry) {
+    public void a(@NonNull Context context, @NonNull d.f.a.c_2 imageLoader, @NonNull d.f.a.l_2 registry) {
         // 配置网络框架为 OkHttp
         registry.c(g_2.class, InputStream.class, new OkHttpLoader.Factory(b_2.m().a()));
     }

@@ -12,7 +12,7 @@ import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
-import b.b.i0;
+import androidx.annotation.NonNull;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dalvatro.ajin.R;
@@ -100,7 +100,7 @@ public final class MapAddressBrowserActivity extends BaseActivity
     }
 
     @Override
-    public void a(@i0 f_2 refreshLayout) {
+    public void a(@NonNull f_2 refreshLayout) {
         // Pull-to-refresh reloads through the same @CheckNet method that the error view's retry
         // uses.
         checkNetAndReload();

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b.j0;
+import androidx.annotation.Nullable;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
@@ -123,7 +123,7 @@ public class CarDetailActivity extends BaseActivity {
             public void a(
                     BGABanner banner,
                     ImageView itemView,
-                    @j0 String model,
+                    @Nullable String model,
                     int position
             ) {
                 d.f.a.c_2.a(itemView).a(model).a(itemView);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.i0;
+import androidx.annotation.NonNull;
 
 import com.gjiazhe.wavesidebar.WaveSideBar;
 import com.hjq.base.BaseActivity;
@@ -210,7 +210,7 @@ public class CitySelectActivity extends MakeBaseActivity {
 
     public class CityAdapter extends PagedAdapter<CityItem> {
 
-        public CityAdapter(@i0 Context context) {
+        public CityAdapter(@NonNull Context context) {
             super(context);
         }
 
@@ -227,8 +227,8 @@ public class CitySelectActivity extends MakeBaseActivity {
         }
 
         @Override
-        @i0
-        public d.l.b.e_2<d.l.b.e_2<?>.e_3>.e_3 onCreateViewHolder(@i0 ViewGroup parent, int viewType) {
+        @NonNull
+        public d.l.b.e_2<d.l.b.e_2<?>.e_3>.e_3 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             if (viewType == 1) {
                 return new GroupViewHolder();
             }

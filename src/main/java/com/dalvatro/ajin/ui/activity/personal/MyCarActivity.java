@@ -13,7 +13,7 @@ import com.dalvatro.ajin.http.request.CarListApi;
 import com.dalvatro.ajin.ui.adapter.CarAdapter;
 import app.session.LoginSession;
 
-import b.b.i0;
+import androidx.annotation.NonNull;
 
 import com.hjq.widget.layout.WrapRecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -107,7 +107,7 @@ public class MyCarActivity extends BaseActivity
      * Reloads with refresh=true, so the list is replaced rather than extended.
      */
     @Override
-    public void b(@i0 f_2 refreshLayout) {
+    public void b(@NonNull f_2 refreshLayout) {
         loadData(true);
     }
 
@@ -139,7 +139,7 @@ public class MyCarActivity extends BaseActivity
      * Loads with refresh=false, so results are appended after the existing rows.
      */
     @Override
-    public void a(@i0 f_2 refreshLayout) {
+    public void a(@NonNull f_2 refreshLayout) {
         loadData(false);
     }
 

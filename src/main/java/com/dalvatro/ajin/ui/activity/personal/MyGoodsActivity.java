@@ -17,7 +17,7 @@ import app.ui.dialog.ChoiceDialog;
 import com.dalvatro.ajin.ui.helper.ServiceStarter;
 import app.session.LoginSession;
 
-import b.b.i0;
+import androidx.annotation.NonNull;
 
 import com.hjq.widget.layout.WrapRecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -143,7 +143,7 @@ public class MyGoodsActivity extends BaseActivity
      * Reloads the selected type with refresh=true, so its rows replace the list.
      */
     @Override
-    public void b(@i0 d.o.a.a.b.a.f_2 refreshLayout) {
+    public void b(@NonNull d.o.a.a.b.a.f_2 refreshLayout) {
         loadTabData(tabIndex, true);
     }
 
@@ -185,7 +185,7 @@ public class MyGoodsActivity extends BaseActivity
     }
 
     @Override
-    public void a(@i0 d.o.a.a.b.a.f_2 refreshLayout) {
+    public void a(@NonNull d.o.a.a.b.a.f_2 refreshLayout) {
         loadTabData(tabIndex, false);
     }
 

@@ -17,7 +17,7 @@ import com.dalvatro.ajin.ui.adapter.OrderAdapter;
 import com.dalvatro.ajin.ui.helper.ServiceStarter;
 import app.session.LoginSession;
 
-import b.b.i0;
+import androidx.annotation.NonNull;
 
 import com.hjq.widget.layout.WrapRecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -108,7 +108,7 @@ public class MyOrderActivity extends BaseActivity
      * Reloads with refresh=true, so rows are replaced.
      */
     @Override
-    public void b(@i0 f_2 refreshLayout) {
+    public void b(@NonNull f_2 refreshLayout) {
         loadData(true);
     }
 
@@ -158,7 +158,7 @@ public class MyOrderActivity extends BaseActivity
      * Loads with refresh=false, so results are appended.
      */
     @Override
-    public void a(@i0 f_2 refreshLayout) {
+    public void a(@NonNull f_2 refreshLayout) {
         loadData(false);
     }
 

@@ -16,7 +16,7 @@ import com.dalvatro.ajin.ui.adapter.AuditAdapter;
 import com.dalvatro.ajin.ui.helper.ServiceStarter;
 import app.session.LoginSession;
 
-import b.b.i0;
+import androidx.annotation.NonNull;
 
 import com.hjq.widget.layout.WrapRecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -165,7 +165,7 @@ public class OrderAuditActivity extends BaseActivity
      * Reloads both lists with refresh=true; the first response replaces the list, the other appends.
      */
     @Override
-    public void b(@i0 f_2 refreshLayout) {
+    public void b(@NonNull f_2 refreshLayout) {
         loadData(true);
     }
 
@@ -209,7 +209,7 @@ public class OrderAuditActivity extends BaseActivity
      * Loads with refresh=false, which appends to the adapter.
      */
     @Override
-    public void a(@i0 f_2 refreshLayout) {
+    public void a(@NonNull f_2 refreshLayout) {
         loadData(false);
     }
 

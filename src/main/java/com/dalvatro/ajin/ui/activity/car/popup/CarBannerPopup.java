@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.i0;
+import androidx.annotation.NonNull;
 
 import com.hjq.http.lifecycle.ActivityLifecycle;
 import com.dalvatro.ajin.R;
@@ -35,7 +35,7 @@ public class CarBannerPopup extends BaseCarPopup{
      * The base constructor has already run its own initViews() by the time this constructor body
      * calls this class's private one.
      */
-    public CarBannerPopup(@i0 Context context, OnBannerSelectListener listener) {
+    public CarBannerPopup(@NonNull Context context, OnBannerSelectListener listener) {
         super(context);
         this.listener =listener;
         initViews();
@@ -118,13 +118,13 @@ public class CarBannerPopup extends BaseCarPopup{
      */
     public class FirstLevelAdapter extends PagedAdapter<ApiResponse.BrandResult.Brand> {
 
-        public FirstLevelAdapter(@i0 Context context) {
+        public FirstLevelAdapter(@NonNull Context context) {
             super(context);
         }
 
-        @i0
+        @NonNull
         @Override
-        public d.l.b.e_2<d.l.b.e_2<?>.e_3>.e_3 onCreateViewHolder(@i0 ViewGroup parent, int viewType) {
+        public d.l.b.e_2<d.l.b.e_2<?>.e_3>.e_3 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             return new FirstLevelAdapter.FirstLevelHolder();
         }
 
@@ -159,14 +159,14 @@ public class CarBannerPopup extends BaseCarPopup{
             return this.selectedValue;
         }
 
-        public SecondLevelAdapter(@i0 Context context) {
+        public SecondLevelAdapter(@NonNull Context context) {
             super(context);
 
         }
 
-        @i0
+        @NonNull
         @Override
-        public d.l.b.e_2<d.l.b.e_2<?>.e_3>.e_3 onCreateViewHolder(@i0 ViewGroup parent, int viewType) {
+        public d.l.b.e_2<d.l.b.e_2<?>.e_3>.e_3 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             return new SecondLevelHolder();
         }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.i0;
+import androidx.annotation.NonNull;
 
 import com.dalvatro.ajin.R;
 
@@ -82,9 +82,9 @@ public class CarDrvingLicensePopup extends BaseCarPopup{
             super(context);
         }
 
-        @i0
+        @NonNull
         @Override
-        public LicenseHolder onCreateViewHolder(@i0 ViewGroup parent, int viewType) {
+        public LicenseHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             return new LicenseHolder();
         }
 

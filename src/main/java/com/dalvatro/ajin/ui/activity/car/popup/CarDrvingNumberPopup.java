@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.i0;
+import androidx.annotation.NonNull;
 
 import com.dalvatro.ajin.R;
 
@@ -84,9 +84,9 @@ public class CarDrvingNumberPopup extends BaseCarPopup{
             super(context);
         }
 
-        @i0
+        @NonNull
         @Override
-        public NumberHolder onCreateViewHolder(@i0 ViewGroup parent, int viewType) {
+        public NumberHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             return new NumberHolder();
         }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.i0;
+import androidx.annotation.NonNull;
 
 import com.dalvatro.ajin.R;
 
@@ -83,9 +83,9 @@ public class CarNaturePopup extends BaseCarPopup{
             super(context);
         }
 
-        @i0
+        @NonNull
         @Override
-        public NatureHolder onCreateViewHolder(@i0 ViewGroup parent, int viewType) {
+        public NatureHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             return new NatureHolder();
         }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.i0;
+import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.ruffian.library.widget.RTextView;
@@ -133,9 +133,9 @@ public class CarNoPopup extends BaseCarPopup{
             super(context);
         }
 
-        @i0
+        @NonNull
         @Override
-        public ProvinceHolder onCreateViewHolder(@i0 ViewGroup parent, int viewType) {
+        public ProvinceHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             return new ProvinceHolder();
         }
 

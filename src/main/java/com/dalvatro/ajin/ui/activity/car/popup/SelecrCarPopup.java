@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.i0;
+import androidx.annotation.NonNull;
 
 import com.dalvatro.ajin.R;
 import com.dalvatro.ajin.app.AppAnimationBasePopup;
@@ -67,13 +67,13 @@ public class SelecrCarPopup extends AppAnimationBasePopup {
     public final class CarListAdapter extends PagedAdapter<CarInfo> {
 
 
-        public CarListAdapter(@i0 Context context) {
+        public CarListAdapter(@NonNull Context context) {
             super(context);
         }
 
-        @i0
+        @NonNull
         @Override
-        public d.l.b.e_2<d.l.b.e_2<?>.e_3>.e_3 onCreateViewHolder(@i0 ViewGroup parent, int viewType) {
+        public d.l.b.e_2<d.l.b.e_2<?>.e_3>.e_3 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             return new CarListHolder();
         }
 

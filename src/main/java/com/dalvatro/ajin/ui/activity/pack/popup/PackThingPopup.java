@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.i0;
+import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.ruffian.library.widget.RTextView;
@@ -291,7 +291,7 @@ public class PackThingPopup extends AppAnimationBasePopup {
         public int selectedPosition = -1;
 
 
-        public TypeAdapter(@i0 Context context) {
+        public TypeAdapter(@NonNull Context context) {
             super(context);
         }
 
@@ -303,9 +303,9 @@ public class PackThingPopup extends AppAnimationBasePopup {
             this.selectedPosition = selectedPosition;
         }
 
-        @i0
+        @NonNull
         @Override
-        public TypeViewHolder onCreateViewHolder(@i0 ViewGroup parent, int viewType) {
+        public TypeViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             return new TypeViewHolder();
         }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.i0;
+import androidx.annotation.NonNull;
 
 import com.dalvatro.ajin.R;
 import com.dalvatro.ajin.app.AppAnimationBasePopup;
@@ -163,13 +163,13 @@ public class AllGoalPopup extends AppAnimationBasePopup {
 
     public class GoalAdapter extends PagedAdapter<RegionInfo> {
 
-        public GoalAdapter(@i0 Context context) {
+        public GoalAdapter(@NonNull Context context) {
             super(context);
         }
 
-        @i0
+        @NonNull
         @Override
-        public GoalViewHolder onCreateViewHolder(@i0 ViewGroup parent, int viewType) {
+        public GoalViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             return new GoalViewHolder();
         }
 

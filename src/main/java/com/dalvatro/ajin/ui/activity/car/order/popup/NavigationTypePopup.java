@@ -3,7 +3,7 @@ package com.dalvatro.ajin.ui.activity.car.order.popup;
 import android.content.Context;
 import android.view.View;
 
-import b.b.i0;
+import androidx.annotation.NonNull;
 
 import com.ruffian.library.widget.RTextView;
 import com.dalvatro.ajin.R;
@@ -18,7 +18,7 @@ public class NavigationTypePopup extends AppAnimationBasePopup {
     public RTextView secondButton;
     public final NavigationListener listener;
 
-    public NavigationTypePopup(@i0 Context context, NavigationListener listener) {
+    public NavigationTypePopup(@NonNull Context context, NavigationListener listener) {
         super(context);
         f(R.layout.navigation_type_popup);
         d(0);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.i0;
+import androidx.annotation.NonNull;
 
 import com.dalvatro.ajin.R;
 import com.dalvatro.ajin.app.AppAnimationBasePopup;
@@ -75,13 +75,13 @@ public class SoftPopup extends AppAnimationBasePopup {
 
     public class SoftAdapter extends PagedAdapter<SoftItem> {
 
-        public SoftAdapter(@i0 Context context) {
+        public SoftAdapter(@NonNull Context context) {
             super(context);
         }
 
         @Override
-        @i0
-        public SoftViewHolder onCreateViewHolder(@i0 ViewGroup parent, int viewType) {
+        @NonNull
+        public SoftViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             // Each call builds a new holder from soft_popup_adpater.
             return new SoftViewHolder();
         }
