@@ -3,7 +3,7 @@ package d.g.b.a;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import e.a.r0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Stand-in for the Rx pay helper (obfuscated as d.g.b.a.f_2) over Alipay and WeChat Pay. No pay
@@ -43,7 +43,7 @@ public final class f_2 {
         }
 
         /** Hands the outcome to onNext or, for a failure, to onError (subscribe). */
-        public void b(g_2<Boolean> onNext, g_2<Throwable> onError) {
+        public void b(Consumer<Boolean> onNext, Consumer<Throwable> onError) {
             try {
                 if (TextUtils.isEmpty(order)) {
                     onError.accept(new IllegalArgumentException("支付参数为空"));

@@ -51,7 +51,7 @@ import d.l.d.c_2;
 import d.l.d.m.a_2;
 import d.l.d.o.h_2;
 
-import e.a.r0.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -383,7 +383,7 @@ public class Client_3WaitServise
                                         String payParam = result.getData().getPayInfo();
                                         new d.g.b.a.f_2(getSelf())
                                                 .a(payParam)
-                                                .b(new g_2<Boolean>() {
+                                                .b(new Consumer<Boolean>() {
                                                     @Override
                                                     public void accept(Boolean aBoolean) throws Exception {
                                                         // Only a true result counts as paid. A false result
@@ -394,7 +394,7 @@ public class Client_3WaitServise
                                                             hidePriceViews();
                                                         }
                                                     }
-                                                }, new g_2<Throwable>() {
+                                                }, new Consumer<Throwable>() {
                                                     @Override
                                                     public void accept(Throwable throwable) throws Exception {
                                                         showMessage("支付状态：" + throwable.getMessage());
@@ -430,7 +430,7 @@ public class Client_3WaitServise
                                         // 调用微信支
                                         new d.g.b.a.f_2(getSelf())
                                                 .b(json)
-                                                .b(new g_2<Boolean>() {
+                                                .b(new Consumer<Boolean>() {
                                                     @Override
                                                     public void accept(Boolean aBoolean) throws Exception {
                                                         if (aBoolean) {
@@ -441,7 +441,7 @@ public class Client_3WaitServise
                                                             hidePriceViews();
                                                         }
                                                     }
-                                                }, new g_2<Throwable>() {
+                                                }, new Consumer<Throwable>() {
                                                     @Override
                                                     public void accept(Throwable throwable) throws Exception {
                                                         showMessage("支付状态：" + throwable.getMessage());

@@ -35,6 +35,8 @@ import com.dalvatro.ajin.widget.PayMethodView;
 import d.e.a.d.t0;
 import d.l.d.c_2;
 
+import io.reactivex.functions.Consumer;
+
 import java.math.BigDecimal;
 
 /**
@@ -267,7 +269,7 @@ public class Client_3_1Activity extends TripOrderBaseActivity {
                                         // The order string from the response is handed on; the
                                         // flow continues only on a true result.
                                         new d.g.b.a.f_2(getPaySuccessHost(Client_3_1Activity.this)).a(response.getData().getPayInfo())
-                                                .b(new e.a.r0.g_2<Boolean>() {
+                                                .b(new Consumer<Boolean>() {
 
                                                     @Override
                                                     public void accept(Boolean aBoolean) throws Exception {
@@ -279,7 +281,7 @@ public class Client_3_1Activity extends TripOrderBaseActivity {
                                                             onBackPressed();
                                                         }
                                                     }
-                                                }, new e.a.r0.g_2<Throwable>() {
+                                                }, new Consumer<Throwable>() {
                                                     @Override
                                                     public void accept(Throwable throwable) throws Exception {
                                                         // Failures are shown with the "支付状态：" prefix and the
@@ -316,7 +318,7 @@ public class Client_3_1Activity extends TripOrderBaseActivity {
                                         wxbean.setTimeStamp(response.getData().getPayInfo().getTimestamp());
 
                                         new d.g.b.a.f_2(getWalletPayHost(Client_3_1Activity.this)).b(new d.j.b.f_2().a(wxbean))
-                                                .b(new e.a.r0.g_2<Boolean>() {
+                                                .b(new Consumer<Boolean>() {
                                                     @Override
                                                     public void accept(Boolean aBoolean) throws Exception {
 
@@ -327,7 +329,7 @@ public class Client_3_1Activity extends TripOrderBaseActivity {
                                                             onBackPressed();
                                                         }
                                                     }
-                                                }, new e.a.r0.g_2<Throwable>() {
+                                                }, new Consumer<Throwable>() {
                                                     @Override
                                                     public void accept(Throwable throwable) throws Exception {
                                                         showMessage("支付状态：" + throwable.getMessage());

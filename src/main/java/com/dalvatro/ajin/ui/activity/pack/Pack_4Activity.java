@@ -40,7 +40,7 @@ import app.bean.DriverInfo;
 import app.pack.order.detail.PackInfoBinder;
 
 import d.g.b.a.f_2;
-import e.a.r0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Trip order screen keyed by "trip_orders_id". It shows order and driver details, the route
@@ -214,7 +214,7 @@ public class Pack_4Activity extends BaseOrderFragment implements PackInfoView,Dr
                                         payPopup.dismiss();
                                         f_2 payHelper = new f_2(getSelf());
                                         payHelper.a(result.getData().getPayInfo())
-                                                .b(new g_2<Boolean>() {
+                                                .b(new Consumer<Boolean>() {
                                                     @Override
                                                     public void accept(Boolean t) throws Exception {
                                                         // Only a true result marks the button "已支付" and
@@ -225,7 +225,7 @@ public class Pack_4Activity extends BaseOrderFragment implements PackInfoView,Dr
                                                             loadTripInfo();
                                                         }
                                                     }
-                                                }, new g_2<Throwable>() {
+                                                }, new Consumer<Throwable>() {
                                                     @Override
                                                     public void accept(Throwable t) throws Exception {
                                                         showMessage("支付状态：" + t.getMessage());
@@ -254,7 +254,7 @@ public class Pack_4Activity extends BaseOrderFragment implements PackInfoView,Dr
                                         pay.setTimeStamp(result.getData().getPayInfo().getTimestamp());
                                         f_2 payHelper = new f_2(getSelf());
                                         payHelper.b(new d.j.b.f_2().a(pay))
-                                                .b(new g_2<Boolean>() {
+                                                .b(new Consumer<Boolean>() {
                                                     @Override
                                                     public void accept(Boolean t) throws Exception {
                                                         if (t) {
@@ -264,7 +264,7 @@ public class Pack_4Activity extends BaseOrderFragment implements PackInfoView,Dr
 
                                                         }
                                                     }
-                                                }, new g_2<Throwable>() {
+                                                }, new Consumer<Throwable>() {
                                                     @Override
                                                     public void accept(Throwable t) throws Exception {
                                                         showMessage("支付状态：" + t.getMessage());

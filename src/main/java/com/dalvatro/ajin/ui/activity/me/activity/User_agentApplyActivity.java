@@ -27,7 +27,7 @@ import app.ui.dialog.PersonalInfoView;
 import d.l.d.c_2;
 import d.l.d.m.a_2;
 
-import e.a.r0.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.Arrays;
 
@@ -178,7 +178,7 @@ public class User_agentApplyActivity extends BaseActivity {
                             public void a(ApiResponse<PayInfoRaw> response) {
                                 new d.g.b.a.f_2(getSelf()).
                                         a(response.getData().getPayInfo()).
-                                        b(new g_2<Boolean>() {
+                                        b(new Consumer<Boolean>() {
                                             @Override
                                             public void accept(Boolean result) throws Exception {
                                                 if (result) {
@@ -189,7 +189,7 @@ public class User_agentApplyActivity extends BaseActivity {
                                                     submitView.setOnClickListener(null);
                                                 }
                                             }
-                                        }, new g_2<Throwable>() {
+                                        }, new Consumer<Throwable>() {
                                             @Override
                                             public void accept(Throwable error) throws Exception {
                                                 showMessage("支付状态：" + error.getMessage());
@@ -219,7 +219,7 @@ public class User_agentApplyActivity extends BaseActivity {
                                 wxPayParams.setTimeStamp(response.getData().getPayInfo().getTimestamp());
                                 new d.g.b.a.f_2(getSelf()).
                                         b(new d.j.b.f_2().a(wxPayParams)).
-                                        b(new g_2<Boolean>() {
+                                        b(new Consumer<Boolean>() {
                                             @Override
                                             public void accept(Boolean result) throws Exception {
                                                 if (result) {
@@ -228,7 +228,7 @@ public class User_agentApplyActivity extends BaseActivity {
                                                     submitView.setOnClickListener(null);
                                                 }
                                             }
-                                        }, new g_2<Throwable>() {
+                                        }, new Consumer<Throwable>() {
                                             @Override
                                             public void accept(Throwable error) throws Exception {
                                                 showMessage("支付状态：" + error.getMessage());
