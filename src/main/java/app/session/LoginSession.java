@@ -34,7 +34,7 @@ import d.l.d.o.h_2;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import k.a.a.c.y;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Static helpers over the "sp_login_info" preference store for login state, profile fields, config
@@ -264,7 +264,7 @@ public class LoginSession {
             if  (!TextUtils.isEmpty(input)) {
                 // Null or empty input is returned unchanged, and so is the input when an exception
                 // is caught.
-                return y.c(y.c(input, 1), y.A(input), "*");}
+                return StringUtils.leftPad(StringUtils.substring(input, 1), StringUtils.length(input), "*");}
             } catch (Exception e) {
                 e.printStackTrace();
             }
