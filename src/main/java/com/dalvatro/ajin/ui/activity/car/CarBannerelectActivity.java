@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gjiazhe.wavesidebar.WaveSideBar;
+import com.google.gson.Gson;
 import com.hjq.base.BaseActivity;
 import com.dalvatro.ajin.R;
 import com.dalvatro.ajin.ui.activity.car.popup.CarBannerPopup;
@@ -19,7 +20,6 @@ import app.main.core.pinyin.PinyinManager;
 import app.car.order.adapter.CarTypeAdapter;
 
 import d.e.a.d.t;
-import d.j.b.f_2;
 import d.l.d.o.h_2;
 
 import java.util.ArrayList;
@@ -102,7 +102,7 @@ public class CarBannerelectActivity extends app.map.base.BaseActivity {
                 .a(new d.l.d.m.a_2<String>(this) {
                     @Override
                     public void a(String s1) {
-                        CarBrandResponse response = new f_2().a(s1, CarBrandResponse.class);
+                        CarBrandResponse response = new Gson().fromJson(s1, CarBrandResponse.class);
                         // Every letter gets a header even when no brand starts with it, so the
                         // sidebar always has a target once data is loaded. Brands whose first
                         // letter is outside A–Z are never added.

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.annotation.NonNull;
 
 import com.gjiazhe.wavesidebar.WaveSideBar;
+import com.google.gson.Gson;
 import com.hjq.base.BaseActivity;
 import com.dalvatro.ajin.R;
 
@@ -96,7 +97,7 @@ public class CitySelectActivity extends MakeBaseActivity {
         String json = readCityJson(getSelf());
         Log.i(TAG, json);
 
-        CityData cityData = new d.j.b.f_2().a(json, CityData.class);
+        CityData cityData = new Gson().fromJson(json, CityData.class);
 
         List<CityItem> items = new ArrayList<>();
         showDialog();

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SpanUtils;
+import com.google.gson.Gson;
 import com.hjq.bar.TitleBar;
 import com.ruffian.library.widget.RTextView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -423,8 +424,8 @@ public class Client_3WaitServise
                                         wxPayParams.setTimeStamp(result.getData().getPayInfo().getTimestamp());
 
                                         //反转为json字符串
-                                        d.j.b.f_2 gson = new d.j.b.f_2();
-                                        String json = gson.a(wxPayParams);
+                                        Gson gson = new Gson();
+                                        String json = gson.toJson(wxPayParams);
 
 
                                         // 调用微信支

@@ -23,6 +23,7 @@ import app.driver.spread.TripOrderBaseActivity;
 import app.ui.dialog.DialogBuilder;
 import app.dateutil.DateUtil;
 import com.blankj.utilcode.util.SpanUtils;
+import com.google.gson.Gson;
 import com.ruffian.library.widget.RTextView;
 import com.dalvatro.ajin.R;
 import com.dalvatro.ajin.http.response.UserXCBean;
@@ -317,7 +318,7 @@ public class Client_3_1Activity extends TripOrderBaseActivity {
                                         wxbean.setSign(response.getData().getPayInfo().getSign());
                                         wxbean.setTimeStamp(response.getData().getPayInfo().getTimestamp());
 
-                                        new d.g.b.a.f_2(getWalletPayHost(Client_3_1Activity.this)).b(new d.j.b.f_2().a(wxbean))
+                                        new d.g.b.a.f_2(getWalletPayHost(Client_3_1Activity.this)).b(new Gson().toJson(wxbean))
                                                 .b(new Consumer<Boolean>() {
                                                     @Override
                                                     public void accept(Boolean aBoolean) throws Exception {

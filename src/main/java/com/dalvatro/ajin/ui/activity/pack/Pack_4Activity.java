@@ -12,6 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.LatLngBounds;
+import com.google.gson.Gson;
 import com.ruffian.library.widget.RTextView;
 import com.dalvatro.ajin.R;
 import com.dalvatro.ajin.http.response.DriverXCBean;
@@ -253,7 +254,7 @@ public class Pack_4Activity extends BaseOrderFragment implements PackInfoView,Dr
                                         pay.setSign(result.getData().getPayInfo().getSign());
                                         pay.setTimeStamp(result.getData().getPayInfo().getTimestamp());
                                         f_2 payHelper = new f_2(getSelf());
-                                        payHelper.b(new d.j.b.f_2().a(pay))
+                                        payHelper.b(new Gson().toJson(pay))
                                                 .b(new Consumer<Boolean>() {
                                                     @Override
                                                     public void accept(Boolean t) throws Exception {

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.annotation.NonNull;
 
+import com.google.gson.Gson;
 import com.hjq.http.lifecycle.ActivityLifecycle;
 import com.dalvatro.ajin.R;
 import com.dalvatro.ajin.manager.PickerLayoutManager;
@@ -94,10 +95,10 @@ public class CarBannerPopup extends BaseCarPopup{
                 .a(new d.l.d.m.a_2<String>(null) {
                     @Override
                     public void a(String data) {
-                        d.j.b.f_2 gson = new d.j.b.f_2();
+                        Gson gson = new Gson();
                         // The response is read as a JSON string and parsed here, not as a typed
                         // response.
-                        ApiResponse root = gson.a(data, ApiResponse.class);
+                        ApiResponse root = gson.fromJson(data, ApiResponse.class);
                         getPickerView().setAdapter(firstAdapter);
                         firstAdapter.setItems(root.getResult().getFactoryitems());
                     }

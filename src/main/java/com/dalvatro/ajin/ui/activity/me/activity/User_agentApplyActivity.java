@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.hjq.widget.layout.SettingBar;
 import com.ruffian.library.widget.RTextView;
 import com.dalvatro.ajin.R;
@@ -218,7 +219,7 @@ public class User_agentApplyActivity extends BaseActivity {
                                 wxPayParams.setSign(response.getData().getPayInfo().getSign());
                                 wxPayParams.setTimeStamp(response.getData().getPayInfo().getTimestamp());
                                 new d.g.b.a.f_2(getSelf()).
-                                        b(new d.j.b.f_2().a(wxPayParams)).
+                                        b(new Gson().toJson(wxPayParams)).
                                         b(new Consumer<Boolean>() {
                                             @Override
                                             public void accept(Boolean result) throws Exception {
