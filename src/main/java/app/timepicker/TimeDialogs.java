@@ -34,7 +34,7 @@ import k.b.b.ProceedingJoinPoint;
 import k.b.b.Signature;
 import k.b.b.k.g_2;
 import k.b.c.c.Factory;
-import m.a.b_2;
+import timber.log.Timber;
 
 public final class TimeDialogs {
 
@@ -595,8 +595,8 @@ public final class TimeDialogs {
                     - SingleClickAspect.ajc$inlineAccessFieldGet$com_dalvatro_ajin_aop_SingleClickAspect$com_dalvatro_ajin_aop_SingleClickAspect$mLastTime(aspect)
                     < singleClick.value()
                     && tag.equals(SingleClickAspect.ajc$inlineAccessFieldGet$com_dalvatro_ajin_aop_SingleClickAspect$com_dalvatro_ajin_aop_SingleClickAspect$mLastTag(aspect))) {
-                b_2.a("SingleClick");
-                b_2.c("%s \u6beb\u79d2\u5185\u53d1\u751f\u5feb\u901f\u70b9\u51fb\uff1a%s", singleClick.value(), tag);
+                Timber.tag("SingleClick");
+                Timber.i("%s \u6beb\u79d2\u5185\u53d1\u751f\u5feb\u901f\u70b9\u51fb\uff1a%s", singleClick.value(), tag);
                 return;
             }
             SingleClickAspect.ajc$inlineAccessFieldSet$com_dalvatro_ajin_aop_SingleClickAspect$com_dalvatro_ajin_aop_SingleClickAspect$mLastTime(aspect,

@@ -68,6 +68,7 @@ import java.util.Locale;
 import k.b.b.c_2;
 import k.b.b.k.g_2;
 import k.b.c.c.e_2;
+import timber.log.Timber;
 
 /**
  * Profile screen with counters, profile fields and links; every registered view clicks through the
@@ -426,8 +427,8 @@ public SettingBar idSettingBar, addressSettingBar, orderSettingBar, serviceSetti
                 && key.equals(SingleClickAspect.ajc$inlineAccessFieldGet$com_dalvatro_ajin_aop_SingleClickAspect$com_dalvatro_ajin_aop_SingleClickAspect$mLastTag(aspect))) {
             // A dropped click leaves the stored time alone, so the window counts from the last
             // accepted click.
-            m.a.b_2.a("SingleClick");
-            m.a.b_2.c("%s 毫秒内发生快速点击：%s", throttle.value(), key);
+            Timber.tag("SingleClick");
+            Timber.i("%s 毫秒内发生快速点击：%s", throttle.value(), key);
             return;
         }
         // Time and key live on the single aspect instance, shared by every @SingleClick method.

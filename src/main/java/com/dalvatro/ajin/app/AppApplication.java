@@ -48,6 +48,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 import okhttp3.OkHttpClient;
+import timber.log.Timber;
 
 /**
  *    desc   : 应用入口
@@ -236,7 +237,7 @@ public  final class AppApplication extends Application {
             CrashReport.initCrashReport(application, AppConfig.getBuglyId(), AppConfig.isDebug());
             if (AppConfig.isLogEnable()) {
                 // LogCat 日志打印
-                m.a.b_2.a(new DebugLoggerTree());
+                Timber.plant(new DebugLoggerTree());
             }
         } catch (Exception e) {
             e.printStackTrace();
