@@ -66,7 +66,7 @@ public interface MapController extends
         MapActions.pauseMap(this);
     }
 
-    default void resumeMap() {
+    default void destroyMap() {
         MapActions.destroyMap(this);
     }
 
@@ -78,19 +78,19 @@ public interface MapController extends
         MapActions.setupMyLocation(this);
     }
 
-    default void clearMarkers() {
+    default void resumeMap() {
         MapActions.resumeMap(this);
     }
 
-    default void moveToLocation(double latitude, double longitude) {
+    default void addOffsetCircleMarkers(double latitude, double longitude) {
         MapActions.addOffsetCircleMarkers(this, latitude, longitude);
     }
 
-    default void moveCamera2(LatLng target) {
+    default void animateTo(LatLng target) {
         MapActions.animateToPosition(this, target);
     }
 
-    default void moveCameraZoom(LatLng target, float zoom) {
+    default void animateTo(LatLng target, float zoom) {
         MapActions.animateToPositionWithZoom(this, target, zoom);
     }
 
@@ -106,7 +106,7 @@ public interface MapController extends
         return MapActions.replaceCenterMarker(this, iconRes, marker);
     }
 
-    default void removeMarker(Marker marker) {
+    default void jumpMarker(Marker marker) {
         MapActions.jumpMarker(this, marker);
     }
 
@@ -114,15 +114,15 @@ public interface MapController extends
         return MapActions.addDottedLine(this, start, end);
     }
 
-    default float measureMeters(LatLng start, LatLng end) {
+    default float calculateArea(LatLng start, LatLng end) {
         return MapActions.calculateArea(this, start, end);
     }
 
-    default void searchDriveRoute(LatLonPoint start, LatLonPoint end) {
+    default void addStartEndMarkers(LatLonPoint start, LatLonPoint end) {
         MapActions.addStartEndMarkers(this, start, end);
     }
 
-    default void searchWalkRoute(LatLonPoint start, LatLonPoint end) {
+    default void searchDriveRoute(LatLonPoint start, LatLonPoint end) {
         MapActions.searchDriveRoute(this, start, end);
     }
 
@@ -170,7 +170,7 @@ public interface MapController extends
         MapActions.setupRouteSearch(this, listener);
     }
 
-    default void setMapType(int mapType) {
+    default void zoomTo(int mapType) {
         MapActions.zoomTo(this, mapType);
     }
 

@@ -391,9 +391,8 @@ public class MainFragment extends AmapTitleFragment<HomeActivity> implements Cli
 
     @Override
     public void onCameraChangeFinish(CameraPosition cameraPosition) {
-        // Any finished camera move removes the start marker. It returns on the next location
-        // change.
-        removeMarker(startMarker);
+        // Any finished camera move makes the start marker jump.
+        jumpMarker(startMarker);
     }
 
     @Override

@@ -137,7 +137,7 @@ public abstract class AmapBaseActivity extends BaseActivity implements MapContro
      * 设置地图类型
      */
     @Override
-    public void setMapType(int type){
+    public void zoomTo(int type){
         MapActions.zoomTo(this, type);
     }
 
@@ -151,8 +151,8 @@ public abstract class AmapBaseActivity extends BaseActivity implements MapContro
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // resumeMap delegates to MapActions.destroyMap, after super.onDestroy.
-        resumeMap();
+        // The map is destroyed after super.onDestroy.
+        destroyMap();
         if (locationMarker!= null){
             locationMarker.destroy();
             locationMarker = null;
@@ -180,8 +180,8 @@ public abstract class AmapBaseActivity extends BaseActivity implements MapContro
     public void onResume() {
         super.onResume();
 
-        // clearMarkers delegates to MapActions.resumeMap on every resume.
-        clearMarkers();
+        // The map resumes on every resume.
+        resumeMap();
     }
 
     @Override
@@ -261,7 +261,7 @@ public abstract class AmapBaseActivity extends BaseActivity implements MapContro
 
 
     @Override
-    public void clearMarkers() {
+    public void resumeMap() {
         MapActions.resumeMap(this);
     }
 
@@ -271,7 +271,7 @@ public abstract class AmapBaseActivity extends BaseActivity implements MapContro
     }
 
     @Override
-    public void resumeMap() {
+    public void destroyMap() {
         MapActions.destroyMap(this);
     }
 
@@ -311,12 +311,12 @@ public abstract class AmapBaseActivity extends BaseActivity implements MapContro
     }
 
     @Override
-    public void removeMarker(Marker marker) {
+    public void jumpMarker(Marker marker) {
         MapActions.jumpMarker(this,marker);
     }
 
     @Override
-    public void moveToLocation(double lat, double lng) {
+    public void addOffsetCircleMarkers(double lat, double lng) {
         MapActions.addOffsetCircleMarkers(this,lat,lng);
     }
 
@@ -336,22 +336,22 @@ public abstract class AmapBaseActivity extends BaseActivity implements MapContro
     }
 
     @Override
-    public void moveCamera2(LatLng latLng) {
+    public void animateTo(LatLng latLng) {
         MapActions.animateToPosition(this,latLng);
     }
 
     @Override
-    public void moveCameraZoom(LatLng latLng, float zoom) {
+    public void animateTo(LatLng latLng, float zoom) {
         MapActions.animateToPositionWithZoom(this,latLng,zoom);
     }
 
     @Override
-    public void searchWalkRoute(LatLonPoint startPoint,LatLonPoint endPoint) {
+    public void searchDriveRoute(LatLonPoint startPoint,LatLonPoint endPoint) {
       MapActions.searchDriveRoute(this,startPoint,endPoint);
     }
 
     @Override
-    public void searchDriveRoute(LatLonPoint startPoint,LatLonPoint endPoint) {
+    public void addStartEndMarkers(LatLonPoint startPoint,LatLonPoint endPoint) {
         MapActions.addStartEndMarkers(this,startPoint,endPoint);
     }
 
@@ -376,7 +376,7 @@ public abstract class AmapBaseActivity extends BaseActivity implements MapContro
     }
 
     @Override
-    public float measureMeters(LatLng a, LatLng b) {
+    public float calculateArea(LatLng a, LatLng b) {
       return MapActions.calculateArea(this,a,b);
     }
 

@@ -106,9 +106,8 @@ public abstract class AmapFragment<A extends BaseActivity> extends BaseFragment<
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Map teardown runs after super.onDestroy(). resumeMap() forwards to
-        // MapActions.destroyMap.
-        resumeMap();
+        // Map teardown runs after super.onDestroy().
+        destroyMap();
     }
 
     @Override
@@ -132,9 +131,8 @@ public abstract class AmapFragment<A extends BaseActivity> extends BaseFragment<
     @Override
     public void onResume() {
         super.onResume();
-        // clearMarkers() forwards to MapActions.resumeMap, the counterpart of pauseMap() in
-        // onPause().
-        clearMarkers();
+        // The counterpart of pauseMap() in onPause().
+        resumeMap();
 
     }
 
@@ -196,7 +194,7 @@ public abstract class AmapFragment<A extends BaseActivity> extends BaseFragment<
     }
 
     @Override
-    public void clearMarkers() {
+    public void resumeMap() {
         MapActions.resumeMap(this);
 
     }
@@ -236,7 +234,7 @@ public abstract class AmapFragment<A extends BaseActivity> extends BaseFragment<
     }
 
     @Override
-    public void resumeMap() {
+    public void destroyMap() {
         MapActions.destroyMap(this);
     }
 
@@ -258,23 +256,23 @@ public abstract class AmapFragment<A extends BaseActivity> extends BaseFragment<
     }
 
     @Override
-    public void moveCamera2(LatLng loger) {
+    public void animateTo(LatLng loger) {
         MapActions.animateToPosition(this, loger);
     }
 
     @Override
-    public void moveCameraZoom(LatLng latLng, float zoom) {
+    public void animateTo(LatLng latLng, float zoom) {
         MapActions.animateToPositionWithZoom(this, latLng, zoom);
 
     }
 
     @Override
-    public void removeMarker(Marker centerMarker) {
+    public void jumpMarker(Marker centerMarker) {
         MapActions.jumpMarker(this, centerMarker);
     }
 
     @Override
-    public void searchWalkRoute(LatLonPoint start, LatLonPoint dest) {
+    public void searchDriveRoute(LatLonPoint start, LatLonPoint dest) {
         MapActions.searchDriveRoute(this, start, dest);
     }
 
@@ -305,7 +303,7 @@ public abstract class AmapFragment<A extends BaseActivity> extends BaseFragment<
     }
 
     @Override
-    public float measureMeters(LatLng latLng, LatLng latLngDown) {
+    public float calculateArea(LatLng latLng, LatLng latLngDown) {
         return MapActions.calculateArea(this, latLng, latLngDown);
     }
 
@@ -315,7 +313,7 @@ public abstract class AmapFragment<A extends BaseActivity> extends BaseFragment<
     }
 
     @Override
-    public void moveToLocation(double latitude, double longitude) {
+    public void addOffsetCircleMarkers(double latitude, double longitude) {
         MapActions.addOffsetCircleMarkers(this, latitude, longitude);
     }
 
@@ -327,7 +325,7 @@ public abstract class AmapFragment<A extends BaseActivity> extends BaseFragment<
 
 
     @Override
-    public void searchDriveRoute(LatLonPoint start, LatLonPoint dest) {
+    public void addStartEndMarkers(LatLonPoint start, LatLonPoint dest) {
         MapActions.addStartEndMarkers(this, start, dest);
 
     }
@@ -343,7 +341,7 @@ public abstract class AmapFragment<A extends BaseActivity> extends BaseFragment<
     }
 
     @Override
-    public void setMapType(int page) {
+    public void zoomTo(int page) {
         MapActions.zoomTo(this, page);
     }
 

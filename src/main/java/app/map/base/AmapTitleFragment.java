@@ -104,8 +104,8 @@ public abstract class AmapTitleFragment<A extends BaseActivity> extends TitleBar
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Teardown after super.onDestroy(). resumeMap() forwards to MapActions.destroyMap.
-        resumeMap();
+        // Teardown after super.onDestroy().
+        destroyMap();
     }
 
     @Override
@@ -128,8 +128,8 @@ public abstract class AmapTitleFragment<A extends BaseActivity> extends TitleBar
     @Override
     public void onResume() {
         super.onResume();
-        // clearMarkers() forwards to MapActions.resumeMap, pairing with pauseMap() in onPause().
-        clearMarkers();
+        // Pairs with pauseMap() in onPause().
+        resumeMap();
     }
 
     @Override
@@ -184,7 +184,7 @@ public abstract class AmapTitleFragment<A extends BaseActivity> extends TitleBar
 
 
     @Override
-    public void clearMarkers() {
+    public void resumeMap() {
         MapActions.resumeMap(this);
     }
 
@@ -221,7 +221,7 @@ public abstract class AmapTitleFragment<A extends BaseActivity> extends TitleBar
     }
 
     @Override
-    public void resumeMap() {
+    public void destroyMap() {
         MapActions.destroyMap(this);
     }
 
@@ -242,23 +242,23 @@ public abstract class AmapTitleFragment<A extends BaseActivity> extends TitleBar
     }
 
     @Override
-    public void moveCamera2(LatLng loger) {
+    public void animateTo(LatLng loger) {
         MapActions.animateToPosition(this, loger);
     }
 
     @Override
-    public void moveCameraZoom(LatLng latLng, float zoom) {
+    public void animateTo(LatLng latLng, float zoom) {
         MapActions.animateToPositionWithZoom(this, latLng, zoom);
 
     }
 
     @Override
-    public void removeMarker(Marker centerMarker) {
+    public void jumpMarker(Marker centerMarker) {
         MapActions.jumpMarker(this, centerMarker);
     }
 
     @Override
-    public void searchWalkRoute(LatLonPoint start, LatLonPoint dest) {
+    public void searchDriveRoute(LatLonPoint start, LatLonPoint dest) {
         MapActions.searchDriveRoute(this, start, dest);
     }
 
@@ -289,7 +289,7 @@ public abstract class AmapTitleFragment<A extends BaseActivity> extends TitleBar
     }
 
     @Override
-    public float measureMeters(LatLng latLng, LatLng latLngDown) {
+    public float calculateArea(LatLng latLng, LatLng latLngDown) {
         return MapActions.calculateArea(this, latLng, latLngDown);
     }
 
@@ -299,7 +299,7 @@ public abstract class AmapTitleFragment<A extends BaseActivity> extends TitleBar
     }
 
     @Override
-    public void moveToLocation(double latitude, double longitude) {
+    public void addOffsetCircleMarkers(double latitude, double longitude) {
         MapActions.addOffsetCircleMarkers(this, latitude, longitude);
     }
 
@@ -310,7 +310,7 @@ public abstract class AmapTitleFragment<A extends BaseActivity> extends TitleBar
 
 
     @Override
-    public void searchDriveRoute(LatLonPoint start, LatLonPoint dest) {
+    public void addStartEndMarkers(LatLonPoint start, LatLonPoint dest) {
         MapActions.addStartEndMarkers(this, start, dest);
 
     }
@@ -326,7 +326,7 @@ public abstract class AmapTitleFragment<A extends BaseActivity> extends TitleBar
     }
 
     @Override
-    public void setMapType(int page) {
+    public void zoomTo(int page) {
         MapActions.zoomTo(this, page);
     }
 

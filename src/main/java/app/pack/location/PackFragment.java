@@ -249,11 +249,11 @@ public class PackFragment extends BaseFragment<HomeActivity> implements MapContr
         MapActions.pauseMap(this);
     }
     @Override
-    public void resumeMap() {
+    public void destroyMap() {
         MapActions.destroyMap(this);
     }
     @Override
-    public void clearMarkers() {
+    public void resumeMap() {
         MapActions.resumeMap(this);
     }
     @Override
@@ -272,7 +272,7 @@ public class PackFragment extends BaseFragment<HomeActivity> implements MapContr
         return (HomeActivity) MapActions.getActivity(this);
     }
     @Override
-    public void setMapType(int mapType) {
+    public void zoomTo(int mapType) {
         MapActions.zoomTo(this, mapType);
     }
 
@@ -301,21 +301,21 @@ public class PackFragment extends BaseFragment<HomeActivity> implements MapContr
     }
 
     @Override
-    public void moveCamera2(LatLng latLng) {
+    public void animateTo(LatLng latLng) {
         MapActions.animateToPosition(this, latLng);
     }
     @Override
-    public void moveCameraZoom(LatLng latLng, float  zoom) {
+    public void animateTo(LatLng latLng, float  zoom) {
         MapActions.animateToPositionWithZoom(this, latLng, zoom);
     }
 
     @Override
-    public void removeMarker(Marker marker) {
+    public void jumpMarker(Marker marker) {
         MapActions.jumpMarker(this, marker);
     }
 
     @Override
-    public float measureMeters(LatLng latlng0, LatLng latlng1) {
+    public float calculateArea(LatLng latlng0, LatLng latlng1) {
         return MapActions.calculateArea(this, latlng0, latlng1);
     }
 
@@ -344,15 +344,15 @@ public class PackFragment extends BaseFragment<HomeActivity> implements MapContr
         MapActions.calculateDistanceRoute(this, pointStart, pointEnd, distanceSearchListener);
     }
     @Override
-    public void searchDriveRoute(LatLonPoint pointStart, LatLonPoint pointEnd) {
+    public void addStartEndMarkers(LatLonPoint pointStart, LatLonPoint pointEnd) {
         MapActions.addStartEndMarkers(this, pointStart, pointEnd);
     }
     @Override
-    public void searchWalkRoute(LatLonPoint pointStart, LatLonPoint pointEnd) {
+    public void searchDriveRoute(LatLonPoint pointStart, LatLonPoint pointEnd) {
         MapActions.searchDriveRoute(this, pointStart, pointEnd);
     }
     @Override
-    public void moveToLocation(double latitude, double longitude) {
+    public void addOffsetCircleMarkers(double latitude, double longitude) {
         MapActions.addOffsetCircleMarkers(this, latitude, longitude);
     }
     @Override

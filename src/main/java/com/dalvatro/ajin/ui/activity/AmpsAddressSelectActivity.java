@@ -74,13 +74,13 @@ public class AmpsAddressSelectActivity extends AmapBaseActivity {
 
     private void addPinMarker() {
         locationMarker = markerWithIcon(R.drawable.purple_pin, locationMarker);
-        removeMarker(locationMarker);
+        jumpMarker(locationMarker);
 
     }
 
     @Override
     public void onCameraChangeFinish(CameraPosition position) {
-        removeMarker(locationMarker);
+        jumpMarker(locationMarker);
     }
 
     @Override

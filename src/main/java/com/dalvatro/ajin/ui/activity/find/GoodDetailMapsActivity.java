@@ -136,8 +136,8 @@ public class GoodDetailMapsActivity extends AmapBaseActivity implements BottomSh
         // Both conversions take latitude first. The camera goes to the sender, and the route runs
         // from the sender to the receiver.
         try {
-            moveCamera2(toLatLng(detail.getSendLatitude(),detail.getSendLongitude()));
-            searchDriveRoute(new LatLonPoint(detail.getSendLatitude(),detail.getSendLongitude())
+            animateTo(toLatLng(detail.getSendLatitude(),detail.getSendLongitude()));
+            addStartEndMarkers(new LatLonPoint(detail.getSendLatitude(),detail.getSendLongitude())
                     ,new LatLonPoint(detail.getReceiveLatitude(),detail.getReceiveLongitude()));
         } catch (Exception e) {
             e.printStackTrace();

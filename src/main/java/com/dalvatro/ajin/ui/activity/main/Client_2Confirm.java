@@ -370,7 +370,7 @@ public class Client_2Confirm extends AmapBaseActivity implements MessageDialogHo
         // nothing in this method catches it.
         LatLng startLatLng = toLatLng(parseDouble(pack.getStartLatitude()), parseDouble(pack.getStartLongitude()));
         LatLng endLatLng = toLatLng(parseDouble(pack.getEndLatitude()), parseDouble(pack.getEndLongitude()));
-        searchWalkRoute(GeoUtils.toLatLonPoint(startLatLng), GeoUtils.toLatLonPoint(endLatLng));
+        searchDriveRoute(GeoUtils.toLatLonPoint(startLatLng), GeoUtils.toLatLonPoint(endLatLng));
 
 // 计算 LatLngBounds
         LatLngBounds bounds = new LatLngBounds.Builder()

@@ -386,6 +386,6 @@ public class Client_5Activity extends TripOrderBaseActivity implements
     @Override
     public void onGpsClick() {
         startLocation();
-        setMapType(19);
+        zoomTo(19);
     }
 }

@@ -392,6 +392,6 @@ public class Client_6Activity extends TripOrderBaseActivity implements
     @Override
     public void onGpsClick() {
         startLocation();
-        setMapType(18);
+        zoomTo(18);
     }
 }

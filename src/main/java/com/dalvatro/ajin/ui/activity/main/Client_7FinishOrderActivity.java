@@ -173,7 +173,7 @@ public class Client_7FinishOrderActivity extends TripOrderBaseActivity implement
         LatLng startPoint = toLatLng(DateUtil.parseDouble(tripInfo.getUserTrip().getStartLatitude()), DateUtil.parseDouble(tripInfo.getUserTrip().getStartLongitude()));
         LatLng endPoint = toLatLng(DateUtil.parseDouble(tripInfo.getUserTrip().getEndLatitude()), DateUtil.parseDouble(tripInfo.getUserTrip().getEndLongitude()));
 
-        searchWalkRoute(GeoUtils.toLatLonPoint(startPoint), GeoUtils.toLatLonPoint(endPoint));
+        searchDriveRoute(GeoUtils.toLatLonPoint(startPoint), GeoUtils.toLatLonPoint(endPoint));
 
         LatLngBounds bounds = new LatLngBounds.Builder()
                 .include(startPoint)

@@ -235,7 +235,7 @@ public class Client_CloseActivity extends AmapBaseActivity implements BottomShee
         LatLng startPoint = toLatLng(26.647661, 106.630153);
         LatLng endPoint = toLatLng(39.89491, 116.322056);
 
-        searchWalkRoute(GeoUtils.toLatLonPoint(startPoint), GeoUtils.toLatLonPoint(endPoint));
+        searchDriveRoute(GeoUtils.toLatLonPoint(startPoint), GeoUtils.toLatLonPoint(endPoint));
 
         LatLngBounds bounds = new LatLngBounds.Builder()
                 .include(startPoint)

@@ -74,7 +74,7 @@ public class GaodeMapActivity extends AmapBaseActivity {
                         if (p != null) {
 
                             LatLng latLng = toLatLng(p.getLatitude(), p.getLongitude());
-                            moveCameraZoom(latLng,17f);
+                            animateTo(latLng,17f);
                             addNamedMarker("司机位置",R.drawable.ic_car_location,latLng);
 
                         }

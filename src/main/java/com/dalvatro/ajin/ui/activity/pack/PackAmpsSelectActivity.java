@@ -81,9 +81,9 @@ public class PackAmpsSelectActivity extends AmapBaseActivity implements MapContr
                     // coordinates.
                     getAMap().clear(true);
                     LatLng latLng = GeoUtils.toLatLng(address.getLatitude(), address.getLongitude());
-                    moveCamera2(latLng);
+                    animateTo(latLng);
                     locationMarker = addNamedMarker(address.getBusinessArea(), R.drawable.purple_pin, latLng);
-                    setMapType(18);
+                    zoomTo(18);
                     showAddress(address);
                 }
             });
@@ -121,12 +121,11 @@ public class PackAmpsSelectActivity extends AmapBaseActivity implements MapContr
     }
 
     /**
-     * When the camera stops, the location marker is removed. The reference is kept, so onTouch can
-     * still geocode its last position.
+     * When the camera stops, the location marker jumps. onTouch geocodes its position.
      */
     @Override
     public void onCameraChangeFinish(CameraPosition cameraPosition) {
-        removeMarker(locationMarker);
+        jumpMarker(locationMarker);
     }
 
     @Override

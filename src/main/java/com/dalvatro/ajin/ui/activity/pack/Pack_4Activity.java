@@ -300,7 +300,7 @@ public class Pack_4Activity extends BaseOrderFragment implements PackInfoView,Dr
         LatLng startLocation = toLatLng(DateUtil.parseDouble(tripInfo.getUserTrip().getStartLatitude()), DateUtil.parseDouble(tripInfo.getUserTrip().getStartLongitude()));
         LatLng endLocation = toLatLng(DateUtil.parseDouble(tripInfo.getUserTrip().getEndLatitude()), DateUtil.parseDouble(tripInfo.getUserTrip().getEndLongitude()));
 
-        searchWalkRoute(GeoUtils.toLatLonPoint(startLocation), GeoUtils.toLatLonPoint(endLocation));
+        searchDriveRoute(GeoUtils.toLatLonPoint(startLocation), GeoUtils.toLatLonPoint(endLocation));
         // The bounds cover both ends of the trip. The camera keeps 150 pixels of padding so
         // neither end sits on the map's edge.
         LatLngBounds bounds = new LatLngBounds.Builder()

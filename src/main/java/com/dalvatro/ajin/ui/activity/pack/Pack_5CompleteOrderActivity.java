@@ -125,7 +125,7 @@ public class Pack_5CompleteOrderActivity extends BaseOrderFragment implements Pa
         LatLng endPoint = toLatLng(NumberUtils.parseDouble(tripInfo.getUserTrip().getEndLatitude()),
                 NumberUtils.parseDouble(tripInfo.getUserTrip().getEndLongitude()));
         // Searches the walking route between the trip's start and end coordinates.
-        searchWalkRoute(GeoUtils.toLatLonPoint(startPoint), GeoUtils.toLatLonPoint(endPoint));
+        searchDriveRoute(GeoUtils.toLatLonPoint(startPoint), GeoUtils.toLatLonPoint(endPoint));
 
         // The bounds are the smallest box that holds both points. For example, start (30.0, 120.0)
         // and end (30.1, 120.2) give southwest (30.0, 120.0) and northeast (30.1, 120.2). If the

@@ -108,7 +108,7 @@ public class Pack_6CloseActivity extends BaseOrderFragment implements
                 NumberUtils.parseDouble(tripInfo.getUserTrip().getStartLongitude()));
         LatLng endPoint = toLatLng(NumberUtils.parseDouble(tripInfo.getUserTrip().getEndLatitude()),
                 NumberUtils.parseDouble(tripInfo.getUserTrip().getEndLongitude()));
-        searchWalkRoute(GeoUtils.toLatLonPoint(startPoint), GeoUtils.toLatLonPoint(endPoint));
+        searchDriveRoute(GeoUtils.toLatLonPoint(startPoint), GeoUtils.toLatLonPoint(endPoint));
 
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
         builder.include(startPoint);

@@ -106,7 +106,7 @@ public class CarOrderDetail_2Activity extends AppCarActivity implements BottomSh
                 }
             }
         });
-        searchWalkRoute(start, end);
+        searchDriveRoute(start, end);
 
         // Frames both trip ends with 150 px padding so the start and end are visible together.
         LatLngBounds bounds = new LatLngBounds.Builder().

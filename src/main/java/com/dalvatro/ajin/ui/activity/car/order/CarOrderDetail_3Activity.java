@@ -93,7 +93,7 @@ public class CarOrderDetail_3Activity extends AppCarActivity implements BottomSh
     @Override
     public void onGpsClick() {
         startLocation();
-        setMapType(18);
+        zoomTo(18);
     }
 
     @Override
@@ -111,7 +111,7 @@ public class CarOrderDetail_3Activity extends AppCarActivity implements BottomSh
                 DateUtil.parseDouble(tripInfo.getUserTrip().getEndLongitude()));
         LatLonPoint start = GeoUtils.toLatLonPoint(startTrip);
         LatLonPoint end = GeoUtils.toLatLonPoint(endTrip);
-        searchWalkRoute(start, end);
+        searchDriveRoute(start, end);
 
         LatLngBounds bounds = new LatLngBounds.Builder().
                 include(startTrip).

@@ -226,7 +226,7 @@ public class CarOrderDetail_4Activity extends AppCarActivity implements BottomSh
                 , DateUtil.parseDouble(tripInfo.getUserTrip().getStartLongitude()));
         LatLng end = toLatLng(DateUtil.parseDouble(tripInfo.getUserTrip().getEndLatitude())
                 , DateUtil.parseDouble(tripInfo.getUserTrip().getEndLongitude()));
-        searchWalkRoute(GeoUtils.toLatLonPoint(start), GeoUtils.toLatLonPoint(end));
+        searchDriveRoute(GeoUtils.toLatLonPoint(start), GeoUtils.toLatLonPoint(end));
         LatLngBounds bounds = new LatLngBounds.Builder()
                 .include(start)
                 .include(end)
@@ -237,7 +237,7 @@ public class CarOrderDetail_4Activity extends AppCarActivity implements BottomSh
     @Override
     public void onGpsClick() {
         startLocation();
-        setMapType(18);
+        zoomTo(18);
     }
 
     @Override

@@ -126,7 +126,7 @@ public class CarOrderDetail_5Activity extends AmapBaseActivity implements UserOr
                 , DateUtil.parseDouble(tripInfo.getUserTrip().getStartLongitude()));
         LatLng end = toLatLng(DateUtil.parseDouble(tripInfo.getUserTrip().getEndLatitude())
                 , DateUtil.parseDouble(tripInfo.getUserTrip().getEndLongitude()));
-        searchWalkRoute(GeoUtils.toLatLonPoint(start), GeoUtils.toLatLonPoint(end));
+        searchDriveRoute(GeoUtils.toLatLonPoint(start), GeoUtils.toLatLonPoint(end));
         LatLngBounds bounds = new LatLngBounds.Builder()
                 .include(start)
                 .include(end)

@@ -298,7 +298,7 @@ public class PackDriver_3Activity extends AppCarActivity implements PackDetailVi
         LatLng from = toLatLng(
                 DateUtil.parseDouble(tripInfo.getUserTrip().getEndLatitude()),
                 DateUtil.parseDouble(tripInfo.getUserTrip().getEndLongitude()));
-        searchWalkRoute(GeoUtils.toLatLonPoint(start), GeoUtils.toLatLonPoint(from));
+        searchDriveRoute(GeoUtils.toLatLonPoint(start), GeoUtils.toLatLonPoint(from));
 
         // The bounds cover both points, so the camera shows the pickup and the destination
         // together.

@@ -137,7 +137,7 @@ public class PackDriver_5CompleteOrderActivity extends AppCarActivity implements
 
         LatLng toLat = toLatLng(DateUtil.parseDouble(tripInfo.getUserTrip().getEndLatitude()), DateUtil.parseDouble(tripInfo.getUserTrip().getEndLongitude()));
 
-        searchWalkRoute(GeoUtils.toLatLonPoint(fromLat), GeoUtils.toLatLonPoint(toLat));
+        searchDriveRoute(GeoUtils.toLatLonPoint(fromLat), GeoUtils.toLatLonPoint(toLat));
 
         LatLngBounds latLngBounds = new LatLngBounds.Builder().include(fromLat).include(toLat).build();
 
