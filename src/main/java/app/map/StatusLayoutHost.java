@@ -23,7 +23,7 @@ public interface StatusLayoutHost {
 
     void onRetry();
 
-    void showContent();
+    void showEmpty();
 
     void showStatus(@DrawableRes int id, @StringRes int message, View.OnClickListener listener);
 

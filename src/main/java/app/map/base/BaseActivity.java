@@ -251,7 +251,7 @@ public abstract class BaseActivity extends d_2 implements ToastSink, TitleBarHos
      * 显示空数据内容提示
      */
     @Override
-    public void showContent() {
+    public void showEmpty() {
         StatusLayoutHelper.showEmpty(this);
     }
 
@@ -341,12 +341,12 @@ public abstract class BaseActivity extends d_2 implements ToastSink, TitleBarHos
         // Exceptions with a null or empty message show nothing at all.
         if (!TextUtils.isEmpty(e.getMessage())) {
 
-            // The message "100" shows the showContent state instead of a toast. Any other message
+            // The message "100" shows the empty state instead of a toast. Any other message
             // is toasted and shows the error state with no retry listener; showError(e) may set
             // one.
             if (e.getMessage().equals("100")) {
                 if (getStatusLayout() != null) {
-                    showContent();
+                    showEmpty();
                 }
 
                 //显示错误提示

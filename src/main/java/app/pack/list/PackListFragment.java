@@ -138,7 +138,7 @@ public class PackListFragment extends TitleBarFragment<Pack_3Activity> implement
     }
 
     @Override
-    public void showContent() {
+    public void showEmpty() {
         StatusLayoutHelper.showEmpty(this);
     }
 

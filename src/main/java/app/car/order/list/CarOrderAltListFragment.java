@@ -229,7 +229,7 @@ public class CarOrderAltListFragment extends BaseFragment<BaseActivity> implemen
     }
 
     @Override
-    public void showContent() {
+    public void showEmpty() {
         StatusLayoutHelper.showEmpty(this);
     }
 

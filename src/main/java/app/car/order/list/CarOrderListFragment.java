@@ -230,7 +230,7 @@ public class CarOrderListFragment extends BaseFragment<BaseActivity> implements 
     }
 
     @Override
-    public void showContent() {
+    public void showEmpty() {
         StatusLayoutHelper.showEmpty(this);
     }
 

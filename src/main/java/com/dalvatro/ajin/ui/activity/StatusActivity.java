@@ -48,7 +48,7 @@ public final class StatusActivity extends BaseActivity {
         } else if (index == 1) {
             showErrorStatus(v -> onRetry());
         } else if (index == 2) {
-            showContent();
+            showEmpty();
         } else {
             hideStatus();
         }

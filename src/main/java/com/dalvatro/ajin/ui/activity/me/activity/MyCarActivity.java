@@ -53,7 +53,7 @@ public class MyCarActivity extends BaseActivity implements StatusLayoutHost {
                 carAdapter.setItems(data.getList());
                 hideStatus();
                 if (data.getList() == null || data.getList().size() <= 0) {
-                    showContent();
+                    showEmpty();
                     getTitleBar().a(new d.l.a.c_2() {
 
                         @Override
