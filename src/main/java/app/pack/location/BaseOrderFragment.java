@@ -35,14 +35,13 @@ public abstract class BaseOrderFragment extends AmapBaseActivity implements Pack
 
     public abstract String getPackId();
 
-    @Override
-    public void openActivity(Class<? extends Activity> activity) {
-        PackPageRouter.navigateToPackPages(this, activity);
+    public void finishOtherPackPages(Class<? extends Activity> activity) {
+        PackPageRouter.finishPackPagesExcept(this, activity);
     }
 
     @Override
-    public void navigateToPackPages(Class<? extends Activity> activity) {
-        openActivity(activity);
+    public void finishPackPagesExcept(Class<? extends Activity> activity) {
+        finishOtherPackPages(activity);
     }
 
     /**
@@ -93,7 +92,7 @@ public abstract class BaseOrderFragment extends AmapBaseActivity implements Pack
                 if (body.getData().getStatus() == 4) {
                     // For a closed trip onTripInfoLoaded is skipped. The close screen opens with
                     // the trip id and no second id.
-                    openActivity(null);
+                    finishPackPagesExcept(null);
                     Pack_6CloseActivity.start(activityForCancel(BaseOrderFragment.this), body.getData().getId(), null);
                 } else {
                     onTripInfoLoaded(body.getData());
@@ -129,10 +128,10 @@ public abstract class BaseOrderFragment extends AmapBaseActivity implements Pack
 
                     @Override
                     public void a(ApiResponse<Void> body) {
-                        // After a successful cancel, an empty current pack id routes through
-                        // openActivity. Otherwise the close screen receives both ids.
+                        // After a successful cancel, an empty current pack id finishes every pack
+                        // page. Otherwise the close screen receives both ids.
                         if(TextUtils.isEmpty(getPackId())){
-                            openActivity(null);
+                            finishPackPagesExcept(null);
                         }else{
                             Pack_6CloseActivity.start(activityForClose(BaseOrderFragment.this), BaseOrderFragment.this.getPackId(), packId);
                         }

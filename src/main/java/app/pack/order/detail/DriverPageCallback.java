@@ -8,5 +8,5 @@ public interface DriverPageCallback {
     /**
      * Only Activity subclasses are accepted, and the bound is checked at compile time.
      */
-    void navigateToDriverPages(Class<? extends Activity> activity);
+    void finishDriverPagesExcept(Class<? extends Activity> activity);
 }

@@ -15,7 +15,7 @@ public final class DriverPageRouter {
      * This works like PackPageRouter for the driver pages: each one except nowWorkActivity goes to
      * a_2.a, in list order.
      */
-    public final static void navigateToDriverPages(DriverPageCallback callback, Class nowWorkActivity) {
+    public final static void finishDriverPagesExcept(DriverPageCallback callback, Class nowWorkActivity) {
         List<Class> allActivity = new ArrayList<>();
         allActivity.add(PackDriver_1Activity.class);
         allActivity.add(PackDriver_2Activity.class);

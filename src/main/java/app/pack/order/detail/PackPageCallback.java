@@ -8,5 +8,5 @@ public interface PackPageCallback {
     /**
      * Only Activity subclasses are accepted, and the bounded wildcard checks this at compile time.
      */
-    void navigateToPackPages(Class<? extends Activity> activity);
+    void finishPackPagesExcept(Class<? extends Activity> activity);
 }

@@ -14,7 +14,7 @@ import java.util.List;
  * Every pack page class except nowWorkActivity is passed to a_2.a, in list order.
  */
 public final class PackPageRouter {
-    public final static void navigateToPackPages(PackPageCallback callback, Class nowWorkActivity) {
+    public final static void finishPackPagesExcept(PackPageCallback callback, Class nowWorkActivity) {
         List<Class> allActivity = new ArrayList<>();
         allActivity.add(Pack_2InfoAddActivity.class);
         allActivity.add(Pack_3_1Activity.class);

@@ -109,11 +109,11 @@ public class Pack_3Activity extends BaseOrderFragment {
                             @Override
                             public void a(ApiResponse<UserXCBean> result) {
                                 UserXCBean po = result.getData();
-                                // State 4 closes via openActivity(null), shows PackClosePopup
+                                // State 4 finishes every pack page, shows PackClosePopup
                                 // with this response, and hands closeTask to j1.a. Any other state
                                 // goes to fillViews.
                                 if(result.getData().getOrderState()==4){
-                                    openActivity(null);
+                                    finishPackPagesExcept(null);
                                     new PackClosePopup(getSelf(), po).show();
                                     j1.a(closeTask);
                                 }else{

@@ -77,7 +77,7 @@ public class Pack_4Activity extends BaseOrderFragment implements PackInfoView,Dr
 
     @Override
     public void initData() {
-        openActivity(Pack_4Activity.class);
+        finishPackPagesExcept(Pack_4Activity.class);
 		// 通过订单ID获得行程详情
         c_2.g(getSelf()).a(new UserTripInfoRequest(getPackId())).a(new a_2<ApiResponse<User_getUserTripInfoApiBean>>(this) {
             @Override

@@ -89,7 +89,7 @@ public class Pack_5CompleteOrderActivity extends BaseOrderFragment implements Pa
 
     @Override
     public void initData() {
-        openActivity(Pack_5CompleteOrderActivity.class);
+        finishPackPagesExcept(Pack_5CompleteOrderActivity.class);
         // Loads the trip by the id from the intent, then fills tripInfo and binds the message
         // entry, the pack info, the driver profile and the passenger rows.
         c_2.g(getSelf()).a(new UserTripInfoRequest(getPackId()))

@@ -124,7 +124,7 @@ public class Pack_6CloseActivity extends BaseOrderFragment implements
      */
     @Override
     public void initData() {
-        openActivity(Pack_6CloseActivity.class);
+        finishPackPagesExcept(Pack_6CloseActivity.class);
         // ut_id wins when both extras are present. If both are empty, no request is made and the
         // page stays unfilled.
         if (!TextUtils.isEmpty(getUtId())) {

@@ -41,21 +41,21 @@ public abstract class AppCarActivity extends AmapBaseActivity implements CarOrde
     }
 
     @Override
-    public void navigateToPackPages(Class<? extends Activity> aimClazz) {
-        PackPageRouter.navigateToPackPages(this, aimClazz);
+    public void finishPackPagesExcept(Class<? extends Activity> aimClazz) {
+        PackPageRouter.finishPackPagesExcept(this, aimClazz);
     }
 
     @Override
-    public void navigateToDriverPages(Class<? extends Activity> aimClazz) {
-        DriverPageRouter.navigateToDriverPages(this, aimClazz);
+    public void finishDriverPagesExcept(Class<? extends Activity> aimClazz) {
+        DriverPageRouter.finishDriverPagesExcept(this, aimClazz);
     }
 
     public void launchActivityFromTrip(Class<? extends Activity> aimClazz) {
-        navigateToPackPages(aimClazz);
+        finishPackPagesExcept(aimClazz);
     }
 
     public void launchActivityFromOrder(Class<? extends Activity> aimClazz) {
-        navigateToDriverPages(aimClazz);
+        finishDriverPagesExcept(aimClazz);
     }
 
     //按描述页面的数据类型,不一样

@@ -39,7 +39,7 @@ public class PackDriver_4_inputActivity extends BaseActivity implements DriverPa
     public void initData() {
         submitButton.setText("完成订单");
         setOnClickListener(submitButton);
-        navigateToDriverPages(PackDriver_4_inputActivity.class);
+        finishDriverPagesExcept(PackDriver_4_inputActivity.class);
     }
 
     @Override
@@ -87,8 +87,8 @@ public class PackDriver_4_inputActivity extends BaseActivity implements DriverPa
     }
 
     @Override
-    public void navigateToDriverPages(Class<? extends Activity> activityClass) {
-        DriverPageRouter.navigateToDriverPages(this, activityClass);
+    public void finishDriverPagesExcept(Class<? extends Activity> activityClass) {
+        DriverPageRouter.finishDriverPagesExcept(this, activityClass);
     }
 
 }
