@@ -29,12 +29,11 @@ import java.lang.annotation.Annotation;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import k.b.b.JoinPoint;
-import k.b.b.ProceedingJoinPoint;
-import k.b.b.Signature;
-import k.b.b.k.g_2;
 import k.b.c.c.Factory;
 import m.a.b_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.lang.Signature;
 
 public final class TimeDialogs {
 
@@ -573,12 +572,12 @@ public final class TimeDialogs {
 
         public static final void handleSingleClick(CarTimeDialog dialog, View view, JoinPoint point,
                 SingleClickAspect aspect, ProceedingJoinPoint proceedingPoint, SingleClick singleClick) {
-            Signature signature = (g_2) proceedingPoint.h();
-            String className = signature.a().getName();
+            Signature signature = proceedingPoint.getSignature();
+            String className = signature.getDeclaringType().getName();
             String methodName = signature.getName();
             StringBuilder builder = new StringBuilder(className + "." + methodName);
             builder.append("(");
-            Object[] args = proceedingPoint.a();
+            Object[] args = proceedingPoint.getArgs();
             for (int i = 0; i < args.length; i++) {
                 Object arg = args[i];
                 if (i == 0) {

@@ -35,14 +35,15 @@ import app.ui.handler.widget.IMViewCallback;
 
 import java.lang.annotation.Annotation;
 
-import k.b.b.c_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
 
 /**
  * Base for screens that hold a map. Subclasses give the MapView id, and the empty callbacks are
  * meant to be overridden.
  */
 public abstract class AmapBaseActivity extends BaseActivity implements MapController, IMViewCallback {
-    public static c_2.b_2 joinPoint = null;
+    public static JoinPoint.StaticPart joinPoint = null;
     public static Annotation requireMethodAnnotation;//缓存注解，避免反复查询
     public MapView mapView;
     public AMap aMap;
@@ -84,12 +85,12 @@ public abstract class AmapBaseActivity extends BaseActivity implements MapContro
     @RequiresPermissions("android.permission.ACCESS_FINE_LOCATION")
     public void R0(){
         try {
-            c_2 point = k.b.c.c.e_2.a(joinPoint, this, this);
+            JoinPoint point = k.b.c.c.e_2.a(joinPoint, this, this);
             PermissionsAspect aspect = PermissionsAspect.aspectOf();
             Object[] args = {this, point};
             // bindMapListeners runs through this call object only if the permission aspect lets
             // the call proceed.
-            k.b.b.f_2 proceedingPoint = new LocationPermissionCall(args).a(69648);
+            ProceedingJoinPoint proceedingPoint = new LocationPermissionCall(args).a(69648);
             Annotation annotation = requireMethodAnnotation;
             // The annotation is read once and then cached for all instances. The lookup goes by
             // the name "R0", so renaming the method makes getDeclaredMethod throw.
@@ -105,7 +106,7 @@ public abstract class AmapBaseActivity extends BaseActivity implements MapContro
         }
     }
 
-    public static final void bindMapListeners(AmapBaseActivity activity, c_2 point) {
+    public static final void bindMapListeners(AmapBaseActivity activity, JoinPoint point) {
 
         // This activity becomes every map listener, so the empty overrides below are the hooks for
         // them.

@@ -2,7 +2,7 @@ package app.map.base;
 
 import com.dalvatro.ajin.app.AppApplication;
 
-import k.b.b.c_2;
+import org.aspectj.lang.JoinPoint;
 import k.b.c.b.a_2;
 
 /**
@@ -14,7 +14,7 @@ public class AppInitTask extends a_2 {
         // Expects state[0] to be the AppApplication and state[1] the join point. The tag argument
         // is unused.
         Object[] state = this.a;
-        AppApplication.onCreateBody(((AppApplication) state[0]), ((c_2) state[1]));
+        AppApplication.onCreateBody(((AppApplication) state[0]), ((JoinPoint) state[1]));
         return null;
     }
 

@@ -1,6 +1,6 @@
 package app.map.base;
 
-import k.b.b.c_2;
+import org.aspectj.lang.JoinPoint;
 import k.b.c.b.a_2;
 
 /**
@@ -16,7 +16,7 @@ public class LocationPermissionCall extends a_2 {
     public Object a(Object[] args) {
         // The order matches the args built in R0: the activity first, then the join point.
         Object[] state = this.a;
-        AmapBaseActivity.bindMapListeners((AmapBaseActivity) state[0], (c_2) state[1]);
+        AmapBaseActivity.bindMapListeners((AmapBaseActivity) state[0], (JoinPoint) state[1]);
         return null;
     }
 

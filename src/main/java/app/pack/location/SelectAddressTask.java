@@ -2,6 +2,7 @@ package app.pack.location;
 
 import com.dalvatro.ajin.ui.activity.pack.PackAmpsSelectActivity;
 
+import org.aspectj.lang.JoinPoint;
 import k.b.c.b.a_2;
 
 /**
@@ -20,7 +21,7 @@ public class SelectAddressTask extends a_2 {
         Object[] state = this.a;
         d.l.b.d_2 activity = ((d.l.b.d_2) state[0]);
         PackAmpsSelectActivity.OnAddressListener addressListener = (PackAmpsSelectActivity.OnAddressListener) state[1];
-        k.b.b.c_2 joinPoint = (k.b.b.c_2) state[2];
+        JoinPoint joinPoint = (JoinPoint) state[2];
         PackAmpsSelectActivity.startForAddress(activity, addressListener, joinPoint);
         return null;
     }

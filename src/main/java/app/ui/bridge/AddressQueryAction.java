@@ -4,7 +4,7 @@ import com.dalvatro.ajin.ui.activity.AddressQueryActivity;
 
 import d.l.b.d_2;
 
-import k.b.b.c_2;
+import org.aspectj.lang.JoinPoint;
 import k.b.c.b.a_2;
 
 public class AddressQueryAction extends a_2 {
@@ -14,9 +14,9 @@ public class AddressQueryAction extends a_2 {
 
   @Override
   public Object a(Object[] args) {
-    // Three slots are read by position; the listener sits between the d_2 and the c_2.
+    // Three slots are read by position; the listener sits between the d_2 and the JoinPoint.
     Object[] state = this.a;
-    AddressQueryActivity.queryAddressBody((d_2) state[0], (AddressQueryActivity.OnQueryListener) state[1], (c_2) state[2]);
+    AddressQueryActivity.queryAddressBody((d_2) state[0], (AddressQueryActivity.OnQueryListener) state[1], (JoinPoint) state[2]);
     return null;
   }
 }

@@ -4,7 +4,7 @@ import com.dalvatro.ajin.ui.activity.AddressQueryActivity;
 
 import d.l.b.d_2;
 
-import k.b.b.c_2;
+import org.aspectj.lang.JoinPoint;
 import k.b.c.b.a_2;
 import k.b.c.b.e_2;
 
@@ -17,7 +17,7 @@ public class AddressQueryListAction extends a_2 {
   public Object a(Object[] args) {
     // Slot 1 is converted by e_2.a, not by e_2.f as in the image actions.
     Object[] state = this.a;
-    AddressQueryActivity.queryAddressListBody((d_2) state[0], e_2.a(state[1]), (AddressQueryActivity.OnQueryListener) state[2], (c_2) state[3]);
+    AddressQueryActivity.queryAddressListBody((d_2) state[0], e_2.a(state[1]), (AddressQueryActivity.OnQueryListener) state[2], (JoinPoint) state[3]);
     return null;
   }
 }

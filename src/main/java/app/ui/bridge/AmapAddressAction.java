@@ -4,7 +4,7 @@ import com.dalvatro.ajin.ui.activity.AmpsAddressSelectActivity;
 
 import d.l.b.d_2;
 
-import k.b.b.c_2;
+import org.aspectj.lang.JoinPoint;
 import k.b.c.b.a_2;
 
 public class AmapAddressAction extends a_2 {
@@ -16,7 +16,7 @@ public class AmapAddressAction extends a_2 {
   public Object a(Object[] args) {
     // Three slots are read by position; any other order fails the casts at call time.
     Object[] state = this.a;
-    AmpsAddressSelectActivity.selectAddressBody((d_2) state[0], (AmpsAddressSelectActivity.OnAddressSelectListener) state[1], (c_2) state[2]);
+    AmpsAddressSelectActivity.selectAddressBody((d_2) state[0], (AmpsAddressSelectActivity.OnAddressSelectListener) state[1], (JoinPoint) state[2]);
     return null;
   }
 }

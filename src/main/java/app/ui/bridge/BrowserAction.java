@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dalvatro.ajin.ui.activity.BrowserActivity;
 
-import k.b.b.c_2;
+import org.aspectj.lang.JoinPoint;
 import k.b.c.b.a_2;
 
 public class BrowserAction extends a_2 {
@@ -16,7 +16,7 @@ public class BrowserAction extends a_2 {
   public Object a(Object[] args) {
     // Slot 0 can be any Context; slot 1 is passed on as a String.
     Object[] state = this.a;
-    BrowserActivity.browseBody((Context) state[0], (String) state[1], (c_2) state[2]);
+    BrowserActivity.browseBody((Context) state[0], (String) state[1], (JoinPoint) state[2]);
     return null;
   }
 }

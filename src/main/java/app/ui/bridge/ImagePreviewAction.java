@@ -6,7 +6,7 @@ import com.dalvatro.ajin.ui.activity.ImagePreviewActivity;
 
 import java.util.List;
 
-import k.b.b.c_2;
+import org.aspectj.lang.JoinPoint;
 import k.b.c.b.a_2;
 import k.b.c.b.e_2;
 
@@ -19,7 +19,7 @@ public class ImagePreviewAction extends a_2 {
   public Object a(Object[] args) {
     Object[] state = this.a;
     // Slot 1 is an untyped List; slot 2 goes through e_2.f before the call.
-    ImagePreviewActivity.previewImagesBody((Context) state[0], (List) state[1], e_2.f(state[2]), (c_2) state[3]);
+    ImagePreviewActivity.previewImagesBody((Context) state[0], (List) state[1], e_2.f(state[2]), (JoinPoint) state[3]);
     return null;
   }
 }

@@ -4,7 +4,7 @@ import com.dalvatro.ajin.ui.activity.RegisterActivity;
 
 import d.l.b.d_2;
 
-import k.b.b.c_2;
+import org.aspectj.lang.JoinPoint;
 import k.b.c.b.a_2;
 
 public class RegisterAction extends a_2 {
@@ -16,7 +16,7 @@ public class RegisterAction extends a_2 {
   public Object a(Object[] args) {
     // Five slots are read by position; the two strings keep their order as passed.
     Object[] state = this.a;
-    RegisterActivity.registerBody((d_2) state[0], (String) state[1], (String) state[2], (RegisterActivity.OnRegisterListener) state[3], (c_2) state[4]);
+    RegisterActivity.registerBody((d_2) state[0], (String) state[1], (String) state[2], (RegisterActivity.OnRegisterListener) state[3], (JoinPoint) state[4]);
     return null;
   }
 }

@@ -4,7 +4,7 @@ import com.dalvatro.ajin.ui.activity.VideoSelectActivity;
 
 import d.l.b.d_2;
 
-import k.b.b.c_2;
+import org.aspectj.lang.JoinPoint;
 import k.b.c.b.a_2;
 import k.b.c.b.e_2;
 
@@ -17,7 +17,7 @@ public class VideoSelectAction extends a_2 {
   public Object a(Object[] args) {
     // Slot 1 passes through e_2.f before the call; the other slots are plain casts.
     Object[] state = this.a;
-    VideoSelectActivity.selectVideoBody((d_2) state[0], e_2.f(state[1]), (VideoSelectActivity.OnVideoSelectListener) state[2], (c_2) state[3]);
+    VideoSelectActivity.selectVideoBody((d_2) state[0], e_2.f(state[1]), (VideoSelectActivity.OnVideoSelectListener) state[2], (JoinPoint) state[3]);
     return null;
   }
 }

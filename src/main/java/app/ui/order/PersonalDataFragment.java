@@ -65,8 +65,9 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import k.b.b.c_2;
-import k.b.b.k.g_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.lang.reflect.MethodSignature;
 import k.b.c.c.e_2;
 
 /**
@@ -285,9 +286,9 @@ public SettingBar idSettingBar, addressSettingBar, orderSettingBar, serviceSetti
         // Builds the join point and hands it to onClick_aroundBody1, where the throttle decides
         // whether dispatchClick runs.
         try {
-            c_2 joinPoint = e_2.a(clickPointcut, this, this, view);
+            JoinPoint joinPoint = e_2.a(clickPointcut, this, this, view);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
-            k.b.b.f_2 point = (k.b.b.f_2) joinPoint;
+            ProceedingJoinPoint point = (ProceedingJoinPoint) joinPoint;
             Annotation annotation = clickAnnotation;
             // The annotation is looked up by reflection once and cached in a static field for
             // later clicks.
@@ -400,15 +401,15 @@ public SettingBar idSettingBar, addressSettingBar, orderSettingBar, serviceSetti
     public static Annotation clickAnnotation;
 
     // Drops a click on the same target repeated within the annotated interval
-    public static final void onClick_aroundBody1(PersonalDataFragment fragment,View view, c_2 joinPoint, SingleClickAspect aspect, k.b.b.f_2 point , SingleClick throttle){
+    public static final void onClick_aroundBody1(PersonalDataFragment fragment,View view, JoinPoint joinPoint, SingleClickAspect aspect, ProceedingJoinPoint point , SingleClick throttle){
         // The key is "Class.method(args)", and the clicked view is the argument, so different
         // views never throttle each other.
-        g_2 signature = (g_2) point.h();
-        String className = signature.a().getName();
+        MethodSignature signature = (MethodSignature) point.getSignature();
+        String className = signature.getDeclaringType().getName();
         String methodName = signature.getName();
         StringBuilder builder = new StringBuilder(className + "." + methodName);
         builder.append("(");
-        Object[] args = point.a();
+        Object[] args = point.getArgs();
         for (int i = 0; i < args.length; i++) {
             Object object = args[i];
             if (i == 0) {
@@ -441,7 +442,7 @@ public SettingBar idSettingBar, addressSettingBar, orderSettingBar, serviceSetti
      * Routes a click that passed the throttle to the action for that view; unmatched views do
      * nothing.
      */
-    public static final void dispatchClick(PersonalDataFragment fragment,final View view, c_2 joinPoint) {
+    public static final void dispatchClick(PersonalDataFragment fragment,final View view, JoinPoint joinPoint) {
         if (view == fragment.avatarContainer) { ImageSelectActivity.start(fragment.getHostActivity(), new ImageSelectCallback(fragment)); }
         else if (view == fragment.avatarImage) {
             if (!TextUtils.isEmpty(fragment.avatarPath)) { ImagePreviewActivity.start(fragment.getActivity(), fragment.avatarPath); }
@@ -485,7 +486,7 @@ public SettingBar idSettingBar, addressSettingBar, orderSettingBar, serviceSetti
      * The signature strings describe onClick(View) for the join point built on each click.
      */
     public static void initJoinPoints(){ e_2 factory = new e_2("MeFragment.java",PersonalDataFragment.class); clickPointcut = factory.b("method-execution",factory.b("1","onClick","d.r.a.r.b.j2.e","android.view.View","view","","void"),294); }
-    public static c_2.b_2 clickPointcut;
+    public static JoinPoint.StaticPart clickPointcut;
 
     /**
      * Unchecked cast on an erased type parameter lets a checked Throwable leave a method that

@@ -19,7 +19,7 @@ import com.dalvatro.ajin.widget.StatusLayout;
 import app.map.base.BaseActivity;
 import app.ui.bridge.BrowserAction;
 
-import k.b.b.c_2;
+import org.aspectj.lang.JoinPoint;
 
 /**
  *    desc   : 浏览器界面
@@ -31,7 +31,7 @@ public final class BrowserActivity extends BaseActivity {
 
     private static final String INTENT_KEY_URL = "url";
 
-    private static final c_2.b_2 startPoint;
+    private static final JoinPoint.StaticPart startPoint;
 
     static {
         k.b.c.c.e_2 factory = new k.b.c.c.e_2("BrowserActivity.java", BrowserActivity.class);
@@ -47,7 +47,7 @@ public final class BrowserActivity extends BaseActivity {
     @CheckNet
     public static void start(Context context, String url) {
         try {
-            c_2 point = k.b.c.c.e_2.a(startPoint, null, null, new Object[]{context, url});
+            JoinPoint point = k.b.c.c.e_2.a(startPoint, null, null, new Object[]{context, url});
             CheckNet annotation = BrowserActivity.class.getDeclaredMethod("start", Context.class, String.class)
                     .getAnnotation(CheckNet.class);
             CheckNetAspect.aspectOf().aroundJoinPoint(new BrowserAction(new Object[]{context, url, point}).a(65536), annotation);
@@ -57,7 +57,7 @@ public final class BrowserActivity extends BaseActivity {
     }
 
     /** Body of {@link #start(Context, String)}: an empty url opens nothing. */
-    public static void browseBody(Context context, String url, c_2 point) {
+    public static void browseBody(Context context, String url, JoinPoint point) {
         if (TextUtils.isEmpty(url)) {
             return;
         }

@@ -16,7 +16,7 @@ import app.ui.bridge.CameraAction;
 
 import d.l.b.d_2;
 import device.Gallery;
-import k.b.b.c_2;
+import org.aspectj.lang.JoinPoint;
 
 /**
  *    desc   : 拍摄图片
@@ -28,7 +28,7 @@ public final class CameraActivity extends BaseActivity {
 
     private static final String INTENT_KEY_FILE = "file";
 
-    private static final c_2.b_2 cameraPoint;
+    private static final JoinPoint.StaticPart cameraPoint;
 
     static {
         k.b.c.c.e_2 factory = new k.b.c.c.e_2("CameraActivity.java", CameraActivity.class);
@@ -62,7 +62,7 @@ public final class CameraActivity extends BaseActivity {
     @RequiresPermissions({Manifest.permission.CAMERA})
     public static void start(d_2 activity, OnCameraListener listener) {
         try {
-            c_2 point = k.b.c.c.e_2.a(cameraPoint, null, null, new Object[]{activity, listener});
+            JoinPoint point = k.b.c.c.e_2.a(cameraPoint, null, null, new Object[]{activity, listener});
             RequiresPermissions permissions = CameraActivity.class
                     .getDeclaredMethod("start", d_2.class, OnCameraListener.class).getAnnotation(RequiresPermissions.class);
             PermissionsAspect.aspectOf().aroundJoinPoint(
@@ -76,12 +76,12 @@ public final class CameraActivity extends BaseActivity {
      * Body of {@link #start(d_2, OnCameraListener)}. The video flag (false there) changes nothing:
      * the device's camera takes photos only.
      */
-    public static void cameraBody(d_2 activity, boolean video, OnCameraListener listener, c_2 point) {
+    public static void cameraBody(d_2 activity, boolean video, OnCameraListener listener, JoinPoint point) {
         open(activity, listener);
     }
 
     /** Body run by CameraBatchAction, the closure of a second start this app lacks; the same as cameraBody. */
-    public static void cameraBatchBody(d_2 activity, boolean video, OnCameraListener listener, c_2 point) {
+    public static void cameraBatchBody(d_2 activity, boolean video, OnCameraListener listener, JoinPoint point) {
         open(activity, listener);
     }
 

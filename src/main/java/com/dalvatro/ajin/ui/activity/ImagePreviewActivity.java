@@ -23,7 +23,7 @@ import java.util.List;
 import app.map.base.BaseActivity;
 import app.ui.bridge.ImagePreviewAction;
 
-import k.b.b.c_2;
+import org.aspectj.lang.JoinPoint;
 
 /**
  *    desc   : 查看大图
@@ -35,7 +35,7 @@ public final class ImagePreviewActivity extends BaseActivity {
     private static final String INTENT_KEY_IMAGES = "images";
     private static final String INTENT_KEY_INDEX = "index";
 
-    private static final c_2.b_2 previewPoint;
+    private static final JoinPoint.StaticPart previewPoint;
 
     static {
         k.b.c.c.e_2 factory = new k.b.c.c.e_2("ImagePreviewActivity.java", ImagePreviewActivity.class);
@@ -57,7 +57,7 @@ public final class ImagePreviewActivity extends BaseActivity {
     @CheckNet
     public static void start(Context context, List<String> urls, int index) {
         try {
-            c_2 point = k.b.c.c.e_2.a(previewPoint, null, null, new Object[]{context, urls, index});
+            JoinPoint point = k.b.c.c.e_2.a(previewPoint, null, null, new Object[]{context, urls, index});
             CheckNet annotation = ImagePreviewActivity.class.getDeclaredMethod("start", Context.class, List.class, int.class)
                     .getAnnotation(CheckNet.class);
             CheckNetAspect.aspectOf().aroundJoinPoint(
@@ -68,7 +68,7 @@ public final class ImagePreviewActivity extends BaseActivity {
     }
 
     /** Body of {@link #start(Context, List, int)}: an empty list opens nothing. */
-    public static void previewImagesBody(Context context, List<String> urls, int index, c_2 point) {
+    public static void previewImagesBody(Context context, List<String> urls, int index, JoinPoint point) {
         if (urls == null || urls.isEmpty()) {
             return;
         }

@@ -17,7 +17,7 @@ import app.ui.bridge.ImageSelectBatchAction;
 
 import d.l.b.d_2;
 import device.Gallery;
-import k.b.b.c_2;
+import org.aspectj.lang.JoinPoint;
 
 /**
  *    desc   : 选择图片
@@ -31,8 +31,8 @@ public final class ImageSelectActivity extends BaseActivity {
     private static final String INTENT_KEY_AMOUNT = "amount";
     private static final String INTENT_KEY_IMAGES = "images";
 
-    private static final c_2.b_2 selectPoint;
-    private static final c_2.b_2 selectBatchPoint;
+    private static final JoinPoint.StaticPart selectPoint;
+    private static final JoinPoint.StaticPart selectBatchPoint;
 
     static {
         k.b.c.c.e_2 factory = new k.b.c.c.e_2("ImageSelectActivity.java", ImageSelectActivity.class);
@@ -69,7 +69,7 @@ public final class ImageSelectActivity extends BaseActivity {
     @RequiresPermissions({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     public static void start(d_2 activity, ImageSelectCallback callback) {
         try {
-            c_2 point = k.b.c.c.e_2.a(selectPoint, null, null, new Object[]{activity, callback});
+            JoinPoint point = k.b.c.c.e_2.a(selectPoint, null, null, new Object[]{activity, callback});
             RequiresPermissions permissions = ImageSelectActivity.class
                     .getDeclaredMethod("start", d_2.class, ImageSelectCallback.class).getAnnotation(RequiresPermissions.class);
             PermissionsAspect.aspectOf().aroundJoinPoint(
@@ -83,7 +83,7 @@ public final class ImageSelectActivity extends BaseActivity {
     @RequiresPermissions({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     public static void start(d_2 activity, int maxSelect, ImageSelectCallback callback) {
         try {
-            c_2 point = k.b.c.c.e_2.a(selectBatchPoint, null, null, new Object[]{activity, maxSelect, callback});
+            JoinPoint point = k.b.c.c.e_2.a(selectBatchPoint, null, null, new Object[]{activity, maxSelect, callback});
             RequiresPermissions permissions = ImageSelectActivity.class
                     .getDeclaredMethod("start", d_2.class, int.class, ImageSelectCallback.class)
                     .getAnnotation(RequiresPermissions.class);
@@ -95,12 +95,12 @@ public final class ImageSelectActivity extends BaseActivity {
     }
 
     /** Body of {@link #start(d_2, ImageSelectCallback)} (maxSelect is 1). */
-    public static void selectImageBody(d_2 activity, int maxSelect, ImageSelectCallback callback, c_2 point) {
+    public static void selectImageBody(d_2 activity, int maxSelect, ImageSelectCallback callback, JoinPoint point) {
         open(activity, maxSelect, callback);
     }
 
     /** Body of {@link #start(d_2, int, ImageSelectCallback)}. */
-    public static void selectImageBatchBody(d_2 activity, int maxSelect, ImageSelectCallback callback, c_2 point) {
+    public static void selectImageBatchBody(d_2 activity, int maxSelect, ImageSelectCallback callback, JoinPoint point) {
         open(activity, maxSelect, callback);
     }
 

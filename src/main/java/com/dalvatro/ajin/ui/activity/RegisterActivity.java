@@ -14,6 +14,7 @@ import app.ui.bridge.RegisterAction;
 
 import d.l.b.d_2;
 import d.l.d.c_2;
+import org.aspectj.lang.JoinPoint;
 import k.b.c.c.e_2;
 
 /**
@@ -23,7 +24,7 @@ public final class RegisterActivity extends BaseActivity {
 
     private static final String INTENT_KEY_PHONE = "phone";
     private static final String INTENT_KEY_PASSWORD = "password";
-    private static final k.b.b.c_2.b_2 START_POINT;
+    private static final JoinPoint.StaticPart START_POINT;
 
     static {
         e_2 factory = new e_2("RegisterActivity.java", RegisterActivity.class);
@@ -55,7 +56,7 @@ public final class RegisterActivity extends BaseActivity {
     }
 
     /** Body of {@link #start}: opens the screen and hands its result to the listener. */
-    public static void registerBody(d_2 activity, String phone, String password, OnRegisterListener listener, k.b.b.c_2 joinPoint) {
+    public static void registerBody(d_2 activity, String phone, String password, OnRegisterListener listener, JoinPoint joinPoint) {
         Intent intent = new Intent(activity, RegisterActivity.class);
         intent.putExtra(INTENT_KEY_PHONE, phone);
         intent.putExtra(INTENT_KEY_PASSWORD, password);
