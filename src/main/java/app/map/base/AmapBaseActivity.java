@@ -90,7 +90,7 @@ public abstract class AmapBaseActivity extends BaseActivity implements MapContro
             Object[] args = {this, point};
             // bindMapListeners runs through this call object only if the permission aspect lets
             // the call proceed.
-            ProceedingJoinPoint proceedingPoint = new LocationPermissionCall(args).a(69648);
+            ProceedingJoinPoint proceedingPoint = new LocationPermissionCall(args).linkClosureAndJoinPoint(69648);
             Annotation annotation = requireMethodAnnotation;
             // The annotation is read once and then cached for all instances. The lookup goes by
             // the name "R0", so renaming the method makes getDeclaredMethod throw.

@@ -5,17 +5,17 @@ import android.content.Context;
 import com.dalvatro.ajin.ui.activity.BrowserActivity;
 
 import org.aspectj.lang.JoinPoint;
-import k.b.c.b.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class BrowserAction extends a_2 {
+public class BrowserAction extends AroundClosure {
   public BrowserAction(Object[] objectArr) {
     super(objectArr);
   }
 
   @Override
-  public Object a(Object[] args) {
+  public Object run(Object[] args) {
     // Slot 0 can be any Context; slot 1 is passed on as a String.
-    Object[] state = this.a;
+    Object[] state = this.state;
     BrowserActivity.browseBody((Context) state[0], (String) state[1], (JoinPoint) state[2]);
     return null;
   }

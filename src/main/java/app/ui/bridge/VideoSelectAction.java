@@ -5,19 +5,19 @@ import com.dalvatro.ajin.ui.activity.VideoSelectActivity;
 import d.l.b.d_2;
 
 import org.aspectj.lang.JoinPoint;
-import k.b.c.b.a_2;
-import k.b.c.b.e_2;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
-public class VideoSelectAction extends a_2 {
+public class VideoSelectAction extends AroundClosure {
   public VideoSelectAction(Object[] objectArr) {
     super(objectArr);
   }
 
   @Override
-  public Object a(Object[] args) {
-    // Slot 1 passes through e_2.f before the call; the other slots are plain casts.
-    Object[] state = this.a;
-    VideoSelectActivity.selectVideoBody((d_2) state[0], e_2.f(state[1]), (VideoSelectActivity.OnVideoSelectListener) state[2], (JoinPoint) state[3]);
+  public Object run(Object[] args) {
+    // Slot 1 passes through Conversions.intValue before the call; the other slots are plain casts.
+    Object[] state = this.state;
+    VideoSelectActivity.selectVideoBody((d_2) state[0], Conversions.intValue(state[1]), (VideoSelectActivity.OnVideoSelectListener) state[2], (JoinPoint) state[3]);
     return null;
   }
 }

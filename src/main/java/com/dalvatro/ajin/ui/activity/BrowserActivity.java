@@ -50,7 +50,7 @@ public final class BrowserActivity extends BaseActivity {
             JoinPoint point = k.b.c.c.e_2.a(startPoint, null, null, new Object[]{context, url});
             CheckNet annotation = BrowserActivity.class.getDeclaredMethod("start", Context.class, String.class)
                     .getAnnotation(CheckNet.class);
-            CheckNetAspect.aspectOf().aroundJoinPoint(new BrowserAction(new Object[]{context, url, point}).a(65536), annotation);
+            CheckNetAspect.aspectOf().aroundJoinPoint(new BrowserAction(new Object[]{context, url, point}).linkClosureAndJoinPoint(65536), annotation);
         } catch (NoSuchMethodException e) {
             throw new IllegalStateException(e);
         }

@@ -66,7 +66,7 @@ public final class CameraActivity extends BaseActivity {
             RequiresPermissions permissions = CameraActivity.class
                     .getDeclaredMethod("start", d_2.class, OnCameraListener.class).getAnnotation(RequiresPermissions.class);
             PermissionsAspect.aspectOf().aroundJoinPoint(
-                    new CameraAction(new Object[]{activity, false, listener, point}).a(65536), permissions);
+                    new CameraAction(new Object[]{activity, false, listener, point}).linkClosureAndJoinPoint(65536), permissions);
         } catch (NoSuchMethodException e) {
             throw new IllegalStateException(e);
         }

@@ -61,7 +61,7 @@ public final class ImagePreviewActivity extends BaseActivity {
             CheckNet annotation = ImagePreviewActivity.class.getDeclaredMethod("start", Context.class, List.class, int.class)
                     .getAnnotation(CheckNet.class);
             CheckNetAspect.aspectOf().aroundJoinPoint(
-                    new ImagePreviewAction(new Object[]{context, urls, index, point}).a(65536), annotation);
+                    new ImagePreviewAction(new Object[]{context, urls, index, point}).linkClosureAndJoinPoint(65536), annotation);
         } catch (NoSuchMethodException e) {
             throw new IllegalStateException(e);
         }

@@ -73,7 +73,7 @@ public final class ImageSelectActivity extends BaseActivity {
             RequiresPermissions permissions = ImageSelectActivity.class
                     .getDeclaredMethod("start", d_2.class, ImageSelectCallback.class).getAnnotation(RequiresPermissions.class);
             PermissionsAspect.aspectOf().aroundJoinPoint(
-                    new ImageSelectAction(new Object[]{activity, 1, callback, point}).a(65536), permissions);
+                    new ImageSelectAction(new Object[]{activity, 1, callback, point}).linkClosureAndJoinPoint(65536), permissions);
         } catch (NoSuchMethodException e) {
             throw new IllegalStateException(e);
         }
@@ -88,7 +88,7 @@ public final class ImageSelectActivity extends BaseActivity {
                     .getDeclaredMethod("start", d_2.class, int.class, ImageSelectCallback.class)
                     .getAnnotation(RequiresPermissions.class);
             PermissionsAspect.aspectOf().aroundJoinPoint(
-                    new ImageSelectBatchAction(new Object[]{activity, maxSelect, callback, point}).a(65536), permissions);
+                    new ImageSelectBatchAction(new Object[]{activity, maxSelect, callback, point}).linkClosureAndJoinPoint(65536), permissions);
         } catch (NoSuchMethodException e) {
             throw new IllegalStateException(e);
         }

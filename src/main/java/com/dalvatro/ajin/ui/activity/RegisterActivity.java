@@ -49,7 +49,7 @@ public final class RegisterActivity extends BaseActivity {
 
     public static void start(d_2 activity, String phone, String password, OnRegisterListener listener) {
         try {
-            new RegisterAction(new Object[]{activity, phone, password, listener, e_2.a(START_POINT, null, null)}).a((Object[]) null);
+            new RegisterAction(new Object[]{activity, phone, password, listener, e_2.a(START_POINT, null, null)}).run((Object[]) null);
         } catch (Throwable e) {
             throw new IllegalStateException(e);
         }
