@@ -29,11 +29,11 @@ import java.lang.annotation.Annotation;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import k.b.c.c.Factory;
 import m.a.b_2;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.Signature;
+import org.aspectj.runtime.reflect.Factory;
 
 public final class TimeDialogs {
 
@@ -549,7 +549,7 @@ public final class TimeDialogs {
         @SingleClick
         @Override
         public void onClick(View view) {
-            JoinPoint JoinPoint = Factory.a(joinPoint, this, this, view);
+            JoinPoint JoinPoint = Factory.makeJP(joinPoint, this, this, view);
             SingleClickAspect aspectOf = SingleClickAspect.aspectOf();
 
 
@@ -661,9 +661,9 @@ public final class TimeDialogs {
         private static void initJoinPoints() {
 
             Factory jointPointFactory1 = new Factory("CarTimeDialog.java", CarTimeDialog.class);
-            joinPoint = jointPointFactory1.b(
+            joinPoint = jointPointFactory1.makeSJP(
                     "method-execution",
-                    jointPointFactory1.b("1", "onClick", "",
+                    jointPointFactory1.makeMethodSig("1", "onClick", "",
                             "android.view.View", "view", "",
                             "void"), 442);
         }

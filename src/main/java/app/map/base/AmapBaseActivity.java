@@ -37,6 +37,7 @@ import java.lang.annotation.Annotation;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Base for screens that hold a map. Subclasses give the MapView id, and the empty callbacks are
@@ -57,9 +58,9 @@ public abstract class AmapBaseActivity extends BaseActivity implements MapContro
     }
 
     public static void initJoinPoints() {
-        k.b.c.c.e_2 factory = new k.b.c.c.e_2("AppAmapsActivity.java", AmapBaseActivity.class);
+        Factory factory = new Factory("AppAmapsActivity.java", AmapBaseActivity.class);
         // Built once in the static initializer. Each R0 call only adds the current instance.
-        joinPoint = factory.b("method-execution", factory.b("4", "iniMaps", "d.r.a.g.h", "", "", "", "void"), 106);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("4", "iniMaps", "d.r.a.g.h", "", "", "", "void"), 106);
     }
 
     @Override
@@ -85,7 +86,7 @@ public abstract class AmapBaseActivity extends BaseActivity implements MapContro
     @RequiresPermissions("android.permission.ACCESS_FINE_LOCATION")
     public void R0(){
         try {
-            JoinPoint point = k.b.c.c.e_2.a(joinPoint, this, this);
+            JoinPoint point = Factory.makeJP(joinPoint, this, this);
             PermissionsAspect aspect = PermissionsAspect.aspectOf();
             Object[] args = {this, point};
             // bindMapListeners runs through this call object only if the permission aspect lets

@@ -68,7 +68,7 @@ import java.util.Locale;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.reflect.MethodSignature;
-import k.b.c.c.e_2;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Profile screen with counters, profile fields and links; every registered view clicks through the
@@ -286,7 +286,7 @@ public SettingBar idSettingBar, addressSettingBar, orderSettingBar, serviceSetti
         // Builds the join point and hands it to onClick_aroundBody1, where the throttle decides
         // whether dispatchClick runs.
         try {
-            JoinPoint joinPoint = e_2.a(clickPointcut, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(clickPointcut, this, this, view);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             ProceedingJoinPoint point = (ProceedingJoinPoint) joinPoint;
             Annotation annotation = clickAnnotation;
@@ -485,7 +485,7 @@ public SettingBar idSettingBar, addressSettingBar, orderSettingBar, serviceSetti
     /**
      * The signature strings describe onClick(View) for the join point built on each click.
      */
-    public static void initJoinPoints(){ e_2 factory = new e_2("MeFragment.java",PersonalDataFragment.class); clickPointcut = factory.b("method-execution",factory.b("1","onClick","d.r.a.r.b.j2.e","android.view.View","view","","void"),294); }
+    public static void initJoinPoints(){ Factory factory = new Factory("MeFragment.java",PersonalDataFragment.class); clickPointcut = factory.makeSJP("method-execution",factory.makeMethodSig("1","onClick","d.r.a.r.b.j2.e","android.view.View","view","","void"),294); }
     public static JoinPoint.StaticPart clickPointcut;
 
     /**

@@ -20,6 +20,7 @@ import app.map.base.BaseActivity;
 import app.ui.bridge.BrowserAction;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  *    desc   : 浏览器界面
@@ -34,8 +35,8 @@ public final class BrowserActivity extends BaseActivity {
     private static final JoinPoint.StaticPart startPoint;
 
     static {
-        k.b.c.c.e_2 factory = new k.b.c.c.e_2("BrowserActivity.java", BrowserActivity.class);
-        startPoint = factory.b("method-execution", factory.b("9", "start", "com.dalvatro.ajin.ui.activity.BrowserActivity",
+        Factory factory = new Factory("BrowserActivity.java", BrowserActivity.class);
+        startPoint = factory.makeSJP("method-execution", factory.makeMethodSig("9", "start", "com.dalvatro.ajin.ui.activity.BrowserActivity",
                 "android.content.Context:java.lang.String", "context:url", "", "void"), 0);
     }
 
@@ -47,7 +48,7 @@ public final class BrowserActivity extends BaseActivity {
     @CheckNet
     public static void start(Context context, String url) {
         try {
-            JoinPoint point = k.b.c.c.e_2.a(startPoint, null, null, new Object[]{context, url});
+            JoinPoint point = Factory.makeJP(startPoint, null, null, new Object[]{context, url});
             CheckNet annotation = BrowserActivity.class.getDeclaredMethod("start", Context.class, String.class)
                     .getAnnotation(CheckNet.class);
             CheckNetAspect.aspectOf().aroundJoinPoint(new BrowserAction(new Object[]{context, url, point}).linkClosureAndJoinPoint(65536), annotation);

@@ -17,6 +17,7 @@ import app.ui.bridge.CameraAction;
 import d.l.b.d_2;
 import device.Gallery;
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  *    desc   : 拍摄图片
@@ -31,8 +32,8 @@ public final class CameraActivity extends BaseActivity {
     private static final JoinPoint.StaticPart cameraPoint;
 
     static {
-        k.b.c.c.e_2 factory = new k.b.c.c.e_2("CameraActivity.java", CameraActivity.class);
-        cameraPoint = factory.b("method-execution", factory.b("9", "start", "com.dalvatro.ajin.ui.activity.CameraActivity",
+        Factory factory = new Factory("CameraActivity.java", CameraActivity.class);
+        cameraPoint = factory.makeSJP("method-execution", factory.makeMethodSig("9", "start", "com.dalvatro.ajin.ui.activity.CameraActivity",
                 "d.l.b.d_2:com.dalvatro.ajin.ui.activity.CameraActivity$OnCameraListener", "activity:listener", "", "void"), 0);
     }
 
@@ -62,7 +63,7 @@ public final class CameraActivity extends BaseActivity {
     @RequiresPermissions({Manifest.permission.CAMERA})
     public static void start(d_2 activity, OnCameraListener listener) {
         try {
-            JoinPoint point = k.b.c.c.e_2.a(cameraPoint, null, null, new Object[]{activity, listener});
+            JoinPoint point = Factory.makeJP(cameraPoint, null, null, new Object[]{activity, listener});
             RequiresPermissions permissions = CameraActivity.class
                     .getDeclaredMethod("start", d_2.class, OnCameraListener.class).getAnnotation(RequiresPermissions.class);
             PermissionsAspect.aspectOf().aroundJoinPoint(

@@ -24,6 +24,7 @@ import app.map.base.BaseActivity;
 import app.ui.bridge.ImagePreviewAction;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  *    desc   : 查看大图
@@ -38,8 +39,8 @@ public final class ImagePreviewActivity extends BaseActivity {
     private static final JoinPoint.StaticPart previewPoint;
 
     static {
-        k.b.c.c.e_2 factory = new k.b.c.c.e_2("ImagePreviewActivity.java", ImagePreviewActivity.class);
-        previewPoint = factory.b("method-execution", factory.b("9", "start", "com.dalvatro.ajin.ui.activity.ImagePreviewActivity",
+        Factory factory = new Factory("ImagePreviewActivity.java", ImagePreviewActivity.class);
+        previewPoint = factory.makeSJP("method-execution", factory.makeMethodSig("9", "start", "com.dalvatro.ajin.ui.activity.ImagePreviewActivity",
                 "android.content.Context:java.util.List:int", "context:urls:index", "", "void"), 0);
     }
 
@@ -57,7 +58,7 @@ public final class ImagePreviewActivity extends BaseActivity {
     @CheckNet
     public static void start(Context context, List<String> urls, int index) {
         try {
-            JoinPoint point = k.b.c.c.e_2.a(previewPoint, null, null, new Object[]{context, urls, index});
+            JoinPoint point = Factory.makeJP(previewPoint, null, null, new Object[]{context, urls, index});
             CheckNet annotation = ImagePreviewActivity.class.getDeclaredMethod("start", Context.class, List.class, int.class)
                     .getAnnotation(CheckNet.class);
             CheckNetAspect.aspectOf().aroundJoinPoint(

@@ -18,6 +18,7 @@ import app.ui.bridge.ImageSelectBatchAction;
 import d.l.b.d_2;
 import device.Gallery;
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  *    desc   : 选择图片
@@ -35,12 +36,12 @@ public final class ImageSelectActivity extends BaseActivity {
     private static final JoinPoint.StaticPart selectBatchPoint;
 
     static {
-        k.b.c.c.e_2 factory = new k.b.c.c.e_2("ImageSelectActivity.java", ImageSelectActivity.class);
+        Factory factory = new Factory("ImageSelectActivity.java", ImageSelectActivity.class);
         String declaringType = "com.dalvatro.ajin.ui.activity.ImageSelectActivity";
         String callbackType = "com.dalvatro.ajin.ui.activity.ImageSelectActivity$ImageSelectCallback";
-        selectPoint = factory.b("method-execution", factory.b("9", "start", declaringType,
+        selectPoint = factory.makeSJP("method-execution", factory.makeMethodSig("9", "start", declaringType,
                 "d.l.b.d_2:" + callbackType, "activity:callback", "", "void"), 0);
-        selectBatchPoint = factory.b("method-execution", factory.b("9", "start", declaringType,
+        selectBatchPoint = factory.makeSJP("method-execution", factory.makeMethodSig("9", "start", declaringType,
                 "d.l.b.d_2:int:" + callbackType, "activity:maxSelect:callback", "", "void"), 0);
     }
 
@@ -69,7 +70,7 @@ public final class ImageSelectActivity extends BaseActivity {
     @RequiresPermissions({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     public static void start(d_2 activity, ImageSelectCallback callback) {
         try {
-            JoinPoint point = k.b.c.c.e_2.a(selectPoint, null, null, new Object[]{activity, callback});
+            JoinPoint point = Factory.makeJP(selectPoint, null, null, new Object[]{activity, callback});
             RequiresPermissions permissions = ImageSelectActivity.class
                     .getDeclaredMethod("start", d_2.class, ImageSelectCallback.class).getAnnotation(RequiresPermissions.class);
             PermissionsAspect.aspectOf().aroundJoinPoint(
@@ -83,7 +84,7 @@ public final class ImageSelectActivity extends BaseActivity {
     @RequiresPermissions({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     public static void start(d_2 activity, int maxSelect, ImageSelectCallback callback) {
         try {
-            JoinPoint point = k.b.c.c.e_2.a(selectBatchPoint, null, null, new Object[]{activity, maxSelect, callback});
+            JoinPoint point = Factory.makeJP(selectBatchPoint, null, null, new Object[]{activity, maxSelect, callback});
             RequiresPermissions permissions = ImageSelectActivity.class
                     .getDeclaredMethod("start", d_2.class, int.class, ImageSelectCallback.class)
                     .getAnnotation(RequiresPermissions.class);

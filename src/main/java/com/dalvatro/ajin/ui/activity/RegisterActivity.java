@@ -15,7 +15,7 @@ import app.ui.bridge.RegisterAction;
 import d.l.b.d_2;
 import d.l.d.c_2;
 import org.aspectj.lang.JoinPoint;
-import k.b.c.c.e_2;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * 注册：手机号、短信验证码和密码；注册成功后把手机号和密码交回登录页
@@ -27,8 +27,8 @@ public final class RegisterActivity extends BaseActivity {
     private static final JoinPoint.StaticPart START_POINT;
 
     static {
-        e_2 factory = new e_2("RegisterActivity.java", RegisterActivity.class);
-        START_POINT = factory.b("method-execution", factory.b("9", "start", "com.dalvatro.ajin.ui.activity.RegisterActivity",
+        Factory factory = new Factory("RegisterActivity.java", RegisterActivity.class);
+        START_POINT = factory.makeSJP("method-execution", factory.makeMethodSig("9", "start", "com.dalvatro.ajin.ui.activity.RegisterActivity",
                 "d.l.b.d_2:java.lang.String:java.lang.String:com.dalvatro.ajin.ui.activity.RegisterActivity$OnRegisterListener",
                 "activity:phone:password:listener", "", "void"), 0);
     }
@@ -49,7 +49,7 @@ public final class RegisterActivity extends BaseActivity {
 
     public static void start(d_2 activity, String phone, String password, OnRegisterListener listener) {
         try {
-            new RegisterAction(new Object[]{activity, phone, password, listener, e_2.a(START_POINT, null, null)}).run((Object[]) null);
+            new RegisterAction(new Object[]{activity, phone, password, listener, Factory.makeJP(START_POINT, null, null)}).run((Object[]) null);
         } catch (Throwable e) {
             throw new IllegalStateException(e);
         }
