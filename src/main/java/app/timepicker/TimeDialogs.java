@@ -29,11 +29,10 @@ import java.lang.annotation.Annotation;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import k.b.b.JoinPoint;
-import k.b.b.ProceedingJoinPoint;
-import k.b.b.Signature;
-import k.b.b.k.g_2;
-import k.b.c.c.Factory;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.lang.Signature;
+import org.aspectj.runtime.reflect.Factory;
 import timber.log.Timber;
 
 public final class TimeDialogs {
@@ -550,7 +549,7 @@ public final class TimeDialogs {
         @SingleClick
         @Override
         public void onClick(View view) {
-            JoinPoint JoinPoint = Factory.a(joinPoint, this, this, view);
+            JoinPoint JoinPoint = Factory.makeJP(joinPoint, this, this, view);
             SingleClickAspect aspectOf = SingleClickAspect.aspectOf();
 
 
@@ -573,12 +572,12 @@ public final class TimeDialogs {
 
         public static final void handleSingleClick(CarTimeDialog dialog, View view, JoinPoint point,
                 SingleClickAspect aspect, ProceedingJoinPoint proceedingPoint, SingleClick singleClick) {
-            Signature signature = (g_2) proceedingPoint.h();
-            String className = signature.a().getName();
+            Signature signature = proceedingPoint.getSignature();
+            String className = signature.getDeclaringType().getName();
             String methodName = signature.getName();
             StringBuilder builder = new StringBuilder(className + "." + methodName);
             builder.append("(");
-            Object[] args = proceedingPoint.a();
+            Object[] args = proceedingPoint.getArgs();
             for (int i = 0; i < args.length; i++) {
                 Object arg = args[i];
                 if (i == 0) {
@@ -662,9 +661,9 @@ public final class TimeDialogs {
         private static void initJoinPoints() {
 
             Factory jointPointFactory1 = new Factory("CarTimeDialog.java", CarTimeDialog.class);
-            joinPoint = jointPointFactory1.b(
+            joinPoint = jointPointFactory1.makeSJP(
                     "method-execution",
-                    jointPointFactory1.b("1", "onClick", "",
+                    jointPointFactory1.makeMethodSig("1", "onClick", "",
                             "android.view.View", "view", "",
                             "void"), 442);
         }

@@ -1,22 +1,22 @@
 package app.map.base;
 
-import k.b.b.c_2;
-import k.b.c.b.a_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * 作用：地图定位权限申请切面实体代理
  */
-public class LocationPermissionCall extends a_2 {
+public class LocationPermissionCall extends AroundClosure {
 
     public LocationPermissionCall(Object[] args) {
         super(args);
     }
 
     @Override
-    public Object a(Object[] args) {
+    public Object run(Object[] args) {
         // The order matches the args built in R0: the activity first, then the join point.
-        Object[] state = this.a;
-        AmapBaseActivity.bindMapListeners((AmapBaseActivity) state[0], (c_2) state[1]);
+        Object[] state = this.state;
+        AmapBaseActivity.bindMapListeners((AmapBaseActivity) state[0], (JoinPoint) state[1]);
         return null;
     }
 

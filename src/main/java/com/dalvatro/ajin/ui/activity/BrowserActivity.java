@@ -19,7 +19,8 @@ import com.dalvatro.ajin.widget.StatusLayout;
 import app.map.base.BaseActivity;
 import app.ui.bridge.BrowserAction;
 
-import k.b.b.c_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  *    desc   : 浏览器界面
@@ -31,11 +32,11 @@ public final class BrowserActivity extends BaseActivity {
 
     private static final String INTENT_KEY_URL = "url";
 
-    private static final c_2.b_2 startPoint;
+    private static final JoinPoint.StaticPart startPoint;
 
     static {
-        k.b.c.c.e_2 factory = new k.b.c.c.e_2("BrowserActivity.java", BrowserActivity.class);
-        startPoint = factory.b("method-execution", factory.b("9", "start", "com.dalvatro.ajin.ui.activity.BrowserActivity",
+        Factory factory = new Factory("BrowserActivity.java", BrowserActivity.class);
+        startPoint = factory.makeSJP("method-execution", factory.makeMethodSig("9", "start", "com.dalvatro.ajin.ui.activity.BrowserActivity",
                 "android.content.Context:java.lang.String", "context:url", "", "void"), 0);
     }
 
@@ -47,17 +48,17 @@ public final class BrowserActivity extends BaseActivity {
     @CheckNet
     public static void start(Context context, String url) {
         try {
-            c_2 point = k.b.c.c.e_2.a(startPoint, null, null, new Object[]{context, url});
+            JoinPoint point = Factory.makeJP(startPoint, null, null, new Object[]{context, url});
             CheckNet annotation = BrowserActivity.class.getDeclaredMethod("start", Context.class, String.class)
                     .getAnnotation(CheckNet.class);
-            CheckNetAspect.aspectOf().aroundJoinPoint(new BrowserAction(new Object[]{context, url, point}).a(65536), annotation);
+            CheckNetAspect.aspectOf().aroundJoinPoint(new BrowserAction(new Object[]{context, url, point}).linkClosureAndJoinPoint(65536), annotation);
         } catch (NoSuchMethodException e) {
             throw new IllegalStateException(e);
         }
     }
 
     /** Body of {@link #start(Context, String)}: an empty url opens nothing. */
-    public static void browseBody(Context context, String url, c_2 point) {
+    public static void browseBody(Context context, String url, JoinPoint point) {
         if (TextUtils.isEmpty(url)) {
             return;
         }

@@ -17,7 +17,8 @@ import app.ui.bridge.ImageSelectBatchAction;
 
 import d.l.b.d_2;
 import device.Gallery;
-import k.b.b.c_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  *    desc   : 选择图片
@@ -31,16 +32,16 @@ public final class ImageSelectActivity extends BaseActivity {
     private static final String INTENT_KEY_AMOUNT = "amount";
     private static final String INTENT_KEY_IMAGES = "images";
 
-    private static final c_2.b_2 selectPoint;
-    private static final c_2.b_2 selectBatchPoint;
+    private static final JoinPoint.StaticPart selectPoint;
+    private static final JoinPoint.StaticPart selectBatchPoint;
 
     static {
-        k.b.c.c.e_2 factory = new k.b.c.c.e_2("ImageSelectActivity.java", ImageSelectActivity.class);
+        Factory factory = new Factory("ImageSelectActivity.java", ImageSelectActivity.class);
         String declaringType = "com.dalvatro.ajin.ui.activity.ImageSelectActivity";
         String callbackType = "com.dalvatro.ajin.ui.activity.ImageSelectActivity$ImageSelectCallback";
-        selectPoint = factory.b("method-execution", factory.b("9", "start", declaringType,
+        selectPoint = factory.makeSJP("method-execution", factory.makeMethodSig("9", "start", declaringType,
                 "d.l.b.d_2:" + callbackType, "activity:callback", "", "void"), 0);
-        selectBatchPoint = factory.b("method-execution", factory.b("9", "start", declaringType,
+        selectBatchPoint = factory.makeSJP("method-execution", factory.makeMethodSig("9", "start", declaringType,
                 "d.l.b.d_2:int:" + callbackType, "activity:maxSelect:callback", "", "void"), 0);
     }
 
@@ -69,11 +70,11 @@ public final class ImageSelectActivity extends BaseActivity {
     @RequiresPermissions({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     public static void start(d_2 activity, ImageSelectCallback callback) {
         try {
-            c_2 point = k.b.c.c.e_2.a(selectPoint, null, null, new Object[]{activity, callback});
+            JoinPoint point = Factory.makeJP(selectPoint, null, null, new Object[]{activity, callback});
             RequiresPermissions permissions = ImageSelectActivity.class
                     .getDeclaredMethod("start", d_2.class, ImageSelectCallback.class).getAnnotation(RequiresPermissions.class);
             PermissionsAspect.aspectOf().aroundJoinPoint(
-                    new ImageSelectAction(new Object[]{activity, 1, callback, point}).a(65536), permissions);
+                    new ImageSelectAction(new Object[]{activity, 1, callback, point}).linkClosureAndJoinPoint(65536), permissions);
         } catch (NoSuchMethodException e) {
             throw new IllegalStateException(e);
         }
@@ -83,24 +84,24 @@ public final class ImageSelectActivity extends BaseActivity {
     @RequiresPermissions({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     public static void start(d_2 activity, int maxSelect, ImageSelectCallback callback) {
         try {
-            c_2 point = k.b.c.c.e_2.a(selectBatchPoint, null, null, new Object[]{activity, maxSelect, callback});
+            JoinPoint point = Factory.makeJP(selectBatchPoint, null, null, new Object[]{activity, maxSelect, callback});
             RequiresPermissions permissions = ImageSelectActivity.class
                     .getDeclaredMethod("start", d_2.class, int.class, ImageSelectCallback.class)
                     .getAnnotation(RequiresPermissions.class);
             PermissionsAspect.aspectOf().aroundJoinPoint(
-                    new ImageSelectBatchAction(new Object[]{activity, maxSelect, callback, point}).a(65536), permissions);
+                    new ImageSelectBatchAction(new Object[]{activity, maxSelect, callback, point}).linkClosureAndJoinPoint(65536), permissions);
         } catch (NoSuchMethodException e) {
             throw new IllegalStateException(e);
         }
     }
 
     /** Body of {@link #start(d_2, ImageSelectCallback)} (maxSelect is 1). */
-    public static void selectImageBody(d_2 activity, int maxSelect, ImageSelectCallback callback, c_2 point) {
+    public static void selectImageBody(d_2 activity, int maxSelect, ImageSelectCallback callback, JoinPoint point) {
         open(activity, maxSelect, callback);
     }
 
     /** Body of {@link #start(d_2, int, ImageSelectCallback)}. */
-    public static void selectImageBatchBody(d_2 activity, int maxSelect, ImageSelectCallback callback, c_2 point) {
+    public static void selectImageBatchBody(d_2 activity, int maxSelect, ImageSelectCallback callback, JoinPoint point) {
         open(activity, maxSelect, callback);
     }
 

@@ -14,7 +14,8 @@ import app.ui.bridge.RegisterAction;
 
 import d.l.b.d_2;
 import d.l.d.c_2;
-import k.b.c.c.e_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * 注册：手机号、短信验证码和密码；注册成功后把手机号和密码交回登录页
@@ -23,11 +24,11 @@ public final class RegisterActivity extends BaseActivity {
 
     private static final String INTENT_KEY_PHONE = "phone";
     private static final String INTENT_KEY_PASSWORD = "password";
-    private static final k.b.b.c_2.b_2 START_POINT;
+    private static final JoinPoint.StaticPart START_POINT;
 
     static {
-        e_2 factory = new e_2("RegisterActivity.java", RegisterActivity.class);
-        START_POINT = factory.b("method-execution", factory.b("9", "start", "com.dalvatro.ajin.ui.activity.RegisterActivity",
+        Factory factory = new Factory("RegisterActivity.java", RegisterActivity.class);
+        START_POINT = factory.makeSJP("method-execution", factory.makeMethodSig("9", "start", "com.dalvatro.ajin.ui.activity.RegisterActivity",
                 "d.l.b.d_2:java.lang.String:java.lang.String:com.dalvatro.ajin.ui.activity.RegisterActivity$OnRegisterListener",
                 "activity:phone:password:listener", "", "void"), 0);
     }
@@ -48,14 +49,14 @@ public final class RegisterActivity extends BaseActivity {
 
     public static void start(d_2 activity, String phone, String password, OnRegisterListener listener) {
         try {
-            new RegisterAction(new Object[]{activity, phone, password, listener, e_2.a(START_POINT, null, null)}).a((Object[]) null);
+            new RegisterAction(new Object[]{activity, phone, password, listener, Factory.makeJP(START_POINT, null, null)}).run((Object[]) null);
         } catch (Throwable e) {
             throw new IllegalStateException(e);
         }
     }
 
     /** Body of {@link #start}: opens the screen and hands its result to the listener. */
-    public static void registerBody(d_2 activity, String phone, String password, OnRegisterListener listener, k.b.b.c_2 joinPoint) {
+    public static void registerBody(d_2 activity, String phone, String password, OnRegisterListener listener, JoinPoint joinPoint) {
         Intent intent = new Intent(activity, RegisterActivity.class);
         intent.putExtra(INTENT_KEY_PHONE, phone);
         intent.putExtra(INTENT_KEY_PASSWORD, password);
