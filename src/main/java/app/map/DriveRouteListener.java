@@ -1,5 +1,6 @@
 package app.map;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.route.BusRouteResult;
 import com.amap.api.services.route.DrivePath;
 import com.amap.api.services.route.DriveRouteResult;
@@ -27,7 +28,7 @@ public class DriveRouteListener implements RouteSearch.OnRouteSearchListener {
     public void onDriveRouteSearched(DriveRouteResult driveRouteResult, int errorCode) {
         mapView.getAMap().clear();// 清理地图上的所有覆盖物
         // 1000 is the success code; any other code draws nothing.
-        if (errorCode == 1000) {
+        if (errorCode == AMapException.CODE_AMAP_SUCCESS) {
             if (driveRouteResult != null && driveRouteResult.getPaths() != null) {
 
                 // An empty path list or a null first path draws nothing.

@@ -306,7 +306,7 @@ public class AddressQueryActivity extends app.map.base.BaseActivity implements M
                 public void onPoiSearched(PoiResult result, int rCode) {
                     // 1000 is the AMap search success code; any other code goes to onLoadFailed
                     // and leaves the list unchanged.
-                    if (rCode == 1000) {
+                    if (rCode == AMapException.CODE_AMAP_SUCCESS) {
                         // Load-more adds the page to the current list; a new search replaces it.
                         if (loadMore) {
                             appendItems(result.getPois());

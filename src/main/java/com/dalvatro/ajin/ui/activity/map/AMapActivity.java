@@ -38,6 +38,7 @@ import com.amap.api.maps.model.MyLocationStyle;
 import com.amap.api.maps.model.Polyline;
 import com.amap.api.maps.model.PolylineOptions;
 import com.amap.api.maps.model.VisibleRegion;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeAddress;
 import com.amap.api.services.geocoder.GeocodeQuery;
@@ -263,7 +264,7 @@ public class AMapActivity extends BaseActivity implements
                             Log.i("---", "搜索回调" + "onGeocodeSearched");
                             // 1000 is the AMap search success code. Only the first match is used;
                             // an empty list falls through to the toast.
-                            if (rCode == 1000 && geocodeResult.getGeocodeAddressList().size() > 0) {
+                            if (rCode == AMapException.CODE_AMAP_SUCCESS && geocodeResult.getGeocodeAddressList().size() > 0) {
                                 GeocodeAddress address = geocodeResult.getGeocodeAddressList().get(0);
                                 // Target is the match, zoom 18, tilt 30 degrees, bearing 0 (north
                                 // up).
@@ -494,7 +495,7 @@ public class AMapActivity extends BaseActivity implements
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
-        if (i != 1000 || regeocodeResult == null || regeocodeResult.getRegeocodeAddress() == null) {
+        if (i != AMapException.CODE_AMAP_SUCCESS || regeocodeResult == null || regeocodeResult.getRegeocodeAddress() == null) {
             return;
         }
         Log.i("zcRegeocodeSearched", regeocodeResult.getRegeocodeAddress().toString());

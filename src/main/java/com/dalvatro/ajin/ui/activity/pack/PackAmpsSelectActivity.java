@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.RegeocodeResult;
 import app.annotation.DebugLog;
@@ -157,7 +158,7 @@ public class PackAmpsSelectActivity extends AmapBaseActivity implements MapContr
     @Override
     public void onRegeocodeSearched(RegeocodeResult result, int i) {
         // 1000 is the AMap success code
-        if (i != 1000) {
+        if (i != AMapException.CODE_AMAP_SUCCESS) {
             return;
         }
         // If conversion fails, the error is only logged; the previous address and submit target
