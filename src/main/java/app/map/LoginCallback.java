@@ -11,7 +11,6 @@ import app.driver.spread.MainFragment;
 import d.l.d.c_2;
 import d.l.d.m.a_2;
 import d.l.d.m.e_2;
-import d.l.d.o.h_2;
 
 import okhttp3.Call;
 
@@ -37,7 +36,7 @@ public class LoginCallback extends a_2<ApiResponse<LoginResult>> {
         // The login is saved before user info is requested, so the follow-up request runs with the
         // new session.
         LoginSession.saveLogin(apiResponse.getData());
-        ((h_2) c_2.g(this.fragment.getActivity()).a(new UserInfoRequest())).a(new a_2<ApiResponse<UserInfoBean>>(null) {
+        c_2.g(this.fragment.getActivity()).a(new UserInfoRequest()).a(new a_2<ApiResponse<UserInfoBean>>(null) {
             @Override
             public void a(ApiResponse<UserInfoBean> apiResponse2) {
                 // The profile is saved as the Mine tab does. The success state appears after

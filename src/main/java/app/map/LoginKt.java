@@ -12,7 +12,6 @@ import app.api.request.LoginRequest2;
 import d.e.a.d.b1;
 import d.l.d.c_2;
 import d.l.d.m.a_2;
-import d.l.d.o.h_2;
 
 public final class LoginKt {
     /**
@@ -50,7 +49,7 @@ public final class LoginKt {
             fragment.getActivity().showMessage((CharSequence) "请输入6位以上的密码！");
             fragment.getActivity().commitView.showError(3000L);
         } else {
-            ((h_2) c_2.g(fragment.getActivity()).a(new LoginRequest().setPhone(fragment.getActivity().phoneView.getText().toString()).setPassword(fragment.getActivity().passwordView.getText().toString()))).a(fragment.createLoginCallback());
+            c_2.g(fragment.getActivity()).a(new LoginRequest().setPhone(fragment.getActivity().phoneView.getText().toString()).setPassword(fragment.getActivity().passwordView.getText().toString())).a(fragment.createLoginCallback());
         }
     }
 
@@ -77,7 +76,7 @@ public final class LoginKt {
             fragment.getActivity().showMessageRes(com.dalvatro.ajin.R.string.common_code_error_hint);
             fragment.getActivity().commitView.showError(3000L);
         } else {
-            ((h_2) c_2.g(fragment.getActivity()).a(new LoginRequest2().setPhone(fragment.getActivity().phoneView.getText().toString()).setCode(fragment.getActivity().codeView.getText().toString()))).a(fragment.createLoginCallback());
+            c_2.g(fragment.getActivity()).a(new LoginRequest2().setPhone(fragment.getActivity().phoneView.getText().toString()).setCode(fragment.getActivity().codeView.getText().toString())).a(fragment.createLoginCallback());
         }
     }
 
@@ -92,7 +91,7 @@ public final class LoginKt {
             return;
         }
         fragment.getActivity().hideKeyboard(fragment.getActivity().getCurrentFocus());
-        ((h_2) c_2.g(fragment.getActivity()).a(new CaptchaRequest().setPhone(fragment.getActivity().phoneView.getText().toString()))).a(new SmsCodeCallback(fragment, fragment.getActivity()));
+        c_2.g(fragment.getActivity()).a(new CaptchaRequest().setPhone(fragment.getActivity().phoneView.getText().toString())).a(new SmsCodeCallback(fragment, fragment.getActivity()));
     }
 
     /**

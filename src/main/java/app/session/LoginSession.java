@@ -29,7 +29,6 @@ import d.l.b.f_2;
 import d.l.d.b_2;
 import d.l.d.c_2;
 import d.l.d.m.a_2;
-import d.l.d.o.h_2;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -148,7 +147,7 @@ public class LoginSession {
      * showMessage only controls the toast shown when no update is found.
      */
     public static void checkUpdate(Activity activity, boolean showMessage) {
-        ((h_2) c_2.g(new ActivityLifecycle(activity)).a(new ConfigRequest()))
+        c_2.g(new ActivityLifecycle(activity)).a(new ConfigRequest())
                 .a(new a_2<ApiResponse<JifenInfo>> (null){
                     @Override
                     public void a(ApiResponse<JifenInfo> result ) {

@@ -19,7 +19,6 @@ import app.session.LoginSession;
 import d.l.b.f_2;
 import d.l.d.c_2;
 import d.l.d.m.a_2;
-import d.l.d.o.h_2;
 import app.ui.dialog.DialogBuilder;
 
 import java.util.concurrent.TimeUnit;
@@ -71,8 +70,8 @@ public abstract class TripOrderBaseActivity extends AmapBaseActivity implements 
         this.tripTask = new j1.g_2<String>() {
             @Override
             public String b() throws Throwable {
-                ((h_2) c_2.g(TripOrderBaseActivity.this.getSelf())
-                        .a(new UserTripInfoRequest(TripOrderBaseActivity.this.getOrderId())))
+                c_2.g(TripOrderBaseActivity.this.getSelf())
+                        .a(new UserTripInfoRequest(TripOrderBaseActivity.this.getOrderId()))
                         .a(new a_2<ApiResponse<User_getUserTripInfoApiBean>>(null) {
 
                             @Override
@@ -127,8 +126,8 @@ public abstract class TripOrderBaseActivity extends AmapBaseActivity implements 
 
                 @Override
                 public void onConfirm(f_2 dialog) {
-                    ((h_2) c_2.g(TripOrderBaseActivity.this.getSelf())
-                            .a(new UserCancelTripRequest(orderId)))
+                    c_2.g(TripOrderBaseActivity.this.getSelf())
+                            .a(new UserCancelTripRequest(orderId))
                             .a(new a_2<ApiResponse<Void>>(
                                     TripOrderBaseActivity.this.getSelf()) {
                                 @Override

@@ -59,7 +59,6 @@ import d.l.b.e_2;
 import d.l.b.k_2;
 import d.l.d.c_2;
 import d.l.d.m.a_2;
-import d.l.d.o.h_2;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -439,8 +438,8 @@ public class CarOrderHomeFragment extends BaseFragment<HomeActivity>
 
     private void loadDriverOrders() {
         //需要调用行程列表
-        ((h_2) c_2.g(getAttachActivity())
-                .a(new DriverTripRequest()))
+        c_2.g(getAttachActivity())
+                .a(new DriverTripRequest())
                 .a(new a_2<ApiListResponse<DriverXCBean>>(null) {
                     @Override
                     public void a(ApiListResponse<DriverXCBean> response) {

@@ -18,7 +18,6 @@ import app.ui.dialog.DialogBuilder;
 import d.l.b.f_2;
 import d.l.d.c_2;
 import d.l.d.m.a_2;
-import d.l.d.o.h_2;
 
 /**
  * submitButton is assigned in initView; initData and the status callback both dereference it.
@@ -28,7 +27,7 @@ public class CarHomeFragment extends BaseFragment<HomeActivity> {
 
     // Fetches the driver verification state and updates the submit button accordingly
     private void loadCarStatus() {
-        ((h_2) c_2.g(getActivityContext()).a(new AttestationRequest())).a(new a_2<ApiResponse<DriverAuth>>(null) {
+        c_2.g(getActivityContext()).a(new AttestationRequest()).a(new a_2<ApiResponse<DriverAuth>>(null) {
             @Override
             public void a(ApiResponse<DriverAuth> response) {
                 try {

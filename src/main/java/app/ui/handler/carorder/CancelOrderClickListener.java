@@ -11,7 +11,6 @@ import app.ui.dialog.DialogBuilder;
 import d.l.b.f_2;
 import d.l.d.c_2;
 import d.l.d.m.a_2;
-import d.l.d.o.h_2;
 
 /**
  * A request is sent only after the confirm button; choosing cancel sends nothing.
@@ -31,7 +30,7 @@ public class CancelOrderClickListener implements View.OnClickListener {
             // Confirm builds DriverCancelTripRequest from the stored orderId and null.
             @Override
             public void onConfirm(f_2 dialog) {
-                ((h_2) c_2.g(CancelOrderClickListener.this.owner.getActivityContext()).a(new DriverCancelTripRequest(CancelOrderClickListener.this.orderId, null)))
+                c_2.g(CancelOrderClickListener.this.owner.getActivityContext()).a(new DriverCancelTripRequest(CancelOrderClickListener.this.orderId, null))
                         .a(new a_2<ApiResponse<String>>(CancelOrderClickListener.this.owner.getActivityContext()) {
                     @Override
                     public void a(ApiResponse<String> response) {

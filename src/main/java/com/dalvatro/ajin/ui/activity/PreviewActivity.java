@@ -35,7 +35,6 @@ import d.l.b.n.i_2;
 import d.l.d.c_2;
 import d.l.d.m.a_2;
 import d.l.d.m.e_2;
-import d.l.d.o.h_2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -89,7 +88,7 @@ public class PreviewActivity extends BaseActivity implements i_2 {
         // The camera is opened only once the surface exists, through surfaceCreated.
         previewHolder.addCallback(surfaceCallback);
 
-        ((h_2) c_2.g(this).a(new ReceivingTripFaceRequest(getUtId())))
+        c_2.g(this).a(new ReceivingTripFaceRequest(getUtId()))
                 .a(new FaceRegisterCallback(this, null));
     }
 
@@ -191,7 +190,7 @@ public class PreviewActivity extends BaseActivity implements i_2 {
                             j1.a(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ((h_2) c_2.g(getSelf()).a(new FaceImageUploadRequest(imageFile))).a(new a_2<ApiResponse<String>>(null) {
+                                    c_2.g(getSelf()).a(new FaceImageUploadRequest(imageFile)).a(new a_2<ApiResponse<String>>(null) {
                                         @Override
                                         public void a(ApiResponse<String> response) {
 
@@ -203,7 +202,7 @@ public class PreviewActivity extends BaseActivity implements i_2 {
                                             String faceId = response.getData();
                                             canCapture = true;
                                             // 请求接口
-                                            ((h_2) c_2.g(getSelf()).a(new ApiFaceRequest(faceId, uploadId)))
+                                            c_2.g(getSelf()).a(new ApiFaceRequest(faceId, uploadId))
                                                     .a(new a_2<ApiResponse<FaceAuthResult>>(null) {
                                                         @Override
                                                         public void a(ApiResponse<FaceAuthResult> response) {

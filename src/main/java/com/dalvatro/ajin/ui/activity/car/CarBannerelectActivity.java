@@ -20,7 +20,6 @@ import app.main.core.pinyin.PinyinManager;
 import app.car.order.adapter.CarTypeAdapter;
 
 import d.e.a.d.t;
-import d.l.d.o.h_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,8 +96,8 @@ public class CarBannerelectActivity extends app.map.base.BaseActivity {
             }
         });
 
-        ((h_2) d.l.d.c_2.g(getSelf())
-                .a((d.l.d.j.c_2) new CarIndexRequest()))
+        d.l.d.c_2.g(getSelf())
+                .a((d.l.d.j.c_2) new CarIndexRequest())
                 .a(new d.l.d.m.a_2<String>(this) {
                     @Override
                     public void a(String s1) {

@@ -22,7 +22,6 @@ import app.kv.pack.CarVerifyBean;
 import app.kv.pack.CarVerifyBeanCache;
 import app.api.model.ApiResponse;
 
-import d.l.d.o.h_2;
 
 /**
  * 备注： 车辆认证
@@ -67,8 +66,8 @@ public class CarProofActivity_2 extends BaseActivity
         if (carVerifyBean == null) return;
         Log.i(TAG, carVerifyBean.toString());
 
-        ((h_2) d.l.d.c_2.g(getSelf())
-                .a(new AttestationRequest()))
+        d.l.d.c_2.g(getSelf())
+                .a(new AttestationRequest())
                 .a(new d.l.d.m.a_2<ApiResponse<DriverAuth>>(this) {
                     @Override
                     public void a(ApiResponse<DriverAuth> s1) {

@@ -290,7 +290,7 @@ public class CarVerify_2Activity extends MakeBaseActivity implements MessageDial
             addCartRequest.setPeopleCartPhoto(imageMap.get(personCarCode));
             addCartRequest.setSeatNum("" + seatNumBar.g());
 
-            h_2 request = (h_2) c_2.g(getSelf()).a(addCartRequest);
+            h_2 request = c_2.g(getSelf()).a(addCartRequest);
             request.a(new a_2<ApiResponse<String>>(this) {
 
                 @Override

@@ -25,7 +25,7 @@ public class ImageCallback implements ImageUtils.ImageResultListener {
     @Override
     public void onFileSelected(String filePath) {
         // 执行上传操作
-        h_2 call = (h_2) c_2.g(CarVerify_2Activity.getActivityForRequest(activity))
+        h_2 call = c_2.g(CarVerify_2Activity.getActivityForRequest(activity))
                 .a(new ImageUploadRequest(new File(filePath)));
         call.a(new UploadResultCallback(this, CarVerify_2Activity.getActivityForUpload(activity)));
     }

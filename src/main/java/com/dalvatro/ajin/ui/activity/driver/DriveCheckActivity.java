@@ -22,7 +22,6 @@ import com.dalvatro.ajin.http.request.UploadFilesRequest;
 
 import d.e.a.d.r0;
 import d.k.d.c_2;
-import d.k.d.o.h_2;
 
 import n.a.a.f_2;
 
@@ -375,8 +374,8 @@ public class DriveCheckActivity extends BaseActivity {
       }
       final String[] paths = {idFrontPath, idBackPath, driveFrontPath, driveBackPath, carHeadPath,
           carTailPath, commercialPath, goodsPath};
-      ((h_2) c_2.g(getSelf()).a(new UploadFilesRequest()
-          .setFiles(files))).a(new d.k.d.m.a_2<ApiResponse<List<String>>>(this) {
+      c_2.g(getSelf()).a(new UploadFilesRequest()
+          .setFiles(files)).a(new d.k.d.m.a_2<ApiResponse<List<String>>>(this) {
         @Override
         public void a(ApiResponse<List<String>> result) {
           // The returned list is read in order for the uploaded photos only, in the same photo
@@ -407,7 +406,7 @@ public class DriveCheckActivity extends BaseActivity {
    * Success tracks event 1 and closes the screen. Failure keeps it open and flags the button.
    */
   public void submitCheck(CheckRequestBody request) {
-    ((h_2) c_2.g(getSelf()).a(request)).a(new d.k.d.m.a_2<ApiResponse<String>>(this) {
+    c_2.g(getSelf()).a(request).a(new d.k.d.m.a_2<ApiResponse<String>>(this) {
       @Override
       public void a(ApiResponse<String> result) {
         showMessage("已提交,等待审核！");

@@ -50,7 +50,6 @@ import app.ui.adapter.ClientWaitAdapter;
 import d.e.a.d.j1;
 import d.l.d.c_2;
 import d.l.d.m.a_2;
-import d.l.d.o.h_2;
 
 import io.reactivex.functions.Consumer;
 
@@ -148,9 +147,9 @@ public class Client_3WaitServise
         // 初始化点击事件
         this.setOnClickListener(payButton, thanksFeeButton);
 
-        ((h_2) c_2
+        c_2
                 .g(this.getSelf())
-                .a(new UserTripDetailRequest(this.getUtId())))
+                .a(new UserTripDetailRequest(this.getUtId()))
                 .a(new a_2<ApiResponse<UserXCBean>>(this) {
                     @Override
                     public void a(ApiResponse<UserXCBean> result) {
@@ -174,9 +173,9 @@ public class Client_3WaitServise
                     public void onClick(final View menuView) {
 
                         // 取消订单
-                        ((h_2) c_2
+                        c_2
                                 .g(getSelf())
-                                .a(new UserCancelTripRequest(getUtId())))
+                                .a(new UserCancelTripRequest(getUtId()))
                                 .a(new a_2<ApiResponse<String>>(getSelf()) {
                                     @Override
                                     public void a(ApiResponse<String> result) {
@@ -299,9 +298,9 @@ public class Client_3WaitServise
             @Override
             public String b() throws Throwable {
                 Log.i("zcTaskdoInBackground", "doInBackground");
-                ((h_2) c_2
+                c_2
                         .g(getSelf())
-                        .a(new UserTripDetailRequest(getUtId())))
+                        .a(new UserTripDetailRequest(getUtId()))
                         .a(new a_2<ApiResponse<UserXCBean>>(null) {
                             @Override
                             public void a(ApiResponse<UserXCBean> result) {
@@ -372,9 +371,9 @@ public class Client_3WaitServise
                 payPopup = new Paypopup(getSelf(), new PayMethodView.PayMethodCallback() {
                     @Override
                     public void payWithAlipay() {
-                        ((h_2) c_2
+                        c_2
                                 .g(getSelf())
-                                .a(new AlipayRequest("1", getUtId())))
+                                .a(new AlipayRequest("1", getUtId()))
                                 .a(new a_2<ApiResponse<PayInfoRaw>>(getSelf()) {
                                     @Override
                                     public void a(ApiResponse<PayInfoRaw> result) {
@@ -407,9 +406,9 @@ public class Client_3WaitServise
 
                     @Override
                     public void payWithWechat() {
-                        ((h_2) c_2
+                        c_2
                                 .g(getSelf())
-                                .a(new WxPayRequest("1", getUtId())))
+                                .a(new WxPayRequest("1", getUtId()))
                                 .a(new a_2<ApiResponse<PayResponse>>(getSelf()) {
                                     @Override
                                     public void a(ApiResponse<PayResponse> result) {
@@ -454,9 +453,9 @@ public class Client_3WaitServise
                 });
             }
             /* 更新支付价格 */
-            ((h_2) c_2
+            c_2
                     .g(getSelf())
-                    .a(new UserTripDetailRequest(this.getUtId())))
+                    .a(new UserTripDetailRequest(this.getUtId()))
                     .a(new a_2<ApiResponse<UserXCBean>>(this) {
                         @Override
                         public void a(ApiResponse<UserXCBean> result) {
@@ -481,12 +480,12 @@ public class Client_3WaitServise
             new ThanksFeePopup(getSelf(), new ThanksFeePopup.ThanksFeeListener() {
                 @Override
                 public void onThanksFeeSubmit(String thx) {
-                    ((h_2) c_2
+                    c_2
                             .g(getSelf())
                             .a(new AddThankPriceRequest(
                                     getUtId(),
                                     thx))
-                    )
+                    
                             .a(new a_2<ApiResponse<ThankPrice>>(getSelf()) {
                                 @Override
                                 public void a(ApiResponse<ThankPrice> result) {
@@ -505,9 +504,9 @@ public class Client_3WaitServise
         // The adapter decides the page number. isLoadMore picks between appending to the list and
         // replacing it.
         Log.i("zc", "更新状态参数" + isLoadMore);
-        ((h_2) c_2
+        c_2
                 .g(getSelf())
-                .a(new DriverTripListRequest(getUtId()).setPage(adapter.advancePageIndex(isLoadMore))))
+                .a(new DriverTripListRequest(getUtId()).setPage(adapter.advancePageIndex(isLoadMore)))
                 .a(new a_2<ApiListResponse<DriverXCBean>>(null) {
                     @Override
                     public void a(ApiListResponse<DriverXCBean> result) {

@@ -45,7 +45,6 @@ import app.timepicker.TimeDialogs;
 import d.l.b.f_2;
 import d.l.d.c_2;
 import d.l.d.m.a_2;
-import d.l.d.o.h_2;
 
 import java.io.File;
 
@@ -131,8 +130,8 @@ public class Pack_2InfoAddActivity extends BaseActivity implements MapController
                  distanceText.setText(GeoUtils.formatDistance(distanceResult.getDistanceResults().get(0).getDistance()) + "公里");
                  distanceKm = GeoUtils.formatDistance(distanceResult.getDistanceResults().get(0).getDistance());
                  //查询价格
-                 ((h_2) c_2.g(getSelf())
-                         .a(new OrderPriceRequest(distanceKm, LoginSession.compareIds(packBean.getStartCity(), packBean.getEndCity()))))
+                 c_2.g(getSelf())
+                         .a(new OrderPriceRequest(distanceKm, LoginSession.compareIds(packBean.getStartCity(), packBean.getEndCity())))
                          .a(new a_2<ApiResponse<PriceResult>>(getSelf()) {
                              @Override
                              public void a(ApiResponse<PriceResult> data) {
@@ -287,8 +286,8 @@ public class Pack_2InfoAddActivity extends BaseActivity implements MapController
             // With a picture, the image upload runs first and the order is sent from its callback,
             // carrying the uploaded image's URL in place of the local path.
             if (!TextUtils.isEmpty(picturePath)) {
-                ((h_2) c_2.g(getSelf())
-                        .a(new ImageUploadRequest(new File(picturePath))))
+                c_2.g(getSelf())
+                        .a(new ImageUploadRequest(new File(picturePath)))
                         .a(new a_2<ApiResponse<String>>(this) {
                             @Override
                             public void a(ApiResponse<String> data) {
@@ -346,8 +345,8 @@ public class Pack_2InfoAddActivity extends BaseActivity implements MapController
     }
 
     private void submitOrder(AddGoodsRequest request) {
-        ((h_2) c_2.g(getSelf())
-                .a(request))
+        c_2.g(getSelf())
+                .a(request)
                 .a(new a_2<ApiResponse<UtIdBean>>(getSelf()) {
                     @Override
                     public void a(ApiResponse<UtIdBean> data) {
