@@ -381,7 +381,7 @@ public class Client_2Confirm extends AmapBaseActivity implements MessageDialogHo
 // 创建 CameraUpdate 对象，实现缩放和移动
         CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngBounds(bounds, 150); // 150 是边距
 // 更新相机
-        getMap2().moveCamera(cameraUpdate);
+        getAMap().moveCamera(cameraUpdate);
     }
 
     /**

@@ -150,7 +150,7 @@ public class Client_4YaoqingActivity extends AmapBaseActivity implements BottomS
                 .include(startLatLng)
                 .include(endLatLng)
                 .build();
-        getMap2().moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 150)); // 150是像素边距
+        getAMap().moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 150)); // 150是像素边距
     }
 
     @Override

@@ -154,7 +154,7 @@ public class Client_5Activity extends TripOrderBaseActivity implements
                 .include(start)
                 .include(end)
                 .build();
-        getMap2().moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 150));
+        getAMap().moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 150));
 
         startLocation();
     }

@@ -156,7 +156,7 @@ public class Client_6Activity extends TripOrderBaseActivity implements
                 .include(start)
                 .include(end)
                 .build();
-        getMap2().moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 150));
+        getAMap().moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 150));
 
         startLocation();
     }

@@ -179,7 +179,7 @@ public class Client_7FinishOrderActivity extends TripOrderBaseActivity implement
                 .include(startPoint)
                 .include(endPoint)
                 .build();
-        getMap2().moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 150));
+        getAMap().moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 150));
     }
 
 

@@ -241,7 +241,7 @@ public class Client_CloseActivity extends AmapBaseActivity implements BottomShee
                 .include(startPoint)
                 .include(endPoint)
                 .build();
-        getMap2().moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 250));
+        getAMap().moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 250));
         startLocation();
     }
 

@@ -307,7 +307,7 @@ public class Pack_4Activity extends BaseOrderFragment implements PackInfoView,Dr
                 .include(startLocation)
                 .include(endLocation)
                 .build();
-        getMap2().moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 150));
+        getAMap().moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 150));
         startLocation();
     }
 

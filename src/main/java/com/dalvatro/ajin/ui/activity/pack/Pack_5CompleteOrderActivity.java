@@ -136,7 +136,7 @@ public class Pack_5CompleteOrderActivity extends BaseOrderFragment implements Pa
         LatLngBounds latLngBounds = builder.build();
         // 150 is the padding in pixels kept between the box and the map edges, so both ends stay
         // clear of the border.
-        getMap2().moveCamera(CameraUpdateFactory.newLatLngBounds(latLngBounds, 150));
+        getAMap().moveCamera(CameraUpdateFactory.newLatLngBounds(latLngBounds, 150));
         startLocation();
     }
 

@@ -115,7 +115,7 @@ public class Pack_6CloseActivity extends BaseOrderFragment implements
         builder.include(endPoint);
         LatLngBounds latLngBounds = builder.build();
         // The padding is 150 pixels around the box that holds both trip ends.
-        getMap2().moveCamera(CameraUpdateFactory.newLatLngBounds(latLngBounds, 150));
+        getAMap().moveCamera(CameraUpdateFactory.newLatLngBounds(latLngBounds, 150));
         startLocation();
     }
 

@@ -534,7 +534,7 @@ public class CarOrderDetail_1Activity extends AmapBaseActivity implements Messag
 
                         LatLngBounds bounds = new LatLngBounds.Builder().include(start).include(endLatLng).build();
                         // The padding of 150 keeps both endpoints clear of the screen edges.
-                        getMap2().moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 150));
+                        getAMap().moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 150));
                     }
                 });
     }

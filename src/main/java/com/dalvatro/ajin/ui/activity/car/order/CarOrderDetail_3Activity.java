@@ -116,7 +116,7 @@ public class CarOrderDetail_3Activity extends AppCarActivity implements BottomSh
         LatLngBounds bounds = new LatLngBounds.Builder().
                 include(startTrip).
                 include(endTrip).build();
-        AMap map = getMap2();
+        AMap map = getAMap();
         map.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 150));
         startLocation();
     }

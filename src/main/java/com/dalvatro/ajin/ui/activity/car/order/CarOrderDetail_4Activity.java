@@ -231,7 +231,7 @@ public class CarOrderDetail_4Activity extends AppCarActivity implements BottomSh
                 .include(start)
                 .include(end)
                 .build();
-        getMap2().moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 150));
+        getAMap().moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 150));
     }
 
     @Override

@@ -131,7 +131,7 @@ public class CarOrderDetail_5Activity extends AmapBaseActivity implements UserOr
                 .include(start)
                 .include(end)
                 .build();
-        getMap2().moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 150));
+        getAMap().moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 150));
         startLocation();
     }
     @Override

@@ -254,7 +254,7 @@ public class CarOrderDetail_CloseActivity extends AmapBaseActivity implements Bo
                 .include(end)
                 .build();
 
-        getMap2().moveCamera(
+        getAMap().moveCamera(
                 CameraUpdateFactory.newLatLngBounds(bounds, 250)
         );
     }

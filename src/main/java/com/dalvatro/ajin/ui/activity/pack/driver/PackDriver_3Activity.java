@@ -308,7 +308,7 @@ public class PackDriver_3Activity extends AppCarActivity implements PackDetailVi
                 .build();
         // The 150 is padding in pixels around the bounds, so neither marker sits on the screen
         // edge.
-        getMap2().moveCamera(CameraUpdateFactory.newLatLngBounds(build, 150));
+        getAMap().moveCamera(CameraUpdateFactory.newLatLngBounds(build, 150));
 
         // Location updates begin only after the route has been searched and the camera has moved.
         startLocation();

@@ -200,7 +200,7 @@ public class PackDriver_4Activity extends AppCarActivity implements PackDetailVi
 
         // The 150 is the padding in pixels kept around the bounds, so neither end point sits on
         // the screen edge.
-        getMap2().moveCamera(CameraUpdateFactory.newLatLngBounds(latLngBounds, 150));
+        getAMap().moveCamera(CameraUpdateFactory.newLatLngBounds(latLngBounds, 150));
 
         // Location updates start only after the camera has been placed on the trip bounds.
         startLocation();

@@ -142,7 +142,7 @@ public class PackDriver_5CompleteOrderActivity extends AppCarActivity implements
         LatLngBounds latLngBounds = new LatLngBounds.Builder().include(fromLat).include(toLat).build();
 
         // The 150 is the padding in pixels around the bounds that contain both end points.
-        getMap2().moveCamera(CameraUpdateFactory.newLatLngBounds(latLngBounds, 150));
+        getAMap().moveCamera(CameraUpdateFactory.newLatLngBounds(latLngBounds, 150));
 
     }
 
