@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.ToastUtils;
 
 import app.api.request.CaptchaRequest;
 import app.api.request.LoginRequest;
-import app.api.request.LoginRequest2;
+import app.api.request.CodeLoginRequest;
 import d.e.a.d.b1;
 import d.l.d.c_2;
 import d.l.d.m.a_2;
@@ -76,7 +76,7 @@ public final class LoginKt {
             fragment.getActivity().showMessageRes(com.dalvatro.ajin.R.string.common_code_error_hint);
             fragment.getActivity().commitView.showError(3000L);
         } else {
-            c_2.g(fragment.getActivity()).a(new LoginRequest2().setPhone(fragment.getActivity().phoneView.getText().toString()).setCode(fragment.getActivity().codeView.getText().toString())).a(fragment.createLoginCallback());
+            c_2.g(fragment.getActivity()).a(new CodeLoginRequest().setPhone(fragment.getActivity().phoneView.getText().toString()).setCode(fragment.getActivity().codeView.getText().toString())).a(fragment.createLoginCallback());
         }
     }
 
@@ -99,6 +99,6 @@ public final class LoginKt {
      * titles has no span.
      */
     public static void showAgreementDialog(LoginFragment fragment) {
-        SpanUtils.a(fragment.getAgreementView()).a((CharSequence) "请仔细阅读并同意").a((CharSequence) "《用户协议》").a(new UserAgreementSpan2(fragment)).a((CharSequence) "《合乘协议》").a(new CooperationSpan(fragment)).a((CharSequence) "及").a((CharSequence) "《隐私协议》").a(new PrivacySpan(fragment)).b();
+        SpanUtils.a(fragment.getAgreementView()).a((CharSequence) "请仔细阅读并同意").a((CharSequence) "《用户协议》").a(new LoginUserAgreementSpan(fragment)).a((CharSequence) "《合乘协议》").a(new CooperationSpan(fragment)).a((CharSequence) "及").a((CharSequence) "《隐私协议》").a(new PrivacySpan(fragment)).b();
     }
 }

@@ -5,7 +5,7 @@ import d.l.d.j.c_2;
 
 /**
  * Every setter returns this, so calls can be chained. No value is checked: an empty seat_num is
- * kept silently, unlike AddTripRequest2.setSeatNum.
+ * kept silently, unlike DriverAddTripRequest.setSeatNum.
  */
 public class AttestationPerfectRequest implements c_2 {
 

@@ -25,7 +25,7 @@ import com.dalvatro.ajin.R;
 import app.map.BottomSheetHost;
 import app.map.base.BaseActivity;
 import app.api.model.ApiResponse;
-import app.api.request.ArriveStartRequest2;
+import app.api.request.DriverArriveStartRequest;
 import app.api.request.DriverTripInfoDetailRequest;
 import com.dalvatro.ajin.http.response.Driver_getDriverTripInfoApiBean;
 import app.map.GeoUtils;
@@ -163,7 +163,7 @@ public class CarOrderDetail_3Activity extends AppCarActivity implements BottomSh
         // currentLocation. Needs tripInfo from the detail response.
         if (view == actionButton) {
             c_2.g(getSelf())
-                    .a(new ArriveStartRequest2(tripInfo.getId(), String.valueOf(LoginSession.getLongitude()), String.valueOf(LoginSession.getLatitude())))
+                    .a(new DriverArriveStartRequest(tripInfo.getId(), String.valueOf(LoginSession.getLongitude()), String.valueOf(LoginSession.getLatitude())))
                     .a(new a_2<ApiResponse<String>>(this) {
                         @Override
                         public void a(ApiResponse<String> result) {

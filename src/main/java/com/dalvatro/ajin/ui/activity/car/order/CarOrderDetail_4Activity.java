@@ -24,7 +24,7 @@ import com.dalvatro.ajin.widget.IMView;
 
 import app.api.model.ApiResponse;
 import app.api.request.DriverTripInfoDetailRequest;
-import app.api.request.TerminusRequest2;
+import app.api.request.DriverTerminusRequest;
 import app.map.base.BaseActivity;
 import app.map.GeoUtils;
 import app.map.BottomSheetHost;
@@ -98,7 +98,7 @@ public class CarOrderDetail_4Activity extends AppCarActivity implements BottomSh
                         sf_button.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                TerminusRequest2 terminusRequest = new TerminusRequest2(tripInfo.getId());
+                                DriverTerminusRequest terminusRequest = new DriverTerminusRequest(tripInfo.getId());
                                 c_2.g(getSelf())
                                         .a(terminusRequest)
                                         .a(new a_2<ApiResponse<String>>(getSelf()) {//信息回调

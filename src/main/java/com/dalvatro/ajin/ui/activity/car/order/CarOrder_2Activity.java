@@ -16,7 +16,7 @@ import app.bean.CarInfo;
 import app.kv.pack.CarBean;
 import app.kv.pack.CarBeanCache;
 import app.api.model.ApiResponse;
-import app.api.request.AddTripRequest2;
+import app.api.request.DriverAddTripRequest;
 import app.session.LoginSession;
 import app.timepicker.TimeDialogs;
 import app.dateutil.DateUtil;
@@ -132,7 +132,7 @@ public class CarOrder_2Activity extends BaseActivity implements MessageDialogHos
         } else if (v == submitButton) {
             // Everything is read from the cache at click time. Each click builds a new request.
             final CarBean carBean = CarBeanCache.create().getBean2();
-            final AddTripRequest2 request = new AddTripRequest2();
+            final DriverAddTripRequest request = new DriverAddTripRequest();
             request.setStartLatitude(carBean.getStartLatitude());
             request.setStartLongitude(carBean.getStartLongitude());
             request.setStartProvince(carBean.getStartProvince());

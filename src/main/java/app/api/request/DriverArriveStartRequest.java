@@ -2,7 +2,7 @@ package app.api.request;
 
 import d.l.d.j.c_2;
 
-public class ArriveStartRequest2 implements c_2 {
+public class DriverArriveStartRequest implements c_2 {
 
     public String trip_orders_id;
     public String longitude;
@@ -11,7 +11,7 @@ public class ArriveStartRequest2 implements c_2 {
     /**
      * Longitude comes before latitude. Both are Strings, so swapping them still compiles.
      */
-    public ArriveStartRequest2(String trip_orders_id, String longitude, String latitude) {
+    public DriverArriveStartRequest(String trip_orders_id, String longitude, String latitude) {
         this.trip_orders_id = trip_orders_id;
         this.longitude = longitude;
         this.latitude = latitude;

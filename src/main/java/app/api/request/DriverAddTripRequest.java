@@ -12,7 +12,7 @@ import d.l.d.j.c_2;
  * Trip form. The driver, seat and address setters run toastIfEmpty. The time, is_relatives,
  * cart_id, explain and user_id setters store any value, including null.
  */
-public class AddTripRequest2 implements c_2 {
+public class DriverAddTripRequest implements c_2 {
 
     /**
      * Read from LoginSession once, when the object is built. A later session change is not picked

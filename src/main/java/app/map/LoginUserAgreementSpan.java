@@ -8,10 +8,10 @@ import androidx.annotation.NonNull;
 /**
  * Resolves the fragment's activity at click time, not when the span is built.
  */
-public class UserAgreementSpan2 extends ClickableSpan {
+public class LoginUserAgreementSpan extends ClickableSpan {
     public final LoginFragment fragment;
 
-    public UserAgreementSpan2(LoginFragment fragment) {
+    public LoginUserAgreementSpan(LoginFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,17 +5,17 @@ import d.l.d.j.c_2;
 /**
  * Both setters return this, so calls can be chained. Phone and code stay null until set.
  */
-public final class LoginRequest2 implements c_2 {
+public final class CodeLoginRequest implements c_2 {
 
     public String phone;
     public String code;
 
-    public LoginRequest2 setCode(String code) {
+    public CodeLoginRequest setCode(String code) {
         this.code = code;
         return this;
     }
 
-    public LoginRequest2 setPhone(String phone) {
+    public CodeLoginRequest setPhone(String phone) {
         this.phone = phone;
         return this;
     }
