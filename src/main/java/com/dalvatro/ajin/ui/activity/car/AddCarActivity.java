@@ -170,9 +170,8 @@ public class AddCarActivity extends BaseActivity
 								}
 								// Replaces whatever the field already holds, so opening the
 								// dialogs again starts a new value.
-								String temp = text;
 								longWidthHighEdit
-										.setText(temp);
+										.setText(text);
 							}
 
 							@Override
