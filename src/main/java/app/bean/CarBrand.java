@@ -32,10 +32,10 @@ public class CarBrand {
     }
 
     /**
-     * The parameter is named type, but it writes typeString, not the int type field.
+     * Writes typeString, not the int type field.
      */
-    public void setTypeString(String type) {
-        this.typeString = type;
+    public void setTypeString(String typeString) {
+        this.typeString = typeString;
     }
 
     public String getName() {

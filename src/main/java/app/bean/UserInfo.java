@@ -39,11 +39,8 @@ public class UserInfo {
         this.create_time = createTime;
     }
 
-    /**
-     * The parameter is named username, but it writes the nickname field.
-     */
-    public void setNickname(String username) {
-        this.nickname = username;
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
     }
 
     public void setPhone(String phone) {

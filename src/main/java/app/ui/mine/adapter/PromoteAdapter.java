@@ -30,7 +30,7 @@ public class PromoteAdapter extends PagedAdapter<UserInfo> {
 
     public class PromoteHolder extends e_2<e_2<?>.e_3>.e_3 {
 
-        public TextView phoneView;
+        public TextView nicknameView;
         public TextView timeView;
         public TextView numberView;
 
@@ -41,7 +41,7 @@ public class PromoteAdapter extends PagedAdapter<UserInfo> {
         }
 
         private void initViews() {
-            phoneView = findViewById(R.id.tui_guang_1_phone);
+            nicknameView = findViewById(R.id.tui_guang_1_phone);
             timeView = findViewById(R.id.tui_guang_addTime);
             numberView = findViewById(R.id.weihao);
         }
@@ -49,8 +49,8 @@ public class PromoteAdapter extends PagedAdapter<UserInfo> {
         @Override
         public void c(int position) {
             UserInfo item = getItem(position);
-            // Despite its name, phoneView shows the nickname after a "user name:" label.
-            phoneView.setText("用户姓名:"+item.getNickname());
+            // The nickname, after a "user name:" label.
+            nicknameView.setText("用户姓名:"+item.getNickname());
             // The full phone number is never shown here. Only the result of
             // LoginSession.getPlateTail on it is displayed.
             numberView.setText(LoginSession.getPlateTail(item.getPhone()));

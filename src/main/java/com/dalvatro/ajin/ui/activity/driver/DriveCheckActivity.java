@@ -151,11 +151,11 @@ public class DriveCheckActivity extends BaseActivity {
   }
 
   /**
-   * Returns true when something is missing, the reverse of what the name suggests. Only the first
+   * Returns true when something is missing. Only the first
    * missing item is toasted. Passing guarantees all eight paths are non-empty, which submission
    * relies on when it calls startsWith.
    */
-  public boolean validateForm() {
+  public boolean hasMissingInput() {
     if (TextUtils.isEmpty(nameEdit.getText())) {
       showMessage(nameEdit.getHint());
       return true;
@@ -306,7 +306,7 @@ public class DriveCheckActivity extends BaseActivity {
       });
     } else if (view == submitButton) {
       // A missing item stops submission before any upload or request is made.
-      if (validateForm()) {
+      if (hasMissingInput()) {
         submitButton.showError(3000);
         return;
       }

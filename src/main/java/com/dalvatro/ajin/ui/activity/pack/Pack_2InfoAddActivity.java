@@ -61,7 +61,7 @@ public class Pack_2InfoAddActivity extends BaseActivity implements MapController
     private AppCompatCheckBox agreeCheckBox;
     private RTextView submitButton;
     private TextView priceText, distanceText;
-    private String receiveTime, sendTime, weight, thingType, picturePath, message, thanksFee, distanceKm;
+    private String earliestTime, latestTime, weight, thingType, picturePath, message, thanksFee, distanceKm;
     private TimeDialogs.CarTimeDialog timePicker;
     private PackThingPopup thingPopup;
 
@@ -174,7 +174,7 @@ public class Pack_2InfoAddActivity extends BaseActivity implements MapController
                 public void onSubmit(f_2 dialog, String day, String hour, String minute, boolean isAllDay) {
                     // Joined as "<day> <hour>:<minute>". For example, hour "09" and minute "30"
                     // give "<day> 09:30". Sent as the earliest time on submit.
-                    receiveTime = day + " " + hour + ":" + minute;
+                    earliestTime = day + " " + hour + ":" + minute;
                     receiveTimeBar.d(DateUtil.relativeDayLabel(day) + hour + ":" + minute);
                     // The same dialog serves both steps. Its listener is swapped inside the first
                     // submit, so the next confirm sets the latest time. setDay(day) pins the
@@ -183,9 +183,9 @@ public class Pack_2InfoAddActivity extends BaseActivity implements MapController
                     timePicker.setOnTimeSelectedListener(new TimeDialogs.OnTimeSelectedListener() {
                         @Override
                         public void onSubmit(f_2 dialog, String day, String hour, String minute, boolean isAllDay) {
-                            // Despite its name, sendTime holds the latest pickup time and is sent
-                            // as LatestTime. The send bar only gets the day label.
-                            sendTime = day + " " + hour + ":" + minute;
+                            // latestTime holds the latest pickup time. The send bar only gets the
+                            // day label.
+                            latestTime = day + " " + hour + ":" + minute;
                             receiveTimeBar.d(receiveTimeBar.g() + "~" + DateUtil.relativeDayLabel(day) + hour + ":" + minute);
                             sendTimeBar.d(DateUtil.relativeDayLabel(day));
                         }
@@ -268,8 +268,8 @@ public class Pack_2InfoAddActivity extends BaseActivity implements MapController
             request.setEndAddress(b.getEndFormatAddress());
             request.setReceiveUserName(b.getEndName());
             request.setReceiveUserPhone(b.getEndPhone());
-            request.setEarliestTime(receiveTime);
-            request.setLatestTime(sendTime);
+            request.setEarliestTime(earliestTime);
+            request.setLatestTime(latestTime);
             // Submit is blocked only until the item popup has been opened once. It opens the popup
             // instead of sending.
             if (thingPopup == null) {
