@@ -549,11 +549,11 @@ public final class TimeDialogs {
         @SingleClick
         @Override
         public void onClick(View view) {
-            JoinPoint JoinPoint = Factory.makeJP(joinPoint, this, this, view);
+            JoinPoint clickPoint = Factory.makeJP(joinPoint, this, this, view);
             SingleClickAspect aspectOf = SingleClickAspect.aspectOf();
 
 
-            ProceedingJoinPoint jp = (ProceedingJoinPoint) JoinPoint;
+            ProceedingJoinPoint jp = (ProceedingJoinPoint) clickPoint;
             Annotation annotation;
             if ((annotation = onClickAnnotation) == null) {
 
@@ -566,7 +566,7 @@ public final class TimeDialogs {
                 }
 
             }
-            handleSingleClick(this, view, JoinPoint, aspectOf, jp, (SingleClick) annotation);
+            handleSingleClick(this, view, clickPoint, aspectOf, jp, (SingleClick) annotation);
 
         }
 
@@ -605,7 +605,7 @@ public final class TimeDialogs {
             handleViewClick(dialog, view, proceedingPoint);
         }
 
-        public static final void handleViewClick(CarTimeDialog dialog, View view, JoinPoint JoinPoint) {
+        public static final void handleViewClick(CarTimeDialog dialog, View view, JoinPoint clickPoint) {
 
             int id = view.getId();
             if (view == dialog.submitView) {

@@ -219,8 +219,8 @@ public abstract class AmapFragment<A extends BaseActivity> extends BaseFragment<
 
 
     @Override
-    public Marker addNamedMarker(String name, @DrawableRes int icon, LatLng loger) {
-        return MapActions.addAnimatedMarker(this, name, icon, loger);
+    public Marker addNamedMarker(String name, @DrawableRes int icon, LatLng position) {
+        return MapActions.addAnimatedMarker(this, name, icon, position);
     }
 
     @Override
@@ -256,8 +256,8 @@ public abstract class AmapFragment<A extends BaseActivity> extends BaseFragment<
     }
 
     @Override
-    public void animateTo(LatLng loger) {
-        MapActions.animateToPosition(this, loger);
+    public void animateTo(LatLng position) {
+        MapActions.animateToPosition(this, position);
     }
 
     @Override

@@ -206,8 +206,8 @@ public abstract class AmapTitleFragment<A extends BaseActivity> extends TitleBar
     }
 
     @Override
-    public Marker addNamedMarker(String name, @DrawableRes int icon, LatLng loger) {
-        return MapActions.addAnimatedMarker(this, name, icon, loger);
+    public Marker addNamedMarker(String name, @DrawableRes int icon, LatLng position) {
+        return MapActions.addAnimatedMarker(this, name, icon, position);
     }
 
     @Override
@@ -242,8 +242,8 @@ public abstract class AmapTitleFragment<A extends BaseActivity> extends TitleBar
     }
 
     @Override
-    public void animateTo(LatLng loger) {
-        MapActions.animateToPosition(this, loger);
+    public void animateTo(LatLng position) {
+        MapActions.animateToPosition(this, position);
     }
 
     @Override

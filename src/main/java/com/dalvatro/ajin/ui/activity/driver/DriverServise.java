@@ -95,25 +95,25 @@ public class DriverServise extends BaseService {
 
         Intent closeIntent = new Intent(this, NotificationHomeActivity.class);
         closeIntent.setAction("com.dalvatro.ajin");
-        PendingIntent certenPendingIntent = PendingIntent.getBroadcast(this, 2, closeIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent deletePendingIntent = PendingIntent.getBroadcast(this, 2, closeIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 
-        Intent Intent = new Intent(this, NotificationBroadcast.class);
-        Intent.setAction("com.dalvatro.ajin");
-        // Request code 2 is shared with certenPendingIntent. The target class differs, so the two
+        Intent closeButtonIntent = new Intent(this, NotificationBroadcast.class);
+        closeButtonIntent.setAction("com.dalvatro.ajin");
+        // Request code 2 is shared with deletePendingIntent. The target class differs, so the two
         // intents do not match and remain separate PendingIntents.
-        PendingIntent Pending = PendingIntent.getBroadcast(this, 2, Intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent closeButtonPendingIntent = PendingIntent.getBroadcast(this, 2, closeButtonIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         NotificationCompat.Builder notification = new NotificationCompat.Builder(this, "1");
 
         RemoteViews remoteViews = new RemoteViews(getPackageName(), R.layout.layout_nitification);
-        remoteViews.setOnClickPendingIntent(R.id.nitifica_close, Pending);
+        remoteViews.setOnClickPendingIntent(R.id.nitifica_close, closeButtonPendingIntent);
 
         notification.setSmallIcon(R.mipmap.launcher_ic)
                 .setContentTitle((CharSequence) "通知")
                 .setContentText((CharSequence) "听单服务运行中")
                 .setContentIntent(resultPendingIntent)
                 .setAutoCancel(true)
-                .setDeleteIntent(certenPendingIntent)
+                .setDeleteIntent(deletePendingIntent)
                 .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.launcher_ic))
                 .setNumber(notifyCount)
                 .setOngoing(false)
