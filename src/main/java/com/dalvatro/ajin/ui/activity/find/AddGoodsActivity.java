@@ -363,8 +363,8 @@ public class AddGoodsActivity extends BaseActivity {
     /**
      * Static helpers that let anonymous callbacks reach the host activity.
      */
-    public static BaseActivity hostContext(AddGoodsActivity AddGoodsActivity) {
-        return AddGoodsActivity.getSelf();
+    public static BaseActivity hostContext(AddGoodsActivity activity) {
+        return activity.getSelf();
     }
 
     @Override
