@@ -53,7 +53,6 @@ public class PreviewActivity extends BaseActivity implements i_2 {
     private Camera camera;                           // 相机实例
     private ImageView previewImage;                  // 图片预览控件
     private SurfaceHolder surfaceHolder;             // 当前容器
-    private boolean releasable = false;               // 是否可释放资源
     private int retryCount;                          // 重试计数
     private String imageFilePath = r0.a() + "face.jpg";
     private final String[] permissions = new String[]{"android.permission.CAMERA"};

@@ -101,11 +101,6 @@ public class Pack_2InfoAddActivity extends BaseActivity implements MapController
         // couponBar, safeBar and phoneSafeBar are not registered, so taps on them do nothing here.
         setOnClickListener(startDiyLayout, endDiyLayout, receiveTimeBar, sendTimeBar, thingTypeBar, messageBar,
                 insuredBar, tipBar, submitButton);
-        // The title is reset on every receive-time tap because the second step changes it.
-        timePicker = new TimeDialogs.CarTimeDialog(this)
-                .hideSecond()
-                .setTitle("最早可取件时间")
-                .hideCheckBox();
         PackBean packBean = PackBeanStore.create().getPackBean();
         startAddressText.setText(packBean.getStartFormatAddress());
         endAddressText.setText(packBean.getEndFormatAddress());
