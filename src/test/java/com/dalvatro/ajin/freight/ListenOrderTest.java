@@ -21,6 +21,7 @@ import com.dalvatro.ajin.ui.activity.find.GoodDetailMapsActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -37,7 +38,8 @@ public class ListenOrderTest extends FreightTest {
         signIn("13900000002");
 
         Application app = RuntimeEnvironment.getApplication();
-        ListenOrderActivity listen = launch(ListenOrderActivity.class);
+        ActivityController<ListenOrderActivity> listenScreen = Robolectric.buildActivity(ListenOrderActivity.class).setup();
+        ListenOrderActivity listen = listenScreen.get();
         Intent start = shadowOf(app).getNextStartedService();
         assertEquals(DriverServise.class.getName(), start.getComponent().getClassName());
         DriverServise service = Robolectric.buildService(DriverServise.class, start).create().startCommand(0, 1).get();
@@ -64,7 +66,10 @@ public class ListenOrderTest extends FreightTest {
         click(map, R.id.good_detail_maps_9_sub);
         waitForToast("接单成功");
         assertEquals(Freight.TAKEN, demand.status);
-        listen.finish();
+        // Closing the screen lets go of its notification receiver.
+        listenScreen.pause().stop().destroy();
+        assertTrue(shadowOf(app).getRegisteredReceivers().stream()
+                .noneMatch(registered -> registered.getBroadcastReceiver() == listen.notificationReceiver));
         service.onDestroy();
     }
 }

@@ -148,6 +148,7 @@ public class ListenOrderActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(notificationReceiver);
     }
 
 
