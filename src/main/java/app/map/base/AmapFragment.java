@@ -112,13 +112,13 @@ public abstract class AmapFragment<A extends BaseActivity> extends BaseFragment<
 
     @Override
     public void onMyLocationChange(Location location) {
-        // A null location skips storing the coordinates, but showLoading() still runs on every
+        // A null location skips storing the coordinates; any loading dialog is closed on every
         // callback.
         if (location != null) {
             LoginSession.setLatitude(location.getLatitude());
             LoginSession.setLongitude(location.getLongitude());
         }
-        showLoading();
+        dismissLoading();
 
     }
     @Override
