@@ -120,8 +120,9 @@ public abstract class PagedAdapter<T> extends d.l.b.e_2<d.l.b.e_2<?>.e_3> {
 
     public void setItems(@Nullable List<T> items, ListCallback callback) {
       this.setPageIndex(1);//重置
+        this.setLastPage(false);
         // The caller's list is stored as is, and later adds and removes act on that same list.
-        // Setting it always resets pageIndex to 1.
+        // Setting it always resets pageIndex to 1 and clears lastPage.
         this.items = items;
         this.notifyDataSetChanged();
         if (callback != null) {
