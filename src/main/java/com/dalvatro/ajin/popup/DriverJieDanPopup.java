@@ -96,6 +96,9 @@ public class DriverJieDanPopup extends BasePopupWindow {
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (order == null) {
+                    return;
+                }
                 d().stopService(new Intent(d(), DriverServise.class));
                 GoodDetailMapsActivity.start(d(), order.a());
             }

@@ -94,10 +94,10 @@ public class CarOrderDetail_2Activity extends AppCarActivity implements BottomSh
         searchDistance(start, end, new DistanceSearch.OnDistanceSearchListener() {
             @Override
             public void onDistanceSearched(DistanceResult distanceResult, int i) {
-                List<DistanceItem> distanceItems = distanceResult.getDistanceResults();
-                // An empty result list throws here and is only logged, so distanceItem and
-                // duration keep their earlier values.
+                // A failed search (null result) or an empty result list throws here and is only
+                // logged, so distanceItem and duration keep their earlier values.
                 try {
+                    List<DistanceItem> distanceItems = distanceResult.getDistanceResults();
                     distanceItem =distanceItems.get(0);
                     duration = distanceItem.getDuration();
                     Log.i(TAG, distanceItem.getDuration() + "行驶时间/////");
