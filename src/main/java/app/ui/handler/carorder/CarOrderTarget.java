@@ -3,7 +3,7 @@ package app.ui.handler.carorder;
 import android.app.Activity;
 
 /**
- * Lets callers close one Activity by its class.
+ * Lets an order screen close the other order screens: finishActivity keeps the given class open.
  */
 public interface CarOrderTarget {
     default void finishActivity(Class<? extends Activity> cls) {
