@@ -25,8 +25,15 @@ public class FreightFormTest extends FreightTest {
         shadowOf(form).receiveResult(nextIntent(form), Activity.RESULT_OK, new Intent().putExtra("address", place));
     }
 
-    /** Fills the form the way a user does: typed fields, both places on the map page, a photo, 2030-6-8. */
     private Map<String, String> publish(Class<? extends AddGoodsActivity> type) throws Exception {
+        return publish(type, false);
+    }
+
+    /**
+     * Fills the form the way a user does: typed fields, both places on the map page, a photo, 2030-6-8.
+     * With reopen it leaves the form with Back and submits from a new one, which the draft refills.
+     */
+    private Map<String, String> publish(Class<? extends AddGoodsActivity> type, boolean reopen) throws Exception {
         signIn("13800000001");
         allowPhotos();
         AddGoodsActivity form = launch(type);
@@ -48,6 +55,10 @@ public class FreightFormTest extends FreightTest {
             ((DatePicker) inDialog(R.id.date_dialog_picker)).updateDate(2030, 5, 8);
             inDialog(R.id.date_dialog_confirm).performClick();
         }
+        if (reopen) {
+            form.onBackPressed();
+            form = launch(type);
+        }
         click(form, R.id.add_order_submit);
         waitUntil(form::isFinishing);
         return backend.part(Freight.class).demands.values().iterator().next().fields;
@@ -59,6 +70,13 @@ public class FreightFormTest extends FreightTest {
         assertEquals("23.1", sent.get("latitude"));
         assertEquals("113.3", sent.get("longitude"));
         assertEquals("2030年6月8", sent.get("sendTime"));
+    }
+
+    @Test
+    public void aGoodsDemandReopenedFromItsDraftKeepsItsPlace() throws Exception {
+        Map<String, String> sent = publish(AddGoodsActivity.class, true);
+        assertEquals("23.1", sent.get("latitude"));
+        assertEquals("113.3", sent.get("longitude"));
     }
 
     @Test

@@ -11,6 +11,8 @@ public class GoodsDraft {
     public String goodCount;
     public String sendTime;
     public String sendAddress;
+    public String sendLatitude;
+    public String sendLongitude;
     public String receiveTime;
     public String receiveName;
     public String receiveAddress;
@@ -85,6 +87,22 @@ public class GoodsDraft {
 
     public void setSendAddress(String sendAddress) {
         this.sendAddress = sendAddress;
+    }
+
+    public String getSendLatitude() {
+        return sendLatitude;
+    }
+
+    public void setSendLatitude(String sendLatitude) {
+        this.sendLatitude = sendLatitude;
+    }
+
+    public String getSendLongitude() {
+        return sendLongitude;
+    }
+
+    public void setSendLongitude(String sendLongitude) {
+        this.sendLongitude = sendLongitude;
     }
 
     public String getReceiveTime() {

@@ -68,9 +68,9 @@ public class AddGoodsActivity extends BaseActivity {
     public TextView imagesTitle;
     public TextView sendTimeView;
     /**
-     * Set only by the address picker callbacks in onClick, as the location's numbers turned into
-     * strings. They stay null until an address is picked on this screen, because loadDraft
-     * restores only the address text.
+     * Set by the address picker callbacks in onClick, as the location's numbers turned into
+     * strings. The send ones are also kept in the draft and restored by loadDraft; the receive
+     * ones stay null until an address is picked on this screen.
      */
     public CharSequence sendLongitude;
     public CharSequence sendLatitude;
@@ -150,6 +150,8 @@ public class AddGoodsActivity extends BaseActivity {
         draft.setGoodCount(goodCount.getText().toString());
         draft.setSendTime(sendTime.getText().toString());
         draft.setSendAddress(sendAddress.getText().toString());
+        draft.setSendLatitude(sendLatitude == null ? null : sendLatitude.toString());
+        draft.setSendLongitude(sendLongitude == null ? null : sendLongitude.toString());
         draft.setReceiveTime(receiveTime.getText().toString());
         draft.setReceiveName(receiveName.getText().toString());
         draft.setReceiveAddress(receiveAddress.getText().toString());
@@ -228,6 +230,8 @@ public class AddGoodsActivity extends BaseActivity {
             goodCount.setText(draft.getGoodCount());
             sendTime.setText(draft.getSendTime());
             sendAddress.setText(draft.getSendAddress());
+            sendLatitude = draft.getSendLatitude();
+            sendLongitude = draft.getSendLongitude();
             receiveTime.setText(draft.getReceiveTime());
             receiveName.setText(draft.getReceiveName());
             receiveAddress.setText(draft.getReceiveAddress());

@@ -105,6 +105,8 @@ public class AddGoodsTuoCheActivity extends AddGoodsActivity {
             // request read.
             sendTimeView.setText(draft.getSendTime());
             sendAddress.setText(draft.getSendAddress());
+            sendLatitude = draft.getSendLatitude();
+            sendLongitude = draft.getSendLongitude();
             receiveAddress.setText(draft.getReceiveAddress());
             remarks.setText(draft.getRemarks());
             if (!TextUtils.isEmpty(draft.getImagePath()))
