@@ -376,6 +376,7 @@ public final class TimeDialogs {
                     }else{
                         hours.add((startTimeOfHour < 10 ? "0" : "") + startTimeOfHour + " " + getString(R.string.common_hour));
                         hours.add((endTimeOfHour < 10 ? "0" : "") + endTimeOfHour + " " + getString(R.string.common_hour));
+                        minutes.add((startTimeOfMinute < 10 ? "0" : "") + startTimeOfMinute + " " + getString(R.string.common_minute));
 
                         hourLayoutManager.setOnItemSelectedListener(new PickerLayoutManager.OnItemSelectedListener() {
                             @Override

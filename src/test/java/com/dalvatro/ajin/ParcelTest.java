@@ -149,6 +149,8 @@ public class ParcelTest extends AppTest {
         PackDriver_2Activity unpaid = open(offer, PackDriver_2Activity.class);
         Trips.Order order = parcel.order;
         assertEquals(driver, order.driver);
+        assertEquals("2030-01-01 09:30:00", post(driver, "driver/getDriverTripInfo", "trip_orders_id", order.id)
+                .getAsJsonObject().get("estimate_start_time").getAsString());
 
         backend.part(Payments.class).markPaid(parcel.id);
         PackDriver_3Activity pickup = open(unpaid, PackDriver_3Activity.class);
