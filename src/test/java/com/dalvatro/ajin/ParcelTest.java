@@ -155,6 +155,8 @@ public class ParcelTest extends AppTest {
         backend.part(Payments.class).markPaid(parcel.id);
         PackDriver_3Activity pickup = open(unpaid, PackDriver_3Activity.class);
         waitUntil(() -> text(pickup, R.id.car_order_detail_0_title).length() > 0);
+        waitUntil(() -> text(pickup.getContactRootView(), R.id.user_2_tv_phone).length() > 0);
+        assertEquals("张三", text(pickup.getContactRootView(), R.id.user_2_tv_phone));
         click(pickup, R.id.number_submit);
         waitUntil(() -> text(pickup, R.id.number_submit).equals("我已取件"));
         click(pickup, R.id.number_submit);
@@ -163,6 +165,8 @@ public class ParcelTest extends AppTest {
         assertEquals(3, order.driverState);
 
         waitUntil(() -> text(delivering, R.id.car_order_detail_0_title).length() > 0);
+        waitUntil(() -> text(delivering.getContactRootView(), R.id.user_2_tv_phone).length() > 0);
+        assertEquals("李四", text(delivering.getContactRootView(), R.id.user_2_tv_phone));
         click(delivering, R.id.number_submit);
         inDialog(R.id.yes).performClick();
         PackDriver_4_inputActivity input = open(delivering, PackDriver_4_inputActivity.class);

@@ -14,7 +14,7 @@ import app.session.LoginSession;
 public final class ContactInfoBinder {
 
     /**
-     * Shows the receiving party. Unlike in bindPackInfo, exceptions thrown here reach the caller.
+     * Shows the sending party. Unlike in bindPackInfo, exceptions thrown here reach the caller.
      */
     public final static void bindSenderInfo(PackDetailView view, UserXCBean bean) {
         if (null == view.getContactRootView()) {
@@ -23,14 +23,14 @@ public final class ContactInfoBinder {
         TextView driverPhoneNum = view.getContactRootView().findViewById(R.id.user_2_tv_phone);
         TextView driverCar = view.getContactRootView().findViewById(R.id.user_3_tv_peoplNum);
         ImageView driverTelPhone = view.getContactRootView().findViewById(R.id.user_4_iv_tel);
-        driverPhoneNum.setText(bean.getReceiveUserName());
-        driverCar.setText(LoginSession.getPlateTail(bean.getReceiveUserPhone()));
+        driverPhoneNum.setText(bean.getSendUserName());
+        driverCar.setText(LoginSession.getPlateTail(bean.getSendUserPhone()));
         driverTelPhone.setOnClickListener(new SenderCallListener(view, bean));
     }
 
 
     /**
-     * Mirrors bindSenderInfo but shows the sending party's name and phone.
+     * Mirrors bindSenderInfo but shows the receiving party's name and phone.
      */
     public static void bindReceiverInfo(PackDetailView view, UserXCBean bean) {
         if (null == view.getContactRootView()) {
@@ -39,8 +39,8 @@ public final class ContactInfoBinder {
         TextView driverPhoneNum = view.getContactRootView().findViewById(R.id.user_2_tv_phone);
         TextView driverCar = view.getContactRootView().findViewById(R.id.user_3_tv_peoplNum);
         ImageView driverTelPhone = view.getContactRootView().findViewById(R.id.user_4_iv_tel);
-        driverPhoneNum.setText(bean.getSendUserName());
-        driverCar.setText(LoginSession.getPlateTail(bean.getSendUserPhone()));
+        driverPhoneNum.setText(bean.getReceiveUserName());
+        driverCar.setText(LoginSession.getPlateTail(bean.getReceiveUserPhone()));
         driverTelPhone.setOnClickListener(new ReceiverCallListener(view, bean));
 
     }

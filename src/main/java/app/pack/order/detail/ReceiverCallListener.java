@@ -18,6 +18,6 @@ public class ReceiverCallListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        t0.b(bean.getSendUserPhone());
+        t0.b(bean.getReceiveUserPhone());
     }
 }

@@ -18,6 +18,6 @@ public class SenderCallListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        t0.b(bean.getReceiveUserPhone());
+        t0.b(bean.getSendUserPhone());
     }
 }

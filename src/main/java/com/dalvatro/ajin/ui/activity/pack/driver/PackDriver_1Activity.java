@@ -198,11 +198,11 @@ public class PackDriver_1Activity extends CarOrderDetail_1Activity implements Pa
 
     @Override
     public void showSenderInfo(UserXCBean userXCBean) {
-        ContactInfoBinder.bindReceiverInfo(this, userXCBean);
+        ContactInfoBinder.bindSenderInfo(this, userXCBean);
     }
 
     @Override
     public void showReceiverInfo(UserXCBean userXCBean) {
-        ContactInfoBinder.bindSenderInfo(this, userXCBean);
+        ContactInfoBinder.bindReceiverInfo(this, userXCBean);
     }
 }

@@ -115,11 +115,11 @@ public class PackDriver_2Activity extends CarOrderDetail_2Activity implements Pa
 
     @Override
     public void showSenderInfo(UserXCBean userXCBean) {
-        ContactInfoBinder.bindReceiverInfo(this, userXCBean);
+        ContactInfoBinder.bindSenderInfo(this, userXCBean);
     }
 
     @Override
     public void showReceiverInfo(UserXCBean userXCBean) {
-        ContactInfoBinder.bindSenderInfo(this, userXCBean);
+        ContactInfoBinder.bindReceiverInfo(this, userXCBean);
     }
 }

@@ -478,12 +478,12 @@ public class PackDriver_3Activity extends AppCarActivity implements PackDetailVi
 
     @Override
     public void showSenderInfo(UserXCBean userXCBean) {
-        ContactInfoBinder.bindReceiverInfo(this, userXCBean);
+        ContactInfoBinder.bindSenderInfo(this, userXCBean);
     }
 
     @Override
     public void showReceiverInfo(UserXCBean userXCBean) {
-        ContactInfoBinder.bindSenderInfo(this, userXCBean);
+        ContactInfoBinder.bindReceiverInfo(this, userXCBean);
     }
 
 
